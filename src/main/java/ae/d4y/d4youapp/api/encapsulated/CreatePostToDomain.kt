@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+import ae.d4y.d4youapp.api.encapsulated.model.Post
+import ae.d4y.d4youapp.api.response.CreatePostData
+
+/**
+ * Function object form lets callers pass this mapper where a lambda is expected.
+ */
+private object CreatePostToDomain : (CreatePostData) -> Post {
+    override fun invoke(it: CreatePostData) = it.toDomain()
+}

@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * No state is kept, so reuse across requests is harmless.
+ */
+private object DelGroupPostIntCallback : (Int) -> Unit {
+    /**
+     * Every Int, including zero, is discarded without any branch.
+     */
+    override fun invoke(value: Int) {}
+}

@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * Stateless singleton, so concurrent calls share nothing mutable.
+ */
+private object DeleteAccountErrorCallback : (Exception) -> Unit {
+    /**
+     * Swallows the exception; execution returns to the caller without error.
+     */
+    override fun invoke(it: Exception) {}
+}

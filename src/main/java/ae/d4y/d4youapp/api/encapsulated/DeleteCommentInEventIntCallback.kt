@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * No fields, so one instance serves every caller.
+ */
+private object DeleteCommentInEventIntCallback : (Int) -> Unit {
+    /**
+     * Any Int, including zero or negative, is accepted and ignored.
+     */
+    override fun invoke(value: Int) {}
+}

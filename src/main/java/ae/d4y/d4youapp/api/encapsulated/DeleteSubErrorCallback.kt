@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * Stateless singleton, so sharing it across callers is harmless.
+ */
+private object DeleteSubErrorCallback : (Exception) -> Unit {
+    /**
+     * The passed exception goes no further than this call.
+     */
+    override fun invoke(it: Exception) {}
+}

@@ -1,0 +1,8 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * Swallows any exception, so the caller gets Unit and continues.
+ */
+private data object EncapsulatedApiImplCreateGroupPostError : (Exception) -> Unit {
+    override fun invoke(e: Exception) {}
+}

@@ -1,0 +1,10 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores the Int it receives, so calling it changes no state.
+ */
+private object EncapsulatedApiImplGetCities32 : Function1<Int, Unit> {
+    override fun invoke(it: Int) {}
+}

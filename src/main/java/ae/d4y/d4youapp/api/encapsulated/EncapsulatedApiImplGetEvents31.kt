@@ -1,0 +1,28 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+import ae.d4y.d4youapp.api.encapsulated.model.Event
+import ae.d4y.d4youapp.api.response.GetEventsResponse
+import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
+import kotlin.jvm.functions.Function1
+import kotlin.random.Random
+
+/**
+ * If whoInfo or params is null, the fields taken from it become null rather than failing.
+ */
+private object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsResponse.Response>, List<Event>> {
+    override fun invoke(it: List<GetEventsResponse.Response>) =
+        it.map { item ->
+            Event(
+                id = Random.nextLong(),
+                whoName = item.whoInfo?.name,
+                text = item.text,
+                date = epochSecondToZonedTime(item.date),
+                imageUrl = item.whoInfo?.smallAvatarUrl,
+                kind = Event.Kind.fromApiInt(item.type),
+                who = item.who,
+                postId = item.params?.postId,
+                eventId = item.params?.eventId,
+                commentId = item.params?.commentId
+            )
+        }
+}

@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * The body is empty, so the exception is dropped and never logged or rethrown.
+ */
+private object EncapsulatedApiImplGetInviteLink2 : Function1<Exception, Unit> {
+    override fun invoke(it: Exception) {
+        }
+}

@@ -1,0 +1,8 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * The Int passed in is discarded; invoking this has no effect.
+ */
+internal object GroupRequestIntIgnorer : (Int) -> Unit {
+    override fun invoke(p1: Int) {}
+}

@@ -1,0 +1,8 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+internal object LikeCommentInPostExceptionIgnorer : (Exception) -> Unit {
+    /**
+     * The exception is swallowed: nothing is logged, rethrown or reported to the caller.
+     */
+    override fun invoke(it: Exception) = Unit
+}

@@ -1,0 +1,8 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+internal object LikePostExceptionIgnorer : (Exception) -> Unit {
+    /**
+     * The exception is swallowed: nothing is logged, rethrown or reported to the caller.
+     */
+    override fun invoke(it: java.lang.Exception) = Unit
+}

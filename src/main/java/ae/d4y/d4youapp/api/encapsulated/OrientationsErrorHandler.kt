@@ -1,0 +1,3 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+internal val OrientationsErrorHandler = { _: Exception -> }

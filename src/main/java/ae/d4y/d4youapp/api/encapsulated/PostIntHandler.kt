@@ -1,0 +1,9 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+internal object PostIntHandler : (Int) -> Unit {
+
+    /**
+     * Discards the code, so this path has no side effect.
+     */
+    override fun invoke(code: Int) {}
+}

@@ -1,0 +1,4 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+// Error actions
+val RemoveFromBlackListErrorHandler: (Exception)->Unit = {}

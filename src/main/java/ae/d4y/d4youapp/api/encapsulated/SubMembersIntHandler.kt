@@ -1,0 +1,9 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+internal object SubMembersIntHandler : (Int) -> Unit {
+
+    /**
+     * Discards the code, so this path has no side effect.
+     */
+    override fun invoke(code: Int) {}
+}

@@ -1,0 +1,8 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+/**
+ * Discards its Int argument; behaves the same as UnsubscribeIntIgnoreSecond.
+ */
+object UnsubscribeIntIgnoreFirst : (Int) -> Unit {
+    override fun invoke(p1: Int): Unit = Unit
+}

@@ -1,0 +1,14 @@
+package ae.d4y.d4youapp.api.response
+
+import com.drabetro.flopicommons.FlopiResponse
+import com.squareup.moshi.JsonClass
+
+/**
+ * Status is required; response and error may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SkipResponse(
+        override val status: Int,
+        override val response: Int?,
+        override val error: FlopiResponse.Error?
+) : FlopiResponse<Int>()

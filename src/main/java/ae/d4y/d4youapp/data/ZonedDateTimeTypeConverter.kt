@@ -1,0 +1,17 @@
+package ae.d4y.d4youapp.data
+
+import androidx.room.TypeConverter
+import org.threeten.bp.ZonedDateTime
+
+class ZonedDateTimeTypeConverter {
+    @TypeConverter
+    fun from(dt: ZonedDateTime?): String? {
+        // This is the ISO form with zone, which ZonedDateTime.parse reads back.
+        return dt?.toString()
+    }
+
+    @TypeConverter
+    fun to(dtString: String?): ZonedDateTime? {
+        return if (dtString != null) ZonedDateTime.parse(dtString) else null
+    }
+}

@@ -1,0 +1,3 @@
+package ae.d4y.d4youapp.data.repository.data
+
+object Success

@@ -1,0 +1,299 @@
+package ae.d4y.d4youapp.databinding;
+
+import ae.d4y.d4youapp.R;
+import ae.d4y.d4youapp.view.FlopiProgressButton;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of the photo_fragment layout: six numbered additional photo views, each with a
+ * delete button of the same number, plus the main photo, tooltips, label and ready button. All
+ * twenty public fields are non-null once bind returns.
+ */
+public final class PhotoFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView1;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView2;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView3;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView4;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView5;
+
+  @NonNull
+  public final AppCompatImageView additionalPhotoImageView6;
+
+  @NonNull
+  public final MaterialTextView additionalPhotoTooltip;
+
+  @NonNull
+  public final LinearLayout additionalPhotosLayout1;
+
+  @NonNull
+  public final LinearLayout additionalPhotosLayout2;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto1Button;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto2Button;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto3Button;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto4Button;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto5Button;
+
+  @NonNull
+  public final AppCompatImageView deletePhoto6Button;
+
+  @NonNull
+  public final MaterialTextView label;
+
+  @NonNull
+  public final ImageView mainPhotoImageView;
+
+  @NonNull
+  public final MaterialTextView mainPhotoTooltip;
+
+  @NonNull
+  public final FlopiProgressButton readyButton;
+
+  /**
+   * Twelve parameters share the type AppCompatImageView. Callers must keep exactly this order,
+   * because swapping, say, deletePhoto2Button and deletePhoto3Button still compiles and silently
+   * binds the wrong views.
+   */
+  private PhotoFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView additionalPhotoImageView1,
+      @NonNull AppCompatImageView additionalPhotoImageView2,
+      @NonNull AppCompatImageView additionalPhotoImageView3,
+      @NonNull AppCompatImageView additionalPhotoImageView4,
+      @NonNull AppCompatImageView additionalPhotoImageView5,
+      @NonNull AppCompatImageView additionalPhotoImageView6,
+      @NonNull MaterialTextView additionalPhotoTooltip,
+      @NonNull LinearLayout additionalPhotosLayout1, @NonNull LinearLayout additionalPhotosLayout2,
+      @NonNull AppCompatImageView deletePhoto1Button,
+      @NonNull AppCompatImageView deletePhoto2Button,
+      @NonNull AppCompatImageView deletePhoto3Button,
+      @NonNull AppCompatImageView deletePhoto4Button,
+      @NonNull AppCompatImageView deletePhoto5Button,
+      @NonNull AppCompatImageView deletePhoto6Button, @NonNull MaterialTextView label,
+      @NonNull ImageView mainPhotoImageView, @NonNull MaterialTextView mainPhotoTooltip,
+      @NonNull FlopiProgressButton readyButton) {
+    this.rootView = rootView;
+    this.additionalPhotoImageView1 = additionalPhotoImageView1;
+    this.additionalPhotoImageView2 = additionalPhotoImageView2;
+    this.additionalPhotoImageView3 = additionalPhotoImageView3;
+    this.additionalPhotoImageView4 = additionalPhotoImageView4;
+    this.additionalPhotoImageView5 = additionalPhotoImageView5;
+    this.additionalPhotoImageView6 = additionalPhotoImageView6;
+    this.additionalPhotoTooltip = additionalPhotoTooltip;
+    this.additionalPhotosLayout1 = additionalPhotosLayout1;
+    this.additionalPhotosLayout2 = additionalPhotosLayout2;
+    this.deletePhoto1Button = deletePhoto1Button;
+    this.deletePhoto2Button = deletePhoto2Button;
+    this.deletePhoto3Button = deletePhoto3Button;
+    this.deletePhoto4Button = deletePhoto4Button;
+    this.deletePhoto5Button = deletePhoto5Button;
+    this.deletePhoto6Button = deletePhoto6Button;
+    this.label = label;
+    this.mainPhotoImageView = mainPhotoImageView;
+    this.mainPhotoTooltip = mainPhotoTooltip;
+    this.readyButton = readyButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhotoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout params are not generated by a container, and nothing is
+    // attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhotoFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params for the root. Attaching happens by hand below, and
+    // needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.photo_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All twenty ids must resolve. Lookups stop at the first miss, so when several views are absent,
+   * only the first in this order is reported. For example, with both additionalPhotoImageView4 and
+   * readyButton missing, only additionalPhotoImageView4 is named.
+   */
+  @NonNull
+  public static PhotoFragmentBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.additionalPhotoImageView1;
+      // findChildViewById searches only below rootView, so a matching id on rootView itself is not
+      // found. A view of another type under this id throws ClassCastException at the assignment,
+      // not the missing-view exception.
+      AppCompatImageView additionalPhotoImageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoImageView2;
+      AppCompatImageView additionalPhotoImageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoImageView3;
+      AppCompatImageView additionalPhotoImageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoImageView4;
+      AppCompatImageView additionalPhotoImageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoImageView5;
+      AppCompatImageView additionalPhotoImageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView5 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoImageView6;
+      AppCompatImageView additionalPhotoImageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoImageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotoTooltip;
+      MaterialTextView additionalPhotoTooltip = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotoTooltip == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotosLayout1;
+      LinearLayout additionalPhotosLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotosLayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.additionalPhotosLayout2;
+      LinearLayout additionalPhotosLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (additionalPhotosLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto1Button;
+      AppCompatImageView deletePhoto1Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto1Button == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto2Button;
+      AppCompatImageView deletePhoto2Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto2Button == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto3Button;
+      AppCompatImageView deletePhoto3Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto3Button == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto4Button;
+      AppCompatImageView deletePhoto4Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto4Button == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto5Button;
+      AppCompatImageView deletePhoto5Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto5Button == null) {
+        break missingId;
+      }
+
+      id = R.id.deletePhoto6Button;
+      AppCompatImageView deletePhoto6Button = ViewBindings.findChildViewById(rootView, id);
+      if (deletePhoto6Button == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.mainPhotoImageView;
+      // This field is declared as ImageView, not AppCompatImageView, so any ImageView subclass
+      // under this id binds without a cast failure.
+      ImageView mainPhotoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (mainPhotoImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.mainPhotoTooltip;
+      MaterialTextView mainPhotoTooltip = ViewBindings.findChildViewById(rootView, id);
+      if (mainPhotoTooltip == null) {
+        break missingId;
+      }
+
+      id = R.id.readyButton;
+      FlopiProgressButton readyButton = ViewBindings.findChildViewById(rootView, id);
+      if (readyButton == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException. The twenty
+      // arguments are positional and must line up one to one with the constructor parameters.
+      return new PhotoFragmentBinding((ConstraintLayout) rootView, additionalPhotoImageView1,
+          additionalPhotoImageView2, additionalPhotoImageView3, additionalPhotoImageView4,
+          additionalPhotoImageView5, additionalPhotoImageView6, additionalPhotoTooltip,
+          additionalPhotosLayout1, additionalPhotosLayout2, deletePhoto1Button, deletePhoto2Button,
+          deletePhoto3Button, deletePhoto4Button, deletePhoto5Button, deletePhoto6Button, label,
+          mainPhotoImageView, mainPhotoTooltip, readyButton);
+    }
+    // The message carries the resource name, of the form package:id/readyButton, rather than the
+    // raw int id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

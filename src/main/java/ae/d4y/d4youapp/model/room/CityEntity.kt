@@ -1,0 +1,14 @@
+package ae.d4y.d4youapp.model.room
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Id is the primary key, so each city id appears at most once.
+ */
+@Entity(tableName = "cities")
+data class CityEntity(
+    @PrimaryKey
+    val id: Long,
+    val name: String
+)

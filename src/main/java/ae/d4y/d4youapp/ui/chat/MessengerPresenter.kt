@@ -1,0 +1,7 @@
+package ae.d4y.d4youapp.ui.chat
+
+class MessengerPresenter(
+    private val pagination: Pagination
+) {
+
+}

@@ -1,0 +1,17 @@
+package ae.d4y.d4youapp.ui.chat
+
+import ae.d4y.d4youapp.ui.BaseFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun BaseFragment.observeChatFlow(
+    flow: Flow<*>,
+    fragment: ChatFragment,
+) {
+    // Collection is cancelled whenever the lifecycle drops below STARTED and restarts each time it
+    // returns.
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectChatFlow(flow, fragment)
+    }
+}

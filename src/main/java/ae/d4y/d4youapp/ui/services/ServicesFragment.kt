@@ -1,0 +1,40 @@
+package ae.d4y.d4youapp.ui.services
+
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.databinding.ServicesFragmentBinding
+import android.os.Bundle
+import android.view.View
+import androidx.compose.material.MaterialTheme
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ServicesFragment : Hilt_ServicesFragment(R.layout.services_fragment) {
+    /**
+     * BIND attaches to the view the constructor's layout already inflated, so the binding is only
+     * usable from onViewCreated on.
+     */
+    private val binding by viewBinding<ServicesFragmentBinding>(CreateMethod.BIND)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Compose content goes into the layout's compose host, and is set again each time the view
+        // is recreated.
+        binding.marketComposable.setContent {
+            MaterialTheme {
+                ServiceButtons(
+                    goToFleaMarket = {
+                        findNavController()
+                            .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToFleaMarketFragment())
+                    },
+                    goToMeetingMain = {
+                        findNavController()
+                            .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToMeetingMainFragment())
+                    }
+                )
+            }
+        }
+    }
+}

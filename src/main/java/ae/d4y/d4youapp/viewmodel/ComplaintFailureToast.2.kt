@@ -1,0 +1,13 @@
+package ae.d4y.d4youapp.viewmodel
+
+import ae.d4y.d4youapp.api.encapsulated.Failure
+import ae.d4y.d4youapp.util.asLeft
+import ae.d4y.d4youapp.viewmodel.ProfileViewModel.Event
+
+internal class ComplaintFailureToast(private val model: ProfileViewModel) : (Failure<Unit>) -> Unit {
+
+    override fun invoke(it: Failure<Unit>) {
+        // postValue lets this run off the main thread; the text goes on Left.
+        model._news.postValue(Event.Toast(it.message.toString().asLeft()))
+    }
+}

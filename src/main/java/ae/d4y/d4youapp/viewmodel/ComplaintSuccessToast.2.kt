@@ -1,0 +1,14 @@
+package ae.d4y.d4youapp.viewmodel
+
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.Success
+import ae.d4y.d4youapp.util.asRight
+import ae.d4y.d4youapp.viewmodel.ProfileViewModel.Event
+
+internal class ComplaintSuccessToast(private val model: ProfileViewModel) : (Success) -> Unit {
+
+    override fun invoke(it: Success) {
+        // Right holds a string resource id, unlike the raw text failure toasts use.
+        model._news.postValue(Event.Toast(R.string.post_complainted.asRight()))
+    }
+}

@@ -1,0 +1,26 @@
+package ae.d4y.d4youapp.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CreditsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static CreditsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        // One stateless instance is shared by all callers. It is built on the first create() call,
+        // and holder class initialisation makes that thread-safe.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Throws if KeyModule.provide() returns null.
+        return Preconditions.checkNotNullFromProvides(CreditsViewModel_HiltModules.KeyModule.provide());
+    }
+
+    private static final class InstanceHolder {
+        private static final CreditsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreditsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,10 @@
+package ae.d4y.d4youapp.viewmodel
+
+import ae.d4y.d4youapp.api.encapsulated.Success
+
+internal object IdentitySuccessHandler : (Success) -> Unit {
+    /**
+     * No per-change action; re-login is decided once both results are known.
+     */
+    override fun invoke(it: Success) = Unit
+}

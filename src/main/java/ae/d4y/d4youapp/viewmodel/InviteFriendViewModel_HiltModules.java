@@ -1,0 +1,41 @@
+package ae.d4y.d4youapp.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class InviteFriendViewModel_HiltModules {
+  private InviteFriendViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "ae.d4y.d4youapp.viewmodel.InviteFriendViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule adds to the set, since both identify
+     * InviteFriendViewModel by its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ae.d4y.d4youapp.viewmodel.InviteFriendViewModel")
+    public abstract ViewModel binds(InviteFriendViewModel vm);
+  }
+}

@@ -1,0 +1,27 @@
+package ae.d4y.d4youapp.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MessagesLimitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MessagesLimitViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, so the key set can never contain a null key.
+    return Preconditions.checkNotNullFromProvides(MessagesLimitViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holds the one stateless instance that create returns on every call.
+   */
+  private static final class InstanceHolder {
+    private static final MessagesLimitViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MessagesLimitViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

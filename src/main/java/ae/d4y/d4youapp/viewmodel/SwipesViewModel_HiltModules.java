@@ -1,0 +1,41 @@
+package ae.d4y.d4youapp.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SwipesViewModel_HiltModules {
+  private SwipesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string from KeyModule.provide(). If the two differ, the map entry
+     * and the key set no longer match.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ae.d4y.d4youapp.viewmodel.SwipesViewModel")
+    public abstract ViewModel binds(SwipesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "ae.d4y.d4youapp.viewmodel.SwipesViewModel";
+    }
+  }
+}

@@ -1,0 +1,174 @@
+package com.drabetro.chat.amqp
+
+import android.util.Base64
+import com.rabbitmq.client.AMQP
+import com.rabbitmq.client.Channel
+import com.rabbitmq.client.Connection
+import com.rabbitmq.client.DefaultConsumer
+import com.rabbitmq.client.Envelope
+import com.rabbitmq.client.ShutdownSignalException
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Listens on one per-pair AMQP queue and republishes each parsed delivery through messages().
+ */
+class FlopiAmqpClient @Inject constructor(
+    private val moshi: Moshi,
+    private val credentials: AmqpCredentials,
+    private val appUserId: Long
+) {
+
+    private var queue: String? = null
+    private var disconnectConnection: Connection? = null
+    private var disconnectIncomingChannel: Channel? = null
+    private val messageAdapter = moshi.adapter(AmpqEvent.AmqpMessageEvent::class.java)
+    private val likeAdapter = moshi.adapter(AmpqEvent.AmqpLikeMessage::class.java)
+    /**
+     * As a StateFlow this keeps only the latest event and does not re-emit one equal to the
+     * current value. The initial null is filtered out in messages().
+     */
+    private val messageHandler = MutableStateFlow<AmpqEvent?>(null)
+    fun messages(): Flow<AmpqEvent> = messageHandler.filterNotNull()
+
+    fun connectToChat(buddyId: Long) {
+        // Each call opens a fresh connection and channel and stores them in the fields that
+        // disconnect() closes.
+        val incomingConnection = FlopiAmqpConnection.create(credentials)
+        val incomingChannel = incomingConnection.createChannel()
+        disconnectConnection = incomingConnection
+        disconnectIncomingChannel = incomingChannel
+        // Prefetch of one unacknowledged delivery, applied per consumer because global is false.
+        incomingChannel.basicQos(1, false)
+        // The queue name depends only on the user pair, so reconnecting to the same buddy reuses
+        // the same queue. NO_WRAP keeps a newline out of the name. Example: appUserId 12, buddyId
+        // 34 gives "12_34_d4y", which encodes to "MTJfMzRfZDR5".
+        val bytes = "${appUserId}_${buddyId}_d4y".toByteArray()
+        queue = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        // Durable, not exclusive and not auto-deleted, so the queue outlives the connection until
+        // disconnect() deletes it.
+        disconnectIncomingChannel?.queueDeclare(queue, true, false, false, null)
+        disconnectIncomingChannel?.let {
+            // autoAck is true, so a delivery counts as handled once received. One that fails to
+            // parse is dropped, not redelivered.
+            it.basicConsume(
+                queue,
+                true,
+                getDefaultConsumer(it)
+            )
+        }
+    }
+
+    private fun getDefaultConsumer(incomingChannel: Channel) =
+        object : DefaultConsumer(incomingChannel) {
+            override fun handleDelivery(
+                consumerTag: String?,
+                envelope: Envelope?,
+                properties: AMQP.BasicProperties?,
+                body: ByteArray?
+            ) {
+                Timber.tag("AMQP").d("here")
+                super.handleDelivery(
+                    consumerTag,
+                    envelope,
+                    properties,
+                    body
+                )
+                if (body != null) {
+                    Timber.tag("AMQP").d(String(body))
+                } else {
+                    return
+                }
+                // A JSON array passes this check but fails both object adapters with
+                // JsonDataException, so it yields no event.
+                if (isJson(moshi, body)) {
+                    // The order matters: a like is only tried when the body does not parse as a
+                    // message event. A body that fits neither is dropped.
+                    val message = getMessage(body) ?: getLikeEvent(body)
+                    if (message != null) {
+                        messageHandler.value = message
+                    }
+                } else {
+                    Timber.tag("AMQP").d("No json")
+                }
+            }
+
+            override fun handleShutdownSignal(
+                consumerTag: String?,
+                sig: ShutdownSignalException?
+            ) {
+                super.handleShutdownSignal(consumerTag, sig)
+            }
+        }
+
+    /**
+     * Returns null when the body cannot be decoded as a message event. Decoding errors are logged,
+     * not thrown.
+     */
+    private fun getMessage(body: ByteArray): AmpqEvent.AmqpMessageEvent? {
+        var message: AmpqEvent.AmqpMessageEvent? = null
+        try {
+            message = messageAdapter.fromJson(String(body))
+        } catch (e: JsonDataException) {
+            Timber.tag("AMQPClient").w("handleDelivery error = $e")
+        } catch (e: IOException) {
+            Timber.tag("AMQPClient").w("handleDelivery error = $e")
+        }
+        return message
+    }
+
+    private fun getLikeEvent(body: ByteArray): AmpqEvent.AmqpLikeMessage? {
+        var message: AmpqEvent.AmqpLikeMessage? = null
+        try {
+            message = likeAdapter.fromJson(String(body))
+        } catch (e: JsonDataException) {
+            Timber.tag("AMQPClient").w("handleDelivery error = $e")
+        } catch (e: IOException) {
+            Timber.tag("AMQPClient").w("handleDelivery error = $e")
+        }
+        return message
+    }
+
+    fun disconnect() {
+        try {
+            // The queue is deleted while the channel is still open, because deleting needs a live
+            // channel. Before connectToChat both fields are null and nothing happens.
+            disconnectIncomingChannel?.takeIf { it.isOpen }?.let {
+                it.queueDelete(queue)
+                it.close()
+            }
+            disconnectConnection?.takeIf { it.isOpen }?.close()
+        } catch (e: Throwable) {
+            Timber.tag("AMQPClient").w("disconnect() catch branch error = $e")
+        }
+    }
+
+    private fun isJson(moshi: Moshi, jsonBytes: ByteArray?) =
+        jsonBytes?.let { isJson(moshi, String(it)) } ?: false
+
+    /**
+     * Accepts any text that org.json parses as an object or an array.
+     */
+    private fun isJson(moshi: Moshi, json: String): Boolean {
+        try {
+            JSONObject(json)
+        } catch (e: JSONException) {
+            try {
+                JSONArray(json)
+            } catch (e: JSONException) {
+                return false
+            }
+        }
+        return true
+    }
+
+}
