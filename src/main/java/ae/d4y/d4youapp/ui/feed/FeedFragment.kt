@@ -195,7 +195,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
             findNavController().navigate(
                 FeedFragmentDirections.actionBottomNavFeedToPostFragment(
                     postId = it.post.id,
-                    postAuthorId = it.post.author.userPostType ?: PostType.User.number
+                    postType = it.post.author.userPostType ?: PostType.User.number
                 ), extras
             )
         }

@@ -37,7 +37,7 @@ class GroupsMainFragment: BaseFragment(R.layout.groups_main_fragment) {
             findNavController().navigate(
                 GroupsMainFragmentDirections
                     .actionGroupsMainFragmentToGroupFragment(
-                        groupID = it.id
+                        id = it.id
                     )
             )
         }

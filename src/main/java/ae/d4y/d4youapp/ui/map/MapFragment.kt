@@ -120,7 +120,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment) {
                 try {
                     findNavController().navigate(
                         MapFragmentDirections.actionBottomNavMapToBottomNavProfile(
-                            userId = marker.id
+                            profileId = marker.id
                         )
                     )
                 } catch (e: IllegalArgumentException) {
@@ -132,7 +132,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment) {
                 try {
                     findNavController().navigate(
                         MapFragmentDirections.actionBottomNavMapToMeetingFragment(
-                            meetingId = marker.id
+                            id = marker.id
                         )
                     )
                 } catch (e: IllegalArgumentException) {
@@ -455,8 +455,8 @@ class MapFragment : BaseFragment(R.layout.map_fragment) {
             try {
                 findNavController().navigate(
                     MapFragmentDirections.actionBottomNavMapToFiltersFragment(
-                        userId = 111L,
-                        fromMap = true
+                        filterId = 111L,
+                        isMap = true
                     ),
                     null as NavOptions?
                 )

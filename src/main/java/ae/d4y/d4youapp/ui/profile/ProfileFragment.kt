@@ -573,8 +573,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         try {
             findNavController().navigate(
                 ProfileFragmentDirections.actionBottomNavProfileToGiftDialog(
-                    title = if (isSelfProfile) GiftDialog.Companion.Screen.Profile.title else GiftDialog.Companion.Screen.ProfileNotMy.title,
-                    gift = giftItemUi
+                    fromScreen = if (isSelfProfile) GiftDialog.Companion.Screen.Profile.title else GiftDialog.Companion.Screen.ProfileNotMy.title,
+                    giftUi = giftItemUi
                 )
             )
         } catch (_: IllegalArgumentException) {

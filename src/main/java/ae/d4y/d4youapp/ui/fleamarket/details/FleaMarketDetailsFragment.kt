@@ -99,9 +99,9 @@ class FleaMarketDetailsFragment :
             viewModel.state.value.ad?.userId?.let {
                 findNavController().navigate(
                     FleaMarketDetailsFragmentDirections.actionFleaMarketDetailsFragmentToChatFragment(
-                        it,
-                        isCreate = true,
-                        adId = viewModel.state.value.ad?.id ?: -1
+                        it.toLong(),
+                        isFleaMerket = true,
+                        marketId = viewModel.state.value.ad?.id ?: -1
                     )
                 )
             }
@@ -139,8 +139,8 @@ class FleaMarketDetailsFragment :
                         findNavController().navigate(
                             FleaMarketDetailsFragmentDirections.actionFleaMarketDetailsFragmentToFleaMarketCreateAdFragment(
                                 FleaMarketType.RENT,
-                                adId = -1,
-                                ad = CreateFleaMarketModel(
+                                catId = it.catId,
+                                data = CreateFleaMarketModel(
                                     it.title,
                                     it.descriptor,
                                     it.price,
@@ -150,7 +150,7 @@ class FleaMarketDetailsFragment :
                                     address = it.address,
                                     images = it.images
                                 ),
-                                editingAd = it.id,
+                                adId = it.id.toLong(),
                             )
                         )
                     } }

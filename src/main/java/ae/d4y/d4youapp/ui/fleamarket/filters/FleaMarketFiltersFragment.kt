@@ -95,7 +95,7 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
                 findNavController().navigate(
                     FleaMarketFiltersFragmentDirections.actionFleaMarketFiltersFragmentToFleaMarketChooseCatFragment(
                         type = FleaMarketType.BUY,
-                        isFullInfo = true
+                        isFiltersSelect = true
                     )
                 )
             }

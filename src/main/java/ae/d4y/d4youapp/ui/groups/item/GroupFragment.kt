@@ -288,7 +288,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
             findNavController().navigate(
                 GroupFragmentDirections.actionGroupFragmentToPostFragment(
                     it.post.id,
-                    type = PostType.User.number
+                    postType = PostType.User.number
                 ),
                 extras
             )

@@ -80,7 +80,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
                 R.id.edit -> {
                     findNavController().navigate(
                         MeetingFragmentDirections.actionMeetingFragmentToCreateMeetingFragment(
-                            meetingId = viewModel.state.value?.data?.id ?: -1
+                            id = viewModel.state.value?.data?.id ?: -1
                         )
                     )
                 }
@@ -295,9 +295,9 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
         }
         adapter.correctClicks.observe(viewLifecycleOwner) {
             findNavController().navigate(MeetingFragmentDirections.actionMeetingFragmentToCorrectCommentEventFragment(
-                commentId = it.first.comment,
-                postId = it.first.id,
-                eventId = it.first.eventId
+                comment = it.first.comment,
+                idComment = it.first.id,
+                idEvent = it.first.eventId
             ))
         }
 
