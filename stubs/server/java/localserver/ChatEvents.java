@@ -45,6 +45,8 @@ final class ChatEvents {
             if (channel == null || !channel.isOpen()) {
                 ConnectionFactory factory = new ConnectionFactory();
                 factory.setUri(amqpUri);
+                // "amqp://host:5672/" names the empty vhost; the broker's default one is "/".
+                if (factory.getVirtualHost().isEmpty()) factory.setVirtualHost("/");
                 factory.setConnectionTimeout(3000);
                 connection = factory.newConnection("localserver");
                 channel = connection.createChannel();

@@ -136,7 +136,8 @@ final class ProfileApi {
 
     private Object get(Req req) {
         Store.User me = store.auth(req);
-        Store.User u = store.user(req.lng("uid", me.uid));
+        long uid = req.lng("uid", 0);
+        Store.User u = uid > 0 ? store.user(uid) : me;
         boolean self = u.uid == me.uid;
         boolean visible = self || (u.onlyFriends == 0 && !store.blocks.getOrDefault(u.uid, Set.of()).contains(me.uid))
                 || store.friendState(me.uid, u.uid) == 2;
