@@ -2,6 +2,8 @@
 package localserver;
 
 final class ApiError extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
     final int status;
     final Object response;
 
