@@ -1,11 +1,81 @@
 package ae.d4y.d4youapp.api.encapsulated
 
+import ae.d4y.d4youapp.api.encapsulated.model.City
+import ae.d4y.d4youapp.api.encapsulated.model.CountNewMessages
+import ae.d4y.d4youapp.api.encapsulated.model.Country
+import ae.d4y.d4youapp.api.encapsulated.model.Event
+import ae.d4y.d4youapp.api.encapsulated.model.Filter
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiBillingResult
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiImage
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.api.encapsulated.model.Gender
+import ae.d4y.d4youapp.api.encapsulated.model.Gift
+import ae.d4y.d4youapp.api.encapsulated.model.GiftFlattenItem
+import ae.d4y.d4youapp.api.encapsulated.model.LoginData
+import ae.d4y.d4youapp.api.encapsulated.model.MapUserAndEvent
+import ae.d4y.d4youapp.api.encapsulated.model.Orientation
+import ae.d4y.d4youapp.api.encapsulated.model.Post
+import ae.d4y.d4youapp.api.encapsulated.model.Profile
+import ae.d4y.d4youapp.api.encapsulated.model.ShowOnMapType
+import ae.d4y.d4youapp.api.encapsulated.model.SuccessfulLogin
+import ae.d4y.d4youapp.api.encapsulated.model.SwipeError
+import ae.d4y.d4youapp.api.encapsulated.model.SwipeItem
+import ae.d4y.d4youapp.api.encapsulated.model.SwipeLike
+import ae.d4y.d4youapp.api.encapsulated.model.UpdatePost
+import ae.d4y.d4youapp.api.encapsulated.model.UserImage
+import ae.d4y.d4youapp.api.encapsulated.model.UserPopularity
+import ae.d4y.d4youapp.api.encapsulated.model.Wallet
+import ae.d4y.d4youapp.api.encapsulated.model.WalletToken
+import ae.d4y.d4youapp.api.encapsulated.model.WhoLikeYou
+import ae.d4y.d4youapp.api.response.BlackListData
+import ae.d4y.d4youapp.api.response.CreatePostData
 import ae.d4y.d4youapp.api.response.EventSub
+import ae.d4y.d4youapp.api.response.FleaMarketCatData
+import ae.d4y.d4youapp.api.response.FleaMarketData
+import ae.d4y.d4youapp.api.response.FleaMarketItem
+import ae.d4y.d4youapp.api.response.GetCommentsForPostResponseItem
+import ae.d4y.d4youapp.api.response.GetPostData
+import ae.d4y.d4youapp.api.response.GetProfileResponseV2
+import ae.d4y.d4youapp.api.response.GroupDetails
+import ae.d4y.d4youapp.api.response.InviteHistoryData
+import ae.d4y.d4youapp.api.response.LoginResponseData
+import ae.d4y.d4youapp.api.response.MapEventData
+import ae.d4y.d4youapp.api.response.MapUserData
+import ae.d4y.d4youapp.api.response.MeetingCommentsData
+import ae.d4y.d4youapp.api.response.MeetingData
+import ae.d4y.d4youapp.api.response.PostData
+import ae.d4y.d4youapp.api.response.RecoveryResponse
+import ae.d4y.d4youapp.api.response.SwipeCount
 import ae.d4y.d4youapp.data.repository.data.RegisterData
+import ae.d4y.d4youapp.model.domain.FleaMarketCatDomain
+import ae.d4y.d4youapp.model.domain.FleaMarketItemDomain
+import ae.d4y.d4youapp.model.domain.FleaMarketPhotoDomain
+import ae.d4y.d4youapp.model.domain.FleaMarketTopSearchDomain
+import ae.d4y.d4youapp.model.domain.FleaMarketType
+import ae.d4y.d4youapp.model.domain.Friend
+import ae.d4y.d4youapp.model.domain.GroupDomain
+import ae.d4y.d4youapp.model.domain.GroupFriend
+import ae.d4y.d4youapp.model.ui.FiltersFriends
+import ae.d4y.d4youapp.ui.countypick.PickedCity
+import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
+import ae.d4y.d4youapp.ui.fleamarket.filters.FleaMarketFiltersModel
+import ae.d4y.d4youapp.ui.groups.GroupsSearchModel
 import ae.d4y.d4youapp.util.Either
+import ae.d4y.d4youapp.util.asOctetStreamBody
+import ae.d4y.d4youapp.util.extensions.CurrencyUtils
 import ae.d4y.d4youapp.util.extensions.asPlainTextBody
+import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
+import ae.d4y.d4youapp.util.extensions.formatted
+import ae.d4y.d4youapp.util.extensions.getCurrentLanguage
+import ae.d4y.d4youapp.util.recycler.paging.PostType
+import ae.d4y.d4youapp.viewmodel.MakingMeetingModel
+import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
+import kotlin.random.Random
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 /*
  * Account and subscription calls, each sent through the REST service and
@@ -98,4 +168,1941 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 { Either.Failure(it) }
             )
         }
+
+    /**
+     * Main API Implementation
+     */
+
+    override suspend fun subs(flopiToken: FlopiToken, id: Long, query: String) =
+        withRecover(subsRecover, {
+            // the fourth groupSub argument keeps its default value
+            either(rawApi.groupSub(flopiToken.value, id, query), subsSuccess, subsFailure)
+        })
+
+    /**
+     * A null invitateCode is passed on as null rather than wrapped as a body.
+     */
+    override suspend fun signUpGoogle(
+        email: String, language: String, deviceId: String, appVersion: String, invitateCode: String?
+    ) = withRecover(signUpGoogleRecover, {
+        either(
+            rawApi.signUpGoogle(
+                email.asPlainTextBody(), language.asPlainTextBody(),
+                deviceId.asPlainTextBody(), appVersion.asPlainTextBody(), invitateCode?.asPlainTextBody()
+            ),
+            signUpGoogleSuccess,
+            signUpGoogleFailure
+        )
+    })
+
+    override suspend fun login(
+        email: String, password: String, language: String, deviceId: String, appVersion: String
+    ) = withRecover(loginRecover, {
+        either(
+            rawApi.login(
+                email.asPlainTextBody(), password.asPlainTextBody(), language.asPlainTextBody(),
+                deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
+            ),
+            loginSuccess,
+            loginFailure
+        )
+    })
+
+    override suspend fun loginGoogle(
+        email: String, googleToken: String, language: String, deviceId: String, appVersion: String
+    ) = withRecover(loginGoogleRecover, {
+        either(
+            rawApi.loginGoogle(
+                email.asPlainTextBody(), googleToken.asPlainTextBody(), language.asPlainTextBody(),
+                deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
+            ),
+            loginGoogleSuccess,
+            loginGoogleFailure
+        )
+    })
+
+    /**
+     * The language comes from getCurrentLanguage at call time, not from a parameter.
+     * successOrFailure is used in place of either, so no success or failure mapper applies here.
+     */
+    override suspend fun sendFcmToken(key: FlopiToken, pushToken: String) =
+        withRecover(sendFcmTokenRecover, {
+            successOrFailure(
+                rawApi.sendFcmToken(
+                    key.value.asPlainTextBody(), pushToken.asPlainTextBody(),
+                    getCurrentLanguage().asPlainTextBody()
+                )
+            )
+        })
+
+    /**
+     * The address is sent as a plain String, not through asPlainTextBody like the login and
+     * sign-up fields.
+     */
+    override suspend fun checkMail(mail: String) =
+        withRecover(checkMailRecover, {
+            either(
+                rawApi.checkMail(mail),
+                checkMailSuccess,
+                checkMailFailure
+            )
+        })
+
+    /**
+     * Unlike the other calls, this one is not wrapped in withRecover. The raw RecoveryResponse is
+     * returned as is, and anything rawApi.restorePassword throws propagates to the caller.
+     */
+    override suspend fun restorePassword(mail: String): RecoveryResponse {
+        return rawApi.restorePassword(mail.asPlainTextBody())
+    }
+
+    /**
+     * The arguments to updateProfileBlock follow its own order, not this parameter list. Name,
+     * email, status and language are all Strings, and showOnMap and privacySettings are both Int?,
+     * so swapping any of them still compiles.
+     */
+    override suspend fun updateProfile(
+        token: FlopiToken,
+        language: String,
+        email: String,
+        name: String,
+        birthday: LocalDate,
+        status: String,
+        sex: Gender,
+        city: City,
+        country: Country,
+        avatar: ByteArray,
+        orientationId: Long?,
+        showOnMap: Int?,
+        privacySettings: Int?,
+        isShowOnlyFriend: Boolean?
+    ) = withRecover(
+        updateProfileRecover,
+        updateProfileBlock(
+            token,
+            name,
+            sex,
+            birthday,
+            city,
+            country,
+            email,
+            avatar,
+            status,
+            orientationId,
+            isShowOnlyFriend,
+            language,
+            showOnMap,
+            privacySettings
+        )
+    )
+
+    override suspend fun getBalance(key: FlopiToken) =
+        withRecover(getBalanceRecover, {
+            either(
+                rawApi.getBalance(key.value),
+                getBalanceSuccess,
+                getBalanceFailure
+            )
+        })
+
+    /**
+     * Encapsulated API implementation over [RestService]: each call maps the raw
+     * response into an [Either] and is wrapped in error recovery.
+     */
+
+    override suspend fun getProfile(token: FlopiToken, userId: Long, language: String) : Either<Failure<Unit>, Profile> =
+        withRecover(profileRecover) {
+            // The raw call takes userId before the token, the reverse of this method's order.
+            rawApi.getProfile(userId, token.value, language)
+                .either(profileFailure, profileSuccess)
+        }
+
+    override suspend fun getCountries(
+        language: String,
+        query: String,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, List<Country>> =
+        withRecover(countriesRecover) {
+            // The raw call takes language last, unlike this method, and the arguments are
+            // positional. Keep the order when editing either signature.
+            rawApi.getCountries(query, offset, count, language)
+                .either(countriesFailure, countriesSuccess)
+        }
+
+    override suspend fun getCities(
+        countryId: Long,
+        language: String,
+        query: String,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, List<City>> =
+        withRecover(citiesRecover) {
+            rawApi.getCities(countryId, query, offset, count, language)
+                .either(citiesFailure, citiesSuccess)
+        }
+
+    override suspend fun createPost(
+        key: FlopiToken,
+        text: String,
+        image: ByteArray?,
+        commentPermission: Boolean
+    ): Either<Failure<Unit>, Post> =
+        withRecover(createPostRecover) {
+            // The boolean becomes the numeric privacy flag: true sends 1, false sends 0. A null
+            // image passes null through instead of a body.
+            rawApi.createPost(
+                flopiKey = key.value,
+                privacy = if (commentPermission) 1 else 0,
+                text = text.asPlainTextBody(),
+                image = image?.asOctetStreamBody("image", "image")
+            ).either(createPostFailure, createPostSuccess)
+        }
+
+
+
+    override suspend fun getAllPosts(
+        key: FlopiToken,
+        offset: Int,
+        count: Int,
+        userId: Long?,
+        filter: Filter?
+    ): Either<Failure<Unit>, List<Post>> =
+        withRecover<List<Post>, Unit>(allPostsRecover) {
+            // With no filter, every filter field is null and onlyFriend is 0. onlyFriend is 1 only
+            // when a filter exists and asks for friends only. sortBy is always sent as null.
+            rawApi.getAllPosts(
+                flopiKey = key.value,
+                offset = offset,
+                count = count,
+                withUserId = userId,
+                withCityId = filter?.pickedCity?.cityId,
+                withStatus = filter?.status?.number,
+                onlyFriend = if (filter?.isShowOnlyFriend == true) 1 else 0,
+                ageStart = filter?.ageStart,
+                ageEnd = filter?.ageEnd,
+                sortBy = null,
+                interest = filter?.interestsFor?.uiPosition()
+            ).either(allPostsFailure, allPostsSuccess)
+        }
+
+    override suspend fun getPost(
+        key: FlopiToken,
+        postId: Long,
+        postType: PostType
+    ): Either<Failure<Unit>, Post> =
+        withRecover<Post, Unit>(postRecover) {
+            // The key, the post id and the post-type number are all sent as plain-text bodies, not
+            // typed values.
+            rawApi.getPost(key.value.asPlainTextBody(), postId.asPlainTextBody(), postType.number.asPlainTextBody())
+                .either(postFailure, postSuccess)
+        }
+
+    override suspend fun getLikesList(token: FlopiToken): Either<Failure<Unit>, List<WhoLikeYou>> =
+        withRecover<List<WhoLikeYou>, Unit>(likesListRecover) {
+            // The token is sent as a plain-text body, as in getPost.
+            rawApi.getLikesList(token.value.asPlainTextBody())
+                .either(likesListFailure, likesListSuccess)
+        }
+
+
+    /**
+     * Suspending calls for likes, invites, events, gifts and map data. Each call goes
+     * through the raw REST service and maps its response into an Either result.
+     */
+
+    override suspend fun getLikesPost(
+        token: FlopiToken,
+        offset: Int,
+        count: Int,
+        id: Int
+    ): Either<Failure<Unit>, List<Post.User>> {
+        // The first lambda wraps the error in Failure.Exception. Errors reported through either()
+        // become Failure.Server, so callers can tell the two kinds of failure apart.
+        return withRecover({ Failure.Exception(it) }) {
+            rawApi.getLikesPost(token.value, offset, count, id)
+                .either(
+                    success = { it },
+                    failure = { Failure.Server(it) }
+                )
+        }
+    }
+
+    override suspend fun getInviteLink(
+        token: FlopiToken
+    ): Either<Failure<Unit>, String> {
+        return withRecover({ Failure.Exception(it) }) {
+            rawApi.getInviteLink(token.value)
+                .either(
+                    success = { it },
+                    failure = { Failure.Server(it) }
+                )
+        }
+    }
+
+    override suspend fun getInviteHistory(
+        token: FlopiToken,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, InviteHistoryData> {
+        return withRecover({ Failure.Exception(it) }) {
+            rawApi.getInviteHistory(token.value, offset, count)
+                .either(
+                    success = { it },
+                    failure = { Failure.Server(it) }
+                )
+        }
+    }
+
+    override suspend fun getEventsCount(
+        token: FlopiToken
+    ): Either<Failure<Unit>, Int> {
+        return withRecover({ Failure.Exception(it) }) {
+            // With no media type argument, toRequestBody() sends the token with no content type,
+            // unlike the other multipart calls here, which use asPlainTextBody().
+            rawApi.getEventsCount(token.value.toRequestBody())
+                .either(
+                    success = { it },
+                    failure = { Failure.Server(it) }
+                )
+        }
+    }
+
+    override suspend fun getEvents(
+        token: FlopiToken,
+        count: Int,
+        offset: Int
+    ): Either<Failure<Unit>, List<Event>> {
+        return withRecover({ Failure.Exception(it) }) {
+            // This method takes count before offset, unlike getLikesPost and getInviteHistory.
+            // Named arguments keep the two from being swapped.
+            rawApi.getEvents(
+                token = token.value.asPlainTextBody(),
+                count = count.asPlainTextBody(),
+                offset = offset.asPlainTextBody()
+            ).either(
+                success = { it },
+                failure = { Failure.Server(it) }
+            )
+        }
+    }
+
+    override suspend fun getCategoryGift(
+        token: FlopiToken?,
+        language: String?
+    ): Either<Failure<Unit>, List<GiftFlattenItem>> {
+        return withRecover({ Failure.Exception(it) }) {
+            // A null token or language is passed on as null, not replaced with a default value.
+            rawApi.getCategoryGift(
+                access_token = token?.value?.asPlainTextBody(),
+                lang = language?.asPlainTextBody()
+            ).either(
+                success = { it },
+                failure = { Failure.Server(it) }
+            )
+        }
+    }
+
+    override suspend fun getMapUsers(
+        token: FlopiToken,
+        mapCenter: LatLng,
+        southwest: LatLng,
+        northeast: LatLng,
+        offset: Int,
+        count: Int,
+        filter: Filter
+    ): Either<Failure<Unit>, List<MapUserAndEvent>> = withRecover({ Failure.Exception(it) }) {
+        // Coordinates go through Double.toString(), which always uses a dot as the decimal point
+        // whatever the device locale. Very small values come out in exponent form: 0.0001 becomes
+        // "1.0E-4".
+        rawApi.getMapUsers(
+            token = token.value.asPlainTextBody(),
+            lat = mapCenter.latitude.toString().asPlainTextBody(),
+            lng = mapCenter.longitude.toString().asPlainTextBody(),
+            southWestLat = southwest.latitude.toString().asPlainTextBody(),
+            southWestLng = southwest.longitude.toString().asPlainTextBody(),
+            northEastLat = northeast.latitude.toString().asPlainTextBody(),
+            northEastLng = northeast.longitude.toString().asPlainTextBody(),
+            page = offset.asPlainTextBody(),
+            count = count.asPlainTextBody(),
+            filter = filter
+        ).either(
+            success = { it },
+            failure = { Failure.Server(it) }
+        )
+    }
+
+    override suspend fun getMapEvent(
+        token: FlopiToken,
+        mapCenter: LatLng,
+        southwest: LatLng,
+        northeast: LatLng,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, List<MapUserAndEvent>> {
+        return withRecover({ Failure.Exception(it) }) {
+            // Same coordinate encoding as getMapUsers but with no filter. The offset is again sent
+            // as page.
+            rawApi.getMapEvents(
+                token = token.value.asPlainTextBody(),
+                lat = mapCenter.latitude.toString().asPlainTextBody(),
+                lng = mapCenter.longitude.toString().asPlainTextBody(),
+                southWestLat = southwest.latitude.toString().asPlainTextBody(),
+                southWestLng = southwest.longitude.toString().asPlainTextBody(),
+                northEastLat = northeast.latitude.toString().asPlainTextBody(),
+                northEastLng = northeast.longitude.toString().asPlainTextBody(),
+                page = offset.asPlainTextBody(),
+                count = count.asPlainTextBody()
+            ).either(
+                success = { it },
+                failure = { Failure.Server(it) }
+            )
+        }
+    }
+
+
+    override suspend fun setMapPosition(
+        token: FlopiToken,
+        position: LatLng
+    ): Either<Failure<Unit>, Success> {
+        return withRecover(setMapPositionRecover) {
+            // Coordinates go as Double.toString text, so 25.2048 is sent as "25.2048", but a value
+            // under 0.001 in magnitude, such as 0.0005, is sent as "5.0E-4".
+            val response = rawApi.setMapPosition(
+                token.value.asPlainTextBody(),
+                position.latitude.toString().asPlainTextBody(),
+                position.longitude.toString().asPlainTextBody()
+            )
+
+            // A call with no payload to return maps the response through successOrFailure, with no
+            // separate success handler.
+            response.successOrFailure()
+        }
+    }
+
+    override suspend fun likeUser(
+        token: FlopiToken,
+        userId: Long
+    ): Either<Failure<SwipeError>, SwipeLike> {
+        return withRecover(likeUserRecover) {
+            val response = rawApi.likeUser(token.value.asPlainTextBody(), userId.asPlainTextBody())
+            response.either(likeUserOnError, likeUserOnSuccess)
+        }
+    }
+
+    override suspend fun superLikeUser(
+        token: FlopiToken,
+        userId: Long
+    ): Either<Failure<SwipeError>, SwipeLike> {
+        return withRecover(superLikeUserRecover) {
+            // The only difference from likeUser is the constant "1" sent as a third field on every
+            // call, plus its own error and success handlers.
+            val response = rawApi.superLikeUser(
+                token.value.asPlainTextBody(),
+                userId.asPlainTextBody(),
+                "1".asPlainTextBody()
+            )
+            response.either(superLikeUserOnError, superLikeUserOnSuccess)
+        }
+    }
+
+    override suspend fun getSwipesUsersPaged(
+        token: FlopiToken,
+        count: Int,
+        offset: Int,
+        filter: Filter
+    ): Either<Failure<Unit>, List<SwipeItem>> {
+        // The block comes from getSwipesUsersPagedBlock, which takes filter, token, count, offset
+        // in that order, not this method's parameter order.
+        return withRecover(
+            recover = getSwipesUsersPagedRecover,
+            block = getSwipesUsersPagedBlock(filter, token, count, offset)
+        )
+    }
+
+    override suspend fun getSwipeUsers(
+        token: FlopiToken,
+        filter: Filter
+    ): Either<Failure<SwipeError>, List<SwipeItem>> {
+        return withRecover(
+            recover = getSwipeUsersRecover,
+            block = getSwipeUsersBlock(filter, token)
+        )
+    }
+
+    override suspend fun skipUser(
+        token: FlopiToken,
+        userId: Long
+    ): Either<Failure<SwipeError>, Success> {
+        return withRecover(skipUserRecover) {
+            val response = rawApi.skipUser(
+                token.value.asPlainTextBody(),
+                userId.asPlainTextBody()
+            )
+            response.either(skipUserOnError, skipUserOnSuccess)
+        }
+    }
+
+    override suspend fun checkLimit(token: FlopiToken): Either<Failure<SwipeError>, SwipeCount> {
+        return withRecover(checkLimitRecover) {
+            // The token is passed as token.value directly, not wrapped with asPlainTextBody as in
+            // the other calls.
+            val response = rawApi.checkLimit(token.value)
+            response.either(checkLimitOnError, checkLimitOnSuccess)
+        }
+    }
+
+    override suspend fun likePost(
+        token: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Success> {
+        return withRecover(likePostRecover) {
+            val response = rawApi.likePost(token.value.asPlainTextBody(), id.asPlainTextBody())
+
+            response.successOrFailure()
+        }
+    }
+
+    override suspend fun getCommentsForPost(
+        key: FlopiToken,
+        postId: Long,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, List<GetCommentsForPostResponseItem>> {
+        return withRecover(getCommentsForPostRecover) {
+            // Offset is sent before count here, while getSwipesUsersPaged takes count before
+            // offset.
+            val response = rawApi.getCommentsForPost(
+                key.value.asPlainTextBody(),
+                postId.asPlainTextBody(),
+                offset.asPlainTextBody(),
+                count.asPlainTextBody()
+            )
+
+            response.either(getCommentsForPostOnError, getCommentsForPostOnSuccess)
+        }
+    }
+
+    override suspend fun getKeyGenerate(
+        key: FlopiToken,
+        walletId: Long,
+        amount: Int
+    ): Either<Failure<Unit>, WalletToken> {
+        return withRecover(getKeyGenerateRecover) {
+            // The arguments are positional and must keep this order: walletId, amount, the
+            // constant 1, then the token last, unlike the other calls, which pass the token first.
+            val response = rawApi.getKeyGenerate(
+                walletId.asPlainTextBody(),
+                amount.asPlainTextBody(),
+                1.asPlainTextBody(),
+                key.value.asPlainTextBody()
+            )
+
+            response.either(getKeyGenerateOnError, getKeyGenerateOnSuccess)
+        }
+    }
+
+    /**
+     * Each method turns its typed arguments into plain text bodies, calls the matching RestService
+     * method and maps the response into an Either.
+     */
+
+    override suspend fun sendGift(
+        walletToken: WalletToken,
+        whom: Long,
+        giftId: Long,
+        flopiToken: FlopiToken,
+        isAnonGift: Boolean,
+        text: String?
+    ) = withRecover(recover = sendGiftRecover) {
+        // The flag part is 1 for a gift that is not anonymous and 0 for an anonymous one
+        rawApi.sendGift(walletToken.value.asPlainTextBody(), whom.asPlainTextBody(), giftId.asPlainTextBody(), text?.asPlainTextBody(), (if (isAnonGift) 0 else 1).asPlainTextBody(), flopiToken.value.asPlainTextBody())
+            .either(sendGiftSuccess, sendGiftFailure)
+    }
+
+    override suspend fun deleteGift(
+        giftId: Long,
+        flopiToken: FlopiToken
+    ): Either<Failure<Unit>, Success> {
+        // Unlike the other calls in this class, this one is not wrapped in withRecover, so no
+        // recover handler applies to it.
+        return rawApi.deleteGift(
+            giftId.asPlainTextBody(),
+            flopiToken.value.asPlainTextBody()
+        ).successOrFailure()
+    }
+
+    override suspend fun refill(
+        flopiToken: FlopiToken,
+        productId: String,
+        amount: Int,
+        transactionId: String,
+        purchaseToken: String
+    ) = withRecover(recover = refillRecover) {
+        // The arguments are positional, so their order must match RestService.refill. The 1 and
+        // "android" are sent unchanged on every refill.
+        rawApi.refill(
+            productId.asPlainTextBody(),
+            amount.asPlainTextBody(),
+            1.asPlainTextBody(),
+            "android".asPlainTextBody(),
+            transactionId.asPlainTextBody(),
+            purchaseToken.asPlainTextBody(),
+            flopiToken.value.asPlainTextBody()
+        ).either(refillSuccess, refillFailure)
+    }
+
+    override suspend fun autoSubscribe(
+        flopiToken: FlopiToken,
+        transactionId: String,
+        receipt: String,
+        productId: String
+    ) = withRecover(recover = autoSubscribeRecover) {
+        // Here the token comes first, while refill sends it last. The 3 is the same on every call.
+        rawApi.autoSubscribe(
+            flopiToken.value.asPlainTextBody(),
+            3.asPlainTextBody(),
+            transactionId.asPlainTextBody(),
+            receipt.asPlainTextBody(),
+            productId.asPlainTextBody(),
+            "android".asPlainTextBody()
+        ).successOrFailure()
+    }
+
+    override suspend fun buyBoost(
+        flopiToken: FlopiToken,
+        transactionId: String,
+        receipt: String,
+        productId: String
+    ) = withRecover(recover = buyBoostRecover) {
+        // A boost purchase is sent through activateFlopi.
+        rawApi.activateFlopi(
+            flopiToken.value.asPlainTextBody(),
+            transactionId.asPlainTextBody(),
+            receipt.asPlainTextBody(),
+            productId.asPlainTextBody(),
+            "android".asPlainTextBody()
+        ).successOrFailure()
+    }
+
+    override suspend fun getBoostExpire(
+        flopiToken: FlopiToken
+    ) = withRecover(recover = getBoostExpireRecover) {
+        // The token is passed as a plain string here, not wrapped in a text body.
+        rawApi.getFlopExpire(flopiToken.value).either(getBoostExpireSuccess, getBoostExpireFailure)
+    }
+
+    override suspend fun getOrientations(
+        language: String
+    ): Either<Failure<Unit>, List<Orientation>> = withRecover(recover = getOrientationsRecover) {
+        rawApi.getOrientation(language).either(getOrientationsSuccess, getOrientationsFailure)
+    }
+
+    override suspend fun deleteAccount(flopiToken: FlopiToken) =
+        withRecover(
+            recover = deleteAccountRecover
+        ) {
+            rawApi.suicideProfile(flopiToken.value).either(
+                deleteAccountSuccess,
+                deleteAccountFailure
+            )
+        }
+
+    // Each Api call forwards to the raw REST service and maps the response into an Either.
+
+
+    override suspend fun cancelDelete(flopiToken: FlopiToken): Either<Failure<Unit>, Unit> =
+        withRecover(cancelDeleteRecover) {
+            // Every method pairs its raw call with the recover, left and right values named after
+            // that method, and keeps them matched so each endpoint's result is mapped by its own
+            // set.
+            either(rawApi.cancelDelete(flopiToken.value), cancelDeleteLeft, cancelDeleteRight)
+        }
+
+    override suspend fun unconfirmFriend(
+        flopiToken: FlopiToken,
+        query: String,
+        count: Int,
+        offset: Int,
+        userId: Long?, filters: FiltersFriends
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(unconfirmFriendRecover) {
+        // The arguments are positional, so their order must follow the rawApi.unconfirmFriend
+        // parameter list. Of the location filter only cityId is sent, and a null location sends a
+        // null city.
+        either(
+            rawApi.unconfirmFriend(
+                flopiToken.value,
+                query,
+                count,
+                offset,
+                userId,
+                filters.location?.cityId,
+                filters.interestsForUiPosition,
+                filters.statusUiPosition,
+                filters.ageFrom,
+                filters.ageTo
+            ), unconfirmFriendLeft, unconfirmFriendRight
+        )
+    }
+
+    override suspend fun confirmFriend(
+        flopiToken: FlopiToken,
+        query: String,
+        count: Int,
+        offset: Int,
+        userId: Long?, filters: FiltersFriends
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(confirmFriendRecover) {
+        // This is the same request as unconfirmFriend, sent to the confirmFriend endpoint; keep
+        // the filter arguments in the same order in both.
+        either(
+            rawApi.confirmFriend(
+                flopiToken.value,
+                query,
+                count,
+                offset,
+                userId,
+                filters.location?.cityId,
+                filters.interestsForUiPosition,
+                filters.statusUiPosition,
+                filters.ageFrom,
+                filters.ageTo
+            ), confirmFriendLeft, confirmFriendRight
+        )
+    }
+
+    override suspend fun searchUsers(
+        flopiToken: FlopiToken, query: String, count: Int, offset: Int,
+        filters: FiltersFriends
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(searchUsersRecover) {
+        // Unlike the friend lists, no userId is sent; the filters follow in the same order.
+        either(
+            rawApi.searchUsers(
+                flopiToken.value, query, count, offset, filters.location?.cityId,
+                filters.interestsForUiPosition, filters.statusUiPosition,
+                filters.ageFrom,
+                filters.ageTo
+            ), searchUsersLeft, searchUsersRight
+        )
+    }
+
+    /**
+     * Adding a friend goes through the subscribe endpoint.
+     */
+    override suspend fun addFriend(flopiToken: FlopiToken, uid: Long): Either<Failure<Unit>, Unit> =
+        withRecover(addFriendRecover) {
+            either(rawApi.subscribe(flopiToken.value, uid), addFriendLeft, addFriendRight)
+        }
+
+    override suspend fun unsubscribe(
+        flopiToken: FlopiToken,
+        uid: Long
+    ): Either<Failure<Unit>, Unit> = withRecover(unsubscribeRecover) {
+        either(rawApi.unsubscribe(flopiToken.value, uid), unsubscribeLeft, unsubscribeRight)
+    }
+
+    override suspend fun blackList(flopiToken: FlopiToken): Either<Failure<Unit>, List<BlackListData>> =
+        withRecover(blackListRecover) {
+            either(rawApi.blacklist(flopiToken.value), blackListLeft, blackListRight)
+        }
+
+    /**
+     * uid is an Int here, while addFriend and unsubscribe take Long ids.
+     */
+    override suspend fun removeFromBlackList(
+        flopiToken: FlopiToken, uid: Int
+    ): Either<Failure<Unit>, Unit> = withRecover(removeFromBlackListRecover) {
+        either(
+            rawApi.removeFromBlackList(flopiToken.value, uid),
+            removeFromBlackListLeft, removeFromBlackListRight
+        )
+    }
+
+
+    // Suspend API methods for billing, messages, posts and comments. Each method builds
+    // its request bodies, calls the raw REST service and maps the response into an Either.
+
+    override suspend fun refillLimit(key: FlopiToken): Either<Failure<Unit>, FlopiBillingResult> =
+        withRecover({ Failure(Unit) }) {
+            // The cast assumes the response data is a FlopiBillingResult. Every failure maps to
+            // Failure(Unit), whatever its cause, so callers cannot tell errors apart.
+            either(
+                rawApi.refillLimit(key.value.asPlainTextBody()),
+                { it.data as FlopiBillingResult },
+                { Failure(Unit) }
+            )
+        }
+
+    /**
+     * userId is passed as a Long, not wrapped in a text body like the token.
+     */
+    override suspend fun getAllNewMessages(token: FlopiToken, userId: Long): Either<Failure<Unit>, CountNewMessages> =
+        withRecover({ Failure(Unit) }) {
+            either(
+                rawApi.getAllNewMessages(token.value.asPlainTextBody(), userId),
+                { it.data as CountNewMessages },
+                { Failure(Unit) }
+            )
+        }
+
+    /**
+     * Unlike the other calls, this one is wrapped in withOptimisticRecover rather than
+     * withRecover. A null replyForUserId is passed as a null part.
+     */
+    override suspend fun addCommentInPost(key: FlopiToken, id: Long, text: String, replyForUserId: Long?): Either<Failure<Unit>, Success> =
+        withOptimisticRecover({ Failure(Unit) }) {
+            successOrFailure(
+                rawApi.addCommentInPost(
+                    key.value.asPlainTextBody(), id.asPlainTextBody(), text.asPlainTextBody(), replyForUserId?.asPlainTextBody()
+                )
+            )
+        }
+
+    /**
+     * The post id is sent as a plain-text part next to the token.
+     */
+    override suspend fun removePost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
+        withRecover({ Failure(Unit) }) {
+            successOrFailure(rawApi.removePost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        }
+
+    override suspend fun likeCommentInPost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
+        withRecover({ Failure(Unit) }) {
+            successOrFailure(rawApi.likeCommentInPost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        }
+
+    override suspend fun removeComment(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
+        withRecover({ Failure(Unit) }) {
+            successOrFailure(rawApi.removeComment(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        }
+
+    /**
+     * commentPermission is sent as the text "1" or "0", built with toRequestBody() without a media
+     * type, unlike the other text fields. A null image is passed as a null part.
+     */
+    override suspend fun updatePost(key: FlopiToken, id: Long, text: String, image: ByteArray?, commentPermission: Boolean): Either<Failure<Unit>, UpdatePost> =
+        withRecover({ Failure(Unit) }) {
+            either(
+                rawApi.updatePost(
+                    key.value.asPlainTextBody(),
+                    id.asPlainTextBody(),
+                    text.asPlainTextBody(),
+                    image?.asOctetStreamBody("image", "image"),
+                    if (commentPermission) "1".toRequestBody() else "0".toRequestBody(),
+                ),
+                { it.data as UpdatePost },
+                { Failure(Unit) }
+            )
+        }
+
+    override suspend fun complaintPost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
+        withRecover({ Failure(Unit) }) {
+            successOrFailure(rawApi.complaintPost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        }
+
+    /**
+     * Each method runs its request inside withRecover with a handler of its own, so each endpoint
+     * keeps its own outcome mapping.
+     */
+
+    override suspend fun complaintPostComment(
+        key: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Success> = withRecover(complaintPostCommentRecover) {
+        // Both the key and the comment id are sent as plain-text bodies rather than as raw values.
+        rawApi.complaintPostComment(
+            key = key.value.asPlainTextBody(),
+            commentId = id.asPlainTextBody()
+        ).successOrFailure()
+    }
+
+    override suspend fun uploadAlbum(token: FlopiToken, photos: List<ByteArray>): Either<Failure<Unit>, Success> =
+        withRecover(uploadAlbumRecover) {
+            rawApi.uploadAlbum(
+                token = token.value.asPlainTextBody(),
+                photo = photos.map { it.asOctetStreamBody(fileName = "photo[]", name = "photo[]") }
+            ).either(uploadAlbumOnSuccess, uploadAlbumOnFailure)
+        }
+
+    override suspend fun uploadMessagePhoto(token: FlopiToken, photo: ByteArray): Either<Failure<Unit>, String> =
+        withRecover(uploadMessagePhotoRecover) {
+            rawApi.uploadMessagePhoto(
+                photo = photo.asPngBody(
+                    fileName = Config.Sharing.PHOTO_UPLOAD_FILE_NAME,
+                    name = Config.Sharing.PHOTO_UPLOAD_NAME
+                ),
+                token = token.value.asPlainTextBody()
+            ).mapDataSuccess { it.photoName }
+        }
+
+    override suspend fun fleaMarket(
+        token: FlopiToken,
+        offset: Int,
+        count: Int,
+        fleaMarketFiltersModel: FleaMarketFiltersModel?
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(fleaMarketRecover) {
+        // Arguments are positional, so this order must match the parameter order of
+        // rawApi.fleaMarket. With no filter model, every filter argument is null.
+        rawApi.fleaMarket(
+            token.value,
+            offset,
+            count,
+            fleaMarketFiltersModel?.query,
+            fleaMarketFiltersModel?.catId,
+            // Comma-separated list of selected types: 0 buying, 1 seller, 2 tenant
+            StringBuilder().apply {
+                // isEmpty() here is the builder's own, so a comma goes in only after an earlier
+                // type. Seller and tenant give "1,2"; all three give "0,1,2".
+                if (fleaMarketFiltersModel?.isBuying == true) append(0)
+                if (fleaMarketFiltersModel?.isSeller == true) {
+                    when (isEmpty()) {
+                        true -> append(1)
+                        false -> append(",1")
+                    }
+                }
+                if (fleaMarketFiltersModel?.isTenant == true) {
+                    when (isEmpty()) {
+                        true -> append(2)
+                        false -> append(",2")
+                    }
+                }
+            }.toString(),
+            fleaMarketFiltersModel?.startPrice,
+            fleaMarketFiltersModel?.endPrice,
+            fleaMarketFiltersModel?.location?.countryId,
+            fleaMarketFiltersModel?.location?.cityId,
+            fleaMarketFiltersModel?.sort?.requestName,
+            fleaMarketFiltersModel?.distance
+        ).either(fleaMarketOnSuccess, fleaMarketOnFailure)
+    }
+
+    override suspend fun myFleaMarket(
+        token: FlopiToken,
+        offset: Int,
+        count: Int
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(myFleaMarketRecover) {
+        rawApi.myFleaMarket(
+            token = token.value,
+            offset = offset,
+            count = count
+        ).either(myFleaMarketOnSuccess, myFleaMarketOnFailure)
+    }
+
+    override suspend fun fleaMarketCat(
+        token: FlopiToken,
+        type: String,
+        catId: Long?
+    ): Either<Failure<Unit>, List<FleaMarketCatDomain>> = withRecover(fleaMarketCatRecover) {
+        rawApi.fleaMarketCat(
+            token = token.value,
+            type = type,
+            catId = catId
+        ).either(fleaMarketCatOnSuccess, fleaMarketCatOnFailure)
+    }
+
+    override suspend fun delFleaMarket(
+        token: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Unit> = withRecover(delFleaMarketRecover) {
+        rawApi.delFleaMarket(
+            token = token.value,
+            commentId = id
+        ).either(delFleaMarketOnSuccess, delFleaMarketOnFailure)
+    }
+
+    override suspend fun complaintFleaMarket(
+        token: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Unit> = withRecover(complaintFleaMarketRecover) {
+        rawApi.complaintFleaMarket(
+            token = token.value,
+            id = id
+        ).either(complaintFleaMarketOnSuccess, complaintFleaMarketOnFailure)
+    }
+
+    /**
+     * Every method forwards to rawApi with token.value and wraps the call in withRecover, each with
+     * its own recover value and success and failure handlers.
+     */
+    override suspend fun delPhotoFleaMarket(
+        token: FlopiToken,
+        id: Long,
+        idPhoto: Long,
+    ): Either<Failure<Unit>, Unit> = withRecover(delPhotoFleaMarketRecover) {
+        rawApi.delPhotoFleaMarket(token.value, id, idPhoto).either(
+            delPhotoFleaMarketSuccess, delPhotoFleaMarketFailure)
+    }
+
+    override suspend fun getTopSearchFleaMarket(
+        token: FlopiToken,
+        query: String
+    ): Either<Failure<Unit>, List<FleaMarketTopSearchDomain>> = withRecover(getTopSearchFleaMarketRecover) {
+        rawApi.getTopSearchFleaMarket(token.value, query).either(
+            getTopSearchFleaMarketSuccess, getTopSearchFleaMarketFailure)
+    }
+
+    override suspend fun getItemFleaMarket(
+        token: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(getItemFleaMarketRecover) {
+        rawApi.getItemFleaMarket(token.value, id).either(
+                getItemFleaMarketSuccess, getItemFleaMarketFailure)
+    }
+
+    override suspend fun groupSearch(
+        token: FlopiToken,
+        offset: Int,
+        count: Int,
+        data: GroupsSearchModel,
+        userId: Long?
+    ): Either<Failure<Unit>, List<GroupDomain>> = withRecover(groupSearchRecover) {
+        // The argument order differs from this method's parameters: data and userId come first,
+        // and offset and count come last.
+        groupSearchBlock(data, userId, this, token, offset, count)
+    }
+
+    override suspend fun meetingList(
+        token: FlopiToken,
+        offset: Int,
+        count: Int,
+        pickedCity: PickedCity?,
+    ): Either<Failure<Unit>, List<MeetingData>> = withRecover(meetingListRecover) {
+        // A null pickedCity sends both cityId and countryId as null.
+        rawApi.meetingList(
+            token.value,
+            offset,
+            count,
+            cityId = pickedCity?.cityId,
+            countryId = pickedCity?.countryId,
+        ).either(meetingListSuccess, meetingListFailure)
+    }
+
+    override suspend fun meetingGet(
+        userId: Long?,
+        token: FlopiToken,
+        id: Long,
+    ): Either<Failure<Unit>, MeetingData> = withRecover(meetingGetRecover) {
+        // The success mapping is built from userId, so it can vary with the caller, and userId may
+        // be null.
+        rawApi.eventsGet(
+            token.value,
+            id,
+        ).either(meetingGetMapper(userId), meetingGetFailure)
+    }
+
+    override suspend fun meetingSendComment(
+        eventId: Long,
+        token: FlopiToken,
+        text: String,
+        idUserReplay: Long?,
+    ): Either<Failure<Unit>, Unit> = withRecover(meetingSendCommentRecover) {
+        rawApi.addCommentInEvent(
+            token.value,
+            eventId,
+            text,
+            idUserReplay,
+        ).either(meetingSendCommentSuccess, meetingSendCommentFailure)
+    }
+
+    /**
+     * isSub picks the endpoint: true subscribes and false unsubscribes. Each branch has its own
+     * recover value and handlers.
+     */
+    override suspend fun subMeeting(
+        apiKey: FlopiToken,
+        id: Long,
+        isSub: Boolean,
+    ): Either<Failure<Unit>, Unit>  = if (isSub) {
+        withRecover(subMeetingSubscribeRecover) {
+            rawApi.eventSubscribe(
+                apiKey.value,
+                id,
+            ).either(subMeetingSubscribeSuccess, subMeetingSubscribeFailure)
+        }
+    } else {
+        withRecover(subMeetingUnsubscribeRecover) {
+            rawApi.eventUnsubscribe(
+                apiKey.value,
+                id,
+            ).either(subMeetingUnsubscribeSuccess, subMeetingUnsubscribeFailure)
+        }
+    }
+
+
+    // Each call forwards to the raw REST service and maps its response to an Either,
+    // turning thrown errors into a failure through withRecover.
+
+    override suspend fun deleteCommentInEvent(
+        apiKey: FlopiToken,
+        id: Long,
+        eventId: Long
+    ): Either<Failure<Unit>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            // The error payload and success body are both reduced to Unit. Callers only learn
+            // whether the call succeeded, or get the exception as Failure.Unknown.
+            rawApi.deleteCommentInEvent(
+                key = apiKey.value,
+                commentId = id,
+                eventId = eventId,
+            )
+                .either(
+                    { Unit },
+                    { Unit }
+                )
+        }
+
+    override suspend fun updateCommentInEvent(
+        apiKey: FlopiToken,
+        id: Long,
+        eventId: Long,
+        comment: String
+    ): Either<Failure<Int>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            // The first either lambda maps the error payload and the second maps the success body.
+            // Here the Int error payload is kept so callers can act on it.
+            rawApi.updateCommentInEvent(
+                key = apiKey.value,
+                commentId = id,
+                eventId = eventId,
+                text = comment
+            )
+                .either(
+                    { it },
+                    { Unit }
+                )
+        }
+
+    override suspend fun likeCommentInEvent(
+        apiKey: FlopiToken,
+        id: Long,
+        eventId: Long
+    ): Either<Failure<Unit>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            rawApi.likeCommentInEvent(
+                key = apiKey.value,
+                commentId = id,
+                eventId = eventId
+            )
+                .either(
+                    { Unit },
+                    { Unit }
+                )
+        }
+
+    override suspend fun complaintMeetingComment(
+        apiKey: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            // Same reduction to Unit as for delete, so the specific complaint error is not
+            // visible.
+            rawApi.complaintCommentEvent(
+                key = apiKey.value,
+                commentId = id
+            )
+                .either(
+                    { Unit },
+                    { Unit }
+                )
+        }
+
+    override suspend fun complaintMeeting(
+        apiKey: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            // The error body is dropped; only success or failure reaches the caller.
+            rawApi.eventComplaint(
+                key = apiKey.value,
+                eventId = id
+            )
+                .either(
+                    { Unit },
+                    { Unit }
+                )
+        }
+
+    override suspend fun deleteMeeting(
+        apiKey: FlopiToken,
+        id: Long
+    ): Either<Failure<Unit>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            rawApi.deleteEvent(
+                key = apiKey.value,
+                eventId = id
+            )
+                .either(
+                    { Unit },
+                    { Unit }
+                )
+        }
+
+    override suspend fun meetingCreate(
+        apiKey: FlopiToken,
+        data: MakingMeetingModel,
+        image: ByteArray?
+    ): Either<Failure<Int>, Unit> =
+        withRecover({ Failure.Unknown(it) }) {
+            // The flag goes out as "1" or "0", and lat and lon as their default Double text. Start
+            // date, location and image stay null when absent, and the image is sent as an octet
+            // stream.
+            rawApi.createEvent(
+                key = apiKey.value.toRequestBody(),
+                title = data.title.toRequestBody(),
+                startDate = data.backendStartDate?.toRequestBody(),
+                description = data.description.toRequestBody(),
+                lat = data.lat.toString().toRequestBody(),
+                lon = data.lon.toString().toRequestBody(),
+                location = data.location?.toRequestBody(),
+                image = image?.asOctetStreamBody("image", "image"),
+                isAllowComment = (if (data.isAllowComment) "1" else "0").toRequestBody(),
+            )
+                .either(
+                    { it },
+                    { Unit }
+                )
+        }
+
+    override suspend fun meetingCommentsGet(
+        apiKey: FlopiToken,
+        id: Long,
+        limit: Int,
+        offset: Int
+    ): Either<Failure<Unit>, List<MeetingCommentsData>> =
+        withRecover({ Failure.Unknown(it) }) {
+            // Limit and offset are forwarded unchanged; the error payload is dropped and the
+            // comment list is returned as is.
+            rawApi.commentsEventGet(
+                key = apiKey.value,
+                eventId = id,
+                limit = limit,
+                offset = offset
+            )
+                .either(
+                    { Unit },
+                    { it }
+                )
+        }
+
+    /**
+     * Adapts RestService calls to Api. Each call runs inside withRecover with its own recover handler,
+     * and its response is mapped to Either through either(success, failure).
+     */
+
+    override suspend fun meetingEdit(
+        apiKey: FlopiToken,
+        data: MakingMeetingModel,
+        image: ByteArray?,
+    ): Either<Failure<Int>, Unit> = withRecover(meetingEditRecover) {
+        // All fields go as text bodies: numbers through toString(), and the comment flag as "1" or
+        // "0".
+        rawApi.updateEvent(
+            token = apiKey.value.toRequestBody(),
+            id = data.id.toString().toRequestBody(),
+            title = data.title.toRequestBody(),
+            date = data.backendStartDate?.toRequestBody(),
+            description = data.description.toRequestBody(),
+            lat = data.lat.toString().toRequestBody(),
+            lon = data.lon.toString().toRequestBody(),
+            location = data.location?.toRequestBody(),
+            image = image?.asOctetStreamBody("image", "image"),
+            allowComment = (if (data.isAllowComment) "1" else "0").toRequestBody(),
+        ).either(
+            success = { },
+            failure = meetingEditFailure,
+        )
+    }
+
+    /**
+     * userId is never sent to the server; only groupGetSuccess uses it.
+     */
+    override suspend fun groupGet(token: FlopiToken, id: Int, userId: Long):
+            Either<Failure<Unit>, GroupDetails?> = withRecover(groupGetRecover) {
+        rawApi.groupGet(token.value, id).either(
+            success = groupGetSuccess(userId),
+            failure = groupGetFailure
+        )
+    }
+
+    override suspend fun groupEdit(
+        token: FlopiToken,
+        id: Int,
+        groupType: Int,
+        title: String,
+        description: String,
+        isPostAllow: Boolean,
+        image: ByteArray?,
+        listInvite: String?
+    ): Either<Failure<Unit>, Unit> = withRecover(groupEditRecover) {
+        // The arguments are positional, so their order must match RestService.groupEdit. The image
+        // comes before the post flag here, and a null image or invite is passed as null.
+        rawApi.groupEdit(
+            token.value.toRequestBody(),
+            id.toString().toRequestBody(),
+            groupType.toString().toRequestBody(),
+            title.toRequestBody(),
+            description.toRequestBody(),
+            image?.asOctetStreamBody("image", "image"),
+            if (isPostAllow) "1".toRequestBody() else "0".toRequestBody(),
+            listInvite?.toRequestBody()
+        ).either(
+            success = groupEditSuccess,
+            failure = groupEditFailure,
+        )
+    }
+
+    override suspend fun groupSendInvite(
+        token: FlopiToken,
+        id: Int,
+        listInvite: String?
+    ): Either<Failure<Unit>, Unit> = withRecover(groupSendInviteRecover) {
+        rawApi.groupSendInvite(
+            apiKey = token.value.toRequestBody(),
+            groupId = id.toString().toRequestBody(),
+            invite = listInvite?.toRequestBody()
+        ).either(
+            success = groupSendInviteSuccess,
+            failure = groupSendInviteFailure
+        )
+    }
+
+    override suspend fun groupInviteUsers(
+        token: FlopiToken,
+        id: Int,
+        query: String,
+        count: Int,
+        offset: Int
+    ): Either<Failure<Unit>, List<GroupFriend>?> = withRecover(groupInviteUsersRecover) {
+        // The arguments are positional and the id comes before the token, unlike the other calls
+        // in this class. Swapping them still compiles only if the types line up, so keep this
+        // order.
+        rawApi.groupInviteUsers(
+            id,
+            token.value,
+            // A blank query is sent as no filter
+            query.takeIf { it.isNotBlank() },
+            count,
+            offset
+        ).either(
+            success = groupInviteUsersSuccess,
+            failure = groupInviteUsersFailure
+        )
+    }
+
+    override suspend fun groupCreate(
+        token: FlopiToken,
+        groupType: Int,
+        title: String,
+        description: String,
+        isPostAllow: Boolean,
+        image: ByteArray?
+    ): Either<Failure<Unit>, Unit> = withRecover(groupCreateRecover) {
+        // This has the same layout as groupEdit, without the id and invite list.
+        rawApi.groupCreate(
+            token.value.toRequestBody(),
+            groupType.toString().toRequestBody(),
+            title.toRequestBody(),
+            description.toRequestBody(),
+            image?.asOctetStreamBody("image", "image"),
+            if (isPostAllow) "1".toRequestBody() else "0".toRequestBody()
+        ).either(
+            success = groupCreateSuccess,
+            failure = groupCreateFailure,
+        )
+    }
+
+
+    // Each endpoint wraps its raw REST call in withRecover and maps the
+    // response through either.
+
+	override suspend fun addPhotoFleaMarket(
+		token: FlopiToken,
+		id: Long,
+		photo: List<ByteArray?>
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		val addPhotoFleaMarketResponse = rawApi.addPhotoFleaMarket(
+			token = token.value,
+			advert_id = id.asPlainTextBody(),
+			photo = photo.map { it?.asOctetStreamBody("image[]", "image[]") }
+		)
+		return@withRecover addPhotoFleaMarketResponse.either(
+			::addPhotoFleaMarketFailure,
+			::addPhotoFleaMarketSuccess
+		)
+	}
+
+	override suspend fun delGroup(
+		token: FlopiToken,
+		id: Int
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		val delGroupResponse = rawApi.groupDelete(
+			token = token.value,
+			group_id = id,
+		)
+		return@withRecover delGroupResponse.either(
+			::delGroupFailure,
+			::delGroupSuccess
+		)
+	}
+
+	override suspend fun delGroupPost(
+		token: FlopiToken,
+		id: Int,
+		idGroup: Int
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		val delGroupPostResponse = rawApi.groupDeletePost(
+			token = token.value,
+			post_id = id,
+			group_id = idGroup,
+		)
+		return@withRecover delGroupPostResponse.either(
+			::delGroupPostFailure,
+			::delGroupPostSuccess
+		)
+	}
+
+	override suspend fun confirmRequestGroup(
+		token: FlopiToken,
+		id: Long,
+		type: Int,
+		idUser: Long?
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		val confirmRequestGroupResponse = rawApi.groupRequestConfirm(
+			token = token.value,
+			group_id = id,
+			task = type,
+			user_id = idUser,
+		)
+		return@withRecover confirmRequestGroupResponse.either(
+			::confirmRequestGroupFailure,
+			::confirmRequestGroupSuccess
+		)
+	}
+
+	override suspend fun createGroupPost(
+		token: FlopiToken,
+		text: String,
+		images: ByteArray?,
+		groupId: Long
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		// Task is always 1 here; only text, photo and group id vary between calls.
+		val createGroupPostResponse = rawApi.createGroupPost(
+			token = token.value,
+			task = 1,
+			text = text.asPlainTextBody(),
+			photo = images?.asOctetStreamBody("image", "image"),
+			group_id = groupId.toString().asPlainTextBody(),
+		)
+		return@withRecover createGroupPostResponse.either(
+			::createGroupPostFailure,
+			::createGroupPostSuccess
+		)
+	}
+
+	override suspend fun complaintGroup(
+		token: FlopiToken,
+		id: Int
+    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		val complaintGroupResponse = rawApi.groupComplaint(
+			token = token.value,
+			group_id = id,
+		)
+		return@withRecover complaintGroupResponse.either(
+			::complaintGroupFailure,
+			::complaintGroupSuccess
+		)
+	}
+
+	override suspend fun groupFriends(
+		token: FlopiToken,
+		id: Long,
+		query: String,
+		count: Int,
+		offset: Int
+    ): Either<Failure<Unit>, List<Friend>> = withRecover({ Failure.with(Unit) }) {
+		val groupFriendsResponse = rawApi.groupFriends(
+			token = token.value,
+			query = query.ifBlank { null },
+			group_id = id,
+			limit = count,
+			offset = offset,
+		)
+		return@withRecover groupFriendsResponse.either(
+			::groupFriendsFailure,
+			::groupFriendsSuccess
+		)
+	}
+
+	override suspend fun groupRequest(
+		token: FlopiToken,
+		id: Long,
+		query: String
+    ): Either<Failure<Unit>, List<Friend>> = withRecover({ Failure.with(Unit) }) {
+		val groupRequestResponse = rawApi.groupRequestList(
+			token = token.value,
+			group_id = id,
+			query = query
+		)
+		return@withRecover groupRequestResponse.either(
+			::groupRequestFailure,
+			::groupRequestSuccess
+		)
+	}
+
+	override suspend fun subGroup(
+			token: FlopiToken,
+			idUser: Long,
+			idGroup: Int,
+			isSub: Boolean
+	): Either<Failure<Unit>, GroupDetails> = withRecover({ Failure.Unknown(it) }) {
+		// isSub is sent as 1 to subscribe and 0 to unsubscribe. A server error becomes
+		// Failure.Server(Unit), so its status is dropped, unlike in the flea market calls.
+		rawApi.groupSubscribe(
+				token.value,
+				idUser,
+				idGroup,
+				if (isSub) 1 else 0
+		).either({ Failure.Server(Unit) }, { it.data })
+	}
+
+	override suspend fun createFleaMarket(
+			token: FlopiToken,
+			data: CreateFleaMarketModel,
+			photo: List<ByteArray>
+	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover({ Failure.Unknown(it) }) {
+		// Null model fields are passed as null parts. The location text is always sent, built as
+		// "country, city".
+		rawApi.createFleaMarket(
+				token.value,
+				data.title?.toRequestBody(),
+				data.description?.toRequestBody(),
+				data.price?.toRequestBody(),
+				data.phone?.asPlainTextBody(),
+				data.type?.asPlainTextBody(),
+				data.catId?.asPlainTextBody(),
+				data.lat?.toString()?.toRequestBody(),
+				data.lon?.toString()?.toRequestBody(),
+				data.address?.cityId?.asPlainTextBody(),
+				data.address?.countryId?.asPlainTextBody(),
+				photo.map { it?.asOctetStreamBody("image[]", "image[]") },
+				"${data.address?.countryName}, ${data.address?.cityName}".toRequestBody()
+		).either({ Failure.Server(it.status) }, { it.data })
+	}
+
+	override suspend fun editFleaMarket(
+			token: FlopiToken,
+			data: CreateFleaMarketModel,
+			id: Long
+	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover({ Failure.Unknown(it) }) {
+		// Unlike create, this sends the listing id as a plain-text part and sends no photos.
+		rawApi.editFleaMarket(
+				token.value,
+				id.asPlainTextBody(),
+				data.title?.toRequestBody(),
+				data.description?.toRequestBody(),
+				data.price?.toRequestBody(),
+				data.phone?.asPlainTextBody(),
+				data.type?.asPlainTextBody(),
+				data.catId?.asPlainTextBody(),
+				data.lat?.toString()?.toRequestBody(),
+				data.lon?.toString()?.toRequestBody(),
+				data.address?.cityId?.asPlainTextBody(),
+				data.address?.countryId?.asPlainTextBody(),
+				"${data.address?.countryName}, ${data.address?.cityName}".toRequestBody()
+		).either({ Failure.Server(it.status) }, { it.data })
+	}
+
+	// Maps a swipe status code from the server to a SwipeError.
+	private fun Int.toSwipeStatus() = when (this) {
+		// Only codes 0 and 4 get their own errors. Every other code becomes UnexpectedError.
+		0 -> SwipeError.ServerError
+		4 -> SwipeError.VipNeeded
+		else -> SwipeError.UnexpectedError
+	}
+}
+
+/**
+ * Only categories whose parent is 0 are marked as roots. Nested parents are converted recursively,
+ * and a null parents list stays null.
+ */
+fun List<FleaMarketCatData>.toDomainFleaMarketCatData(): List<FleaMarketCatDomain> = map {
+    FleaMarketCatDomain(it.id, it.title, it.parent == 0, it.icon, it.parents?.toDomainFleaMarketCatData())
+}
+
+/**
+ * The like and message limits fall back to 0 when absent. City, country and currency are always
+ * null here because login data carries none of them.
+ */
+fun LoginResponseData.toSuccessfulLogin() = SuccessfulLogin(
+    data = LoginData(
+        key = FlopiToken(key),
+        wallet = Wallet(user.isWallet, user.rating),
+        likeLimit = user.likeLimit?.toInt() ?: 0,
+        messLimit = user.messLimit?.toInt() ?: 0,
+        showEmail = accountVerified == 1,
+        mail = user.mail,
+        popularity = UserPopularity.from(user.popularity ?: 0),
+        orientation = user.orientation
+    ),
+    profile = Profile.Info(
+        userId = user.uid,
+        birthDay = user.birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
+        name = user.name,
+        age = user.postsCount.toInt(),
+        gender = Gender.values().findLast { it.number == user.sex } ?: Gender.UNDEFINED,
+        status = user.status,
+        isPremium = user.vip != "0",
+        city = null,
+        country = null,
+        coordinates = LatLng(user.lat, user.lon),
+        // deletion time is only reported while the account is pending deletion
+        deletionState = user.deletedDate?.let { ZonedDateTime.now().plusSeconds(it) }
+            ?.takeIf { user.deletedStatus == 1L },
+        verified = false,
+        friendCount = user.friendsCount,
+        followedCount = user.checkinCount,
+        followingCount = user.unconfirmedFriendsCount ?: 0,
+        rating = user.rating,
+        identity = user.identity.toString(),
+        showOnMap = when (user.showOnMap) {
+            // Any value outside 0 to 2 throws, so one unexpected value fails the entire login
+            // mapping.
+            0 -> ShowOnMapType.NOBODY
+            1 -> ShowOnMapType.FRIEND
+            2 -> ShowOnMapType.ALL
+            else -> throw ClassCastException("not available showOnMap type ${user.showOnMap}")
+        },
+        isPrivatePage = user.privacySettings,
+        showOnlyToFriend = user.profileVisibleOnlyToFriends == 1,
+        isBlocked = false,
+        isVisible = true,
+        currency = null,
+        isFriend = false,
+        invites = null
+    )
+)
+
+/**
+ * Coordinates stay null unless both lat and lon are present. For gender, an unknown sex number
+ * maps to UNDEFINED, and if two constants share a number the last one wins.
+ */
+fun GetProfileResponseV2.Response.toProfile() = Profile(
+    profileInfo = Profile.Info(
+        userId = uid,
+        birthDay = birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
+        name = name,
+        age = postsCount.toInt(),
+        gender = Gender.values().findLast { it.number == sex.toInt() } ?: Gender.UNDEFINED,
+        status = status,
+        isPremium = vip.toInt() != 0,
+        city = cityName?.let {
+            // City and currency both take their symbol from the country currency. A missing city
+            // name leaves both city and country id unused.
+            City(
+                cityId,
+                it,
+                CurrencyUtils.symbol(countryCurrency)
+            )
+        },
+        country = countryName?.let { Country(countryId, it) },
+        coordinates = (lat?.let { lat -> lon?.let { lon -> LatLng(lat, lon) } }),
+        deletionState = deletedDate?.let { ZonedDateTime.now().plusSeconds(deletedDate) }?.takeIf { deletedStatus == 1L },
+        verified = verified == 1L,
+        friendCount = followingCount,
+        followedCount = checkinCount,
+        followingCount = unconfirmedFriendsCount,
+        rating = rating ?: 0,
+        identity = identity,
+        showOnMap = when (showOnMap) {
+            // Only 0, 1 and 2 are accepted. Any other value throws, which aborts the whole profile
+            // mapping.
+            0L -> ShowOnMapType.NOBODY
+            1L -> ShowOnMapType.FRIEND
+            2L -> ShowOnMapType.ALL
+            else -> throw ClassCastException("not available showOnMap type $showOnMap")
+        },
+        isPrivatePage = privacySettings,
+        showOnlyToFriend = profileVisibleOnlyToFriends == 1,
+        isBlocked = block == 1,
+        isVisible = isVisible == 1,
+        currency = CurrencyUtils.symbol(countryCurrency),
+        isFriend = isFriend?.toInt() != 0,
+        invites = Profile.Invites(count = invites?.count, link = invites?.link)
+    ),
+    profileData = Profile.Data(
+        photos = mutableListOf(UserImage.avatar(avatar, avatarSmall)).apply {
+            // The avatar always takes index 0. Album photos follow in the order the response lists
+            // them.
+            photoAlbum?.forEach { add(UserImage(it.id, it.big, it.small)) }
+        },
+        gifts = gifts.map {
+            // A sender id is kept only for gift type "1" and only when idFrom parses as a number.
+            // All other gifts get a null sender.
+            Gift(
+                giftId = it.idGift.toLong(),
+                giftImageUrl = FlopiImage(it.imageUrl, it.smallImageUrl),
+                text = it.name,
+                message = it.text,
+                fromUserId = if (it.type == "1") it.idFrom?.toLongOrNull() else null
+            )
+        },
+        isOnline = online == 1L,
+        isLiked = liked != null && liked == 1L,
+        isCameFromEmail = mail
+    )
+)
+
+/**
+ * Every item gets the same list-wide count and price bounds, so each item holds the aggregate for
+ * the whole result rather than its own values.
+ */
+fun FleaMarketData.toDomain(): List<FleaMarketItemDomain> = result.map { it.toDomain(count, maxPrice, minPrice) }
+
+/**
+ * With the defaults, minPrice starts above maxPrice. This inverted range means no prices have been
+ * seen yet.
+ */
+fun FleaMarketItem.toDomain(
+    count: Int? = null,
+    max: Int = 0,
+    min: Int = Int.MAX_VALUE
+) = FleaMarketItemDomain(
+    id = id,
+    title = title,
+    price = price,
+    descr = descr,
+    city = cityId?.let {
+        // A city is built only when both the id and the name are present. If either is null, the
+        // item has no city.
+        city?.let { city ->
+            PickedCity(
+                it,
+                city,
+                countryId,
+                country,
+                CurrencyUtils.symbol(currency),
+            )
+        }
+    },
+    phone = phone,
+    date = date,
+    photos = photos.map { FleaMarketPhotoDomain(it.id ?: Random.nextInt(), it.photo, it.smallPhoto) },
+    userId = userId,
+    type = when (type) {
+        "0" -> FleaMarketType.BUY
+        "1" -> FleaMarketType.SELL
+        "2" -> FleaMarketType.RENT
+        else -> throw ClassCastException("Unknown viewType $type")
+    },
+    catId = catId,
+    currencySymbol = CurrencyUtils.symbol(currency),
+    count = count,
+    maxPrice = max,
+    minPrice = min
+)
+
+/**
+ * A birthday of 0 means unset, so the age is null. Otherwise the age counts whole years and
+ * truncates, so someone 30 years and 11 months old is 30.
+ */
+private fun MapUserData.age(): Int? {
+    if (birthday == 0L) {
+        return null
+    }
+    return birthday.epochSecondToZonedTime().let {
+        ChronoUnit.YEARS.between(
+            it,
+            ZonedDateTime.now()
+        ).toInt()
+    }
+}
+
+/**
+ * Map users always get an empty city string. Premium is set only when vip equals exactly 1.
+ */
+fun List<MapUserData>.toDomainUser(): List<MapUserAndEvent> =
+    map {
+        MapUserAndEvent.MapUser(
+            uid = it.uid,
+            avatar = it.avatar,
+            avatarSmall = it.avatarSmall,
+            coordinates = LatLng(it.lat, it.lon),
+            title = it.name,
+            age = it.age(),
+            city = "",
+            status = it.status,
+            isPremium = it.vip == 1
+        )
+    }
+
+fun List<MapEventData>.toDomainEvent(): List<MapUserAndEvent> =
+    map {
+        MapUserAndEvent.MapEvent(
+            uid = it.id,
+            avatar = it.avatar,
+            avatarSmall = it.avatarSmall,
+            address = it.address,
+            coordinates = LatLng(it.lat, it.lon),
+            title = it.name,
+            date = it.dateStart.epochSecondToZonedTime().formatted(),
+            countSubscribers = it.countSubscribers,
+            status = it.status,
+
+            )
+    }
+
+/**
+ * Every liker is listed with user type -1 and marked premium. The summary string is capped at
+ * three names.
+ */
+fun PostData.toDomain() = Post(
+    id = postId,
+    user = Post.User(
+        id = this.user.uid,
+        avatar = user.avatarSmall,
+        userName = user.name,
+        userType = user.userPostType,
+        isPremium = user.vip == 1,
+        isOnline = user.online == 1,
+        isVerified = user.verified == 1
+    ),
+    date = date.epochSecondToZonedTime(),
+    photos = imageSmall,
+    likesCount = this.likes,
+    commentsCount = commentCount,
+    // at most three likers are listed, an ellipsis marks the rest
+    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+        // Keeps the first three names and appends an ellipsis only when more exist. For example,
+        // A, B, C, D, E gives "A, B, C...", exactly three names give "A, B, C", and a null or
+        // empty list gives "".
+        val test = when {
+            it.size > 3 -> it.dropLast(it.size - 3)
+            else -> it
+        }
+        val text = test.joinToString(", ")
+        text + when {
+            it.size > 3 -> "..."
+            else -> ""
+        }
+    } ?: "",
+    lastComment = "",
+    updatedDate = dateUpdate?.epochSecondToZonedTime(),
+    postText = text,
+    isLiked = like == 1,
+    videoUrl = videoUrl,
+    enableComments = this.commentPermission == 1,
+    likedUsers = likesUser?.map {
+        Post.User(
+            it.uid,
+            avatar = it.avatar,
+            userName = it.whoLikesNames,
+            userType = -1,
+            isPremium = true
+        )
+    } ?: emptyList(),
+    isSelected = false
+)
+
+/**
+ * A freshly created post starts with zero likes and comments, not liked, and already selected.
+ */
+fun CreatePostData.toDomain() = Post(
+    id = postId,
+    user = Post.User(
+        id = this.user.uid,
+        avatar = user.avatarSmall,
+        userName = user.name,
+        userType = user.userPostType,
+        isPremium = user.vip == 1,
+        isOnline = user.online == 1,
+        isVerified = user.verified == 1
+    ),
+    date = date.epochSecondToZonedTime(),
+    photos = imageSmall,
+    likesCount = 0,
+    commentsCount = 0,
+    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+        val test = when {
+            it.size > 3 -> it.dropLast(it.size - 3)
+            else -> it
+        }
+        val text = test.joinToString(", ")
+        text + when {
+            it.size > 3 -> "..."
+            else -> ""
+        }
+    } ?: "",
+    lastComment = "",
+    updatedDate = dateUpdate?.epochSecondToZonedTime(),
+    postText = text,
+    isLiked = false,
+    videoUrl = videoUrl,
+    enableComments = this.commentPermission == 1,
+    likedUsers = likesUser?.map {
+        Post.User(
+            it.uid,
+            avatar = it.avatar,
+            userName = it.whoLikesNames,
+            userType = -1,
+            isPremium = true
+        )
+    } ?: emptyList(),
+    isSelected = true
+)
+
+/**
+ * A null author name becomes "" so the post user always has a name.
+ */
+fun GetPostData.toDomain() = Post(
+    id = postId,
+    user = Post.User(
+        id = this.user.uid,
+        avatar = user.avatarSmall,
+        userName = user.name ?: "",
+        userType = user.userPostType,
+        isPremium = user.vip == 1,
+        isOnline = user.online == 1,
+        isVerified = user.verified == 1
+    ),
+    date = date.epochSecondToZonedTime(),
+    photos = imageSmall,
+    likesCount = this.likes,
+    commentsCount = commentCount,
+    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+        val test = when {
+            it.size > 3 -> it.dropLast(it.size - 3)
+            else -> it
+        }
+        val text = test.joinToString(", ")
+        text + when {
+            it.size > 3 -> "..."
+            else -> ""
+        }
+    } ?: "",
+    lastComment = "",
+    updatedDate = dateUpdate?.epochSecondToZonedTime(),
+    postText = text,
+    isLiked = like == 1,
+    videoUrl = videoUrl,
+    enableComments = this.commentPermission == 1,
+    likedUsers = likesUser?.map {
+        Post.User(
+            it.uid,
+            avatar = it.avatar,
+            userName = it.whoLikesNames,
+            userType = -1,
+            isPremium = user.online == 1
+        )
+    } ?: emptyList(),
+    isSelected = false
+)
+
+
+/**
+ * These positions index the gender choices in the UI. Because the when has no else branch, adding
+ * a Gender constant forces this mapping to be updated.
+ */
+fun Gender.uiPosition() = when (this) {
+    Gender.FEMALE -> 0
+    Gender.MALE -> 1
+    Gender.UNDEFINED -> 2
 }
