@@ -11,7 +11,7 @@ abstract class FlopiResponse<T> {
     abstract val status: Int
 
     @Json(name = "response")
-    abstract val response: T
+    abstract val response: T?
 
     @Json(name = "error")
     abstract val error: Error?

@@ -10,4 +10,4 @@ data class IntResponse(
     override val status: Int,
     override val response: Int?,
     override val error: FlopiResponse.Error?
-) : FlopiResponse<Int?>()
+) : FlopiResponse<Int>()

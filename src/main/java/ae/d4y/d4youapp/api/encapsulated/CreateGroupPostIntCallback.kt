@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Stateless singleton; every call reuses this one instance, with no locking needed.
  */
-private object CreateGroupPostIntCallback : (Int) -> Unit {
+internal object CreateGroupPostIntCallback : (Int) -> Unit {
     /**
      * Any Int, including zero or negative values, is ignored without effect.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Holds no state, so repeated or concurrent invocations cannot interfere.
  */
-private object CreatePostErrorCallback : (Exception) -> Unit {
+internal object CreatePostErrorCallback : (Exception) -> Unit {
     /**
      * The exception is discarded here; nothing is rethrown, so control returns normally.
      */

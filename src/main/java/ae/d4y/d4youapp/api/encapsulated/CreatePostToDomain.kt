@@ -6,6 +6,6 @@ import ae.d4y.d4youapp.api.response.CreatePostData
 /**
  * Function object form lets callers pass this mapper where a lambda is expected.
  */
-private object CreatePostToDomain : (CreatePostData) -> Post {
+internal object CreatePostToDomain : (CreatePostData) -> Post {
     override fun invoke(it: CreatePostData) = it.toDomain()
 }

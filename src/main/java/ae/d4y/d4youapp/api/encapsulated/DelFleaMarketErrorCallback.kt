@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Object declaration gives exactly one instance, created lazily on first access.
  */
-private object DelFleaMarketErrorCallback : (Exception) -> Unit {
+internal object DelFleaMarketErrorCallback : (Exception) -> Unit {
     /**
      * Swallows the exception; the caller sees a normal return afterwards.
      */

@@ -5,7 +5,7 @@ import ae.d4y.d4youapp.api.response.Empty
 /**
  * Singleton accepting the Empty response type, holding no state between calls.
  */
-private object DelGroupEmptyCallback : (Empty) -> Unit {
+internal object DelGroupEmptyCallback : (Empty) -> Unit {
     /**
      * The Empty argument is unused; each invocation simply returns Unit.
      */

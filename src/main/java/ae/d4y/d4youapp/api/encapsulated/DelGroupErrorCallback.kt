@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * No fields, so one instance serves every invocation without coordination.
  */
-private object DelGroupErrorCallback : (Exception) -> Unit {
+internal object DelGroupErrorCallback : (Exception) -> Unit {
     /**
      * The passed exception is dropped; invoking this never throws by itself.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Single shared instance; invoking it leaves no trace anywhere.
  */
-private object DelGroupIntCallback : (Int) -> Unit {
+internal object DelGroupIntCallback : (Int) -> Unit {
     /**
      * Accepts any Int and returns immediately without reading it.
      */

@@ -5,7 +5,7 @@ import ae.d4y.d4youapp.api.response.Empty
 /**
  * One instance of this Empty handler exists for the whole process.
  */
-private object DelGroupPostEmptyCallback : (Empty) -> Unit {
+internal object DelGroupPostEmptyCallback : (Empty) -> Unit {
     /**
      * Ignores its argument entirely; repeated calls have no cumulative effect.
      */

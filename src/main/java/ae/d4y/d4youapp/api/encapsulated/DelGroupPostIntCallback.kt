@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * No state is kept, so reuse across requests is harmless.
  */
-private object DelGroupPostIntCallback : (Int) -> Unit {
+internal object DelGroupPostIntCallback : (Int) -> Unit {
     /**
      * Every Int, including zero, is discarded without any branch.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Object declaration: one lazily created instance, shared by all callers.
  */
-private object DelPhotoFleaMarketIntCallback : (Int) -> Unit {
+internal object DelPhotoFleaMarketIntCallback : (Int) -> Unit {
     /**
      * Value is unused; any Int yields the same empty result.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Distinct instance from DelPhotoFleaMarketIntCallback despite the identical body.
  */
-private object DelPhotoFleaMarketIntCallbackTwo : (Int) -> Unit {
+internal object DelPhotoFleaMarketIntCallbackTwo : (Int) -> Unit {
     /**
      * Zero, negative or maximum Int values all produce no effect.
      */

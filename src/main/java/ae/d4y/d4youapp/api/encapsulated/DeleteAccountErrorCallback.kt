@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Stateless singleton, so concurrent calls share nothing mutable.
  */
-private object DeleteAccountErrorCallback : (Exception) -> Unit {
+internal object DeleteAccountErrorCallback : (Exception) -> Unit {
     /**
      * Swallows the exception; execution returns to the caller without error.
      */

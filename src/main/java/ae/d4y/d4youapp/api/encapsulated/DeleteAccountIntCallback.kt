@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Single instance holding no state between invocations.
  */
-private object DeleteAccountIntCallback : (Int) -> Unit {
+internal object DeleteAccountIntCallback : (Int) -> Unit {
     /**
      * The Int argument is never read; all inputs behave the same.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * One shared object; it stores nothing, so calls cannot interfere.
  */
-private object DeleteAlbumPhotoErrorCallback : (Exception) -> Unit {
+internal object DeleteAlbumPhotoErrorCallback : (Exception) -> Unit {
     /**
      * Exception is discarded here and not propagated further.
      */

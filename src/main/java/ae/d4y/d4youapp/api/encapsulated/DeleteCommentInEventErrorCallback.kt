@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Stateless singleton created once on first use.
  */
-private object DeleteCommentInEventErrorCallback : (Exception) -> Unit {
+internal object DeleteCommentInEventErrorCallback : (Exception) -> Unit {
     /**
      * The exception is ignored; invoking this always returns normally.
      */

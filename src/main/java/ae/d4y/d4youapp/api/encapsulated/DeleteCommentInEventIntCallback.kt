@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * No fields, so one instance serves every caller.
  */
-private object DeleteCommentInEventIntCallback : (Int) -> Unit {
+internal object DeleteCommentInEventIntCallback : (Int) -> Unit {
     /**
      * Any Int, including zero or negative, is accepted and ignored.
      */

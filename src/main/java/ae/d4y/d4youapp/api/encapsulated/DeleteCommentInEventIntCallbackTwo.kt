@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Separate object from DeleteCommentInEventIntCallback, with the same empty body.
  */
-private object DeleteCommentInEventIntCallbackTwo : (Int) -> Unit {
+internal object DeleteCommentInEventIntCallbackTwo : (Int) -> Unit {
     /**
      * Discards the value; no input changes the outcome.
      */

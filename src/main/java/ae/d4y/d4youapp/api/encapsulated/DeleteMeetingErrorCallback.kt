@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Singleton without state; repeated invocations have no cumulative effect.
  */
-private object DeleteMeetingErrorCallback : (Exception) -> Unit {
+internal object DeleteMeetingErrorCallback : (Exception) -> Unit {
     /**
      * Exception is swallowed; nothing is logged or rethrown.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * One shared instance; it keeps nothing between calls.
  */
-private object DeleteMeetingIntCallback : (Int) -> Unit {
+internal object DeleteMeetingIntCallback : (Int) -> Unit {
     /**
      * Every Int value is ignored, including zero and negatives.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Distinct object from DeleteMeetingIntCallback, though both do nothing.
  */
-private object DeleteMeetingIntCallbackTwo : (Int) -> Unit {
+internal object DeleteMeetingIntCallbackTwo : (Int) -> Unit {
     /**
      * The argument is unused; each call simply returns Unit.
      */

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Stateless singleton, so sharing it across callers is harmless.
  */
-private object DeleteSubErrorCallback : (Exception) -> Unit {
+internal object DeleteSubErrorCallback : (Exception) -> Unit {
     /**
      * The passed exception goes no further than this call.
      */

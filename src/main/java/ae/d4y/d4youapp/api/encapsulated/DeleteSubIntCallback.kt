@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Single lazily created instance with no mutable state.
  */
-private object DeleteSubIntCallback : (Int) -> Unit {
+internal object DeleteSubIntCallback : (Int) -> Unit {
     /**
      * Accepts any Int and returns immediately without using it.
      */

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Takes any exception and returns normally, so nothing is rethrown.
  */
-private data object EncapsulatedApiImplComplaintFleaMarketError : (Exception) -> Unit {
+internal data object EncapsulatedApiImplComplaintFleaMarketError : (Exception) -> Unit {
     override fun invoke(e: Exception) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * As in step one, the integer result is accepted and dropped.
  */
-private data object EncapsulatedApiImplComplaintFleaMarketStep2 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintFleaMarketStep2 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * The integer result is ignored, so no value reaches the caller.
  */
-private data object EncapsulatedApiImplComplaintGroupStep1 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintGroupStep1 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

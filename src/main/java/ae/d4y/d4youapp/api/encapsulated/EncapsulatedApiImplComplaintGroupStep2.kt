@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Ignores the integer result, and invoking it has no side effects.
  */
-private data object EncapsulatedApiImplComplaintGroupStep2 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintGroupStep2 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

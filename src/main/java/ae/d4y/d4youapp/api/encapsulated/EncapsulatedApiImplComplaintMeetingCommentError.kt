@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Any exception reaching this handler stops here and returns Unit.
  */
-private data object EncapsulatedApiImplComplaintMeetingCommentError : (Exception) -> Unit {
+internal data object EncapsulatedApiImplComplaintMeetingCommentError : (Exception) -> Unit {
     override fun invoke(e: Exception) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Ignores the integer result, so nothing is stored or returned.
  */
-private data object EncapsulatedApiImplComplaintMeetingCommentStep1 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintMeetingCommentStep1 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

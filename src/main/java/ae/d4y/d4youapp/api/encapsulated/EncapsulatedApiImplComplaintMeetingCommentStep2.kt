@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Accepts the integer result and returns Unit, discarding it.
  */
-private data object EncapsulatedApiImplComplaintMeetingCommentStep2 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintMeetingCommentStep2 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Drops the integer result, and invoking it only completes the step.
  */
-private data object EncapsulatedApiImplComplaintMeetingStep1 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintMeetingStep1 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

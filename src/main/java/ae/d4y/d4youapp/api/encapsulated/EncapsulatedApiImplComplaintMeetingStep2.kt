@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * The integer result passed in is ignored entirely.
  */
-private data object EncapsulatedApiImplComplaintMeetingStep2 : (Int) -> Unit {
+internal data object EncapsulatedApiImplComplaintMeetingStep2 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Takes any exception and ends normally without rethrowing it.
  */
-private data object EncapsulatedApiImplComplaintPostCommentError : (Exception) -> Unit {
+internal data object EncapsulatedApiImplComplaintPostCommentError : (Exception) -> Unit {
     override fun invoke(e: Exception) {}
 }

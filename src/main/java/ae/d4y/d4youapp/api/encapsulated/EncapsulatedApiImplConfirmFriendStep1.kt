@@ -7,7 +7,7 @@ import ae.d4y.d4youapp.model.domain.SubStatus
 /**
  * Maps each FriendData to one Friend in the same order, so an empty input gives an empty list.
  */
-private data object EncapsulatedApiImplConfirmFriendStep1 : (List<FriendData>) -> List<Friend> {
+internal data object EncapsulatedApiImplConfirmFriendStep1 : (List<FriendData>) -> List<Friend> {
     override fun invoke(list: List<FriendData>): List<Friend> = list.map { item ->
         Friend(
             uid = item.uid,

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Ignores the integer result and returns Unit.
  */
-private data object EncapsulatedApiImplConfirmFriendStep2 : (Int) -> Unit {
+internal data object EncapsulatedApiImplConfirmFriendStep2 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Any exception is absorbed, and nothing is rethrown to the caller.
  */
-private data object EncapsulatedApiImplConfirmRequestGroupError : (Exception) -> Unit {
+internal data object EncapsulatedApiImplConfirmRequestGroupError : (Exception) -> Unit {
     override fun invoke(e: Exception) {}
 }

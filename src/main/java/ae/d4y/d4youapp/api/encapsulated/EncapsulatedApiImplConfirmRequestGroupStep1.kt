@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * The integer result is accepted and dropped without effect.
  */
-private data object EncapsulatedApiImplConfirmRequestGroupStep1 : (Int) -> Unit {
+internal data object EncapsulatedApiImplConfirmRequestGroupStep1 : (Int) -> Unit {
     override fun invoke(result: Int) {}
 }

@@ -5,7 +5,7 @@ import ae.d4y.d4youapp.api.response.FleaMarketItem
 /**
  * Passes the list through unchanged and returns the same instance.
  */
-private data object EncapsulatedApiImplCreateFleaMarketStep2 :
+internal data object EncapsulatedApiImplCreateFleaMarketStep2 :
     (List<FleaMarketItem>) -> List<FleaMarketItem> {
     override fun invoke(list: List<FleaMarketItem>): List<FleaMarketItem> = list
 }

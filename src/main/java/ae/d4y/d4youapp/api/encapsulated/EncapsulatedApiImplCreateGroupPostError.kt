@@ -3,6 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 /**
  * Swallows any exception, so the caller gets Unit and continues.
  */
-private data object EncapsulatedApiImplCreateGroupPostError : (Exception) -> Unit {
+internal data object EncapsulatedApiImplCreateGroupPostError : (Exception) -> Unit {
     override fun invoke(e: Exception) {}
 }

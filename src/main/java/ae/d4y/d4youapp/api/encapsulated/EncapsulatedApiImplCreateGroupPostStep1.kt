@@ -5,7 +5,7 @@ import ae.d4y.d4youapp.api.response.Empty
 /**
  * The Empty response carries nothing to map, so it is ignored.
  */
-private data object EncapsulatedApiImplCreateGroupPostStep1 :
+internal data object EncapsulatedApiImplCreateGroupPostStep1 :
     (Empty) -> Unit {
     override fun invoke(r: Empty) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Ignores the Int it receives, so invoking it has no effect.
  */
-private object EncapsulatedApiImplGetCategoryGift32 : Function1<Int, Unit> {
+internal object EncapsulatedApiImplGetCategoryGift32 : Function1<Int, Unit> {
     override fun invoke(it: Int) {}
 }

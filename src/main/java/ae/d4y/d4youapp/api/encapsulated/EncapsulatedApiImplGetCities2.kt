@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Swallows the exception: nothing is logged, rethrown or reported to callers.
  */
-private object EncapsulatedApiImplGetCities2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetCities2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {
             // Nothing
         }

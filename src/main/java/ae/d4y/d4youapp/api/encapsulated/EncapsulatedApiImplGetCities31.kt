@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Maps each CityData one to one, keeping order, so an empty list gives an empty list.
  */
-private object EncapsulatedApiImplGetCities31 : Function1<List<CityData>, List<City>> {
+internal object EncapsulatedApiImplGetCities31 : Function1<List<CityData>, List<City>> {
     override fun invoke(it: List<CityData>) =
         it.map { api ->
             City(

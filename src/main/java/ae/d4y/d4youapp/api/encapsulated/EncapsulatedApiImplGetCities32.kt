@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Ignores the Int it receives, so calling it changes no state.
  */
-private object EncapsulatedApiImplGetCities32 : Function1<Int, Unit> {
+internal object EncapsulatedApiImplGetCities32 : Function1<Int, Unit> {
     override fun invoke(it: Int) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Discards the exception without logging or rethrowing, so callers see nothing.
  */
-private object EncapsulatedApiImplGetCommentsForPost2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetCommentsForPost2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {}
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Returns the same list instance unchanged, with no copying or filtering.
  */
-private object EncapsulatedApiImplGetCommentsForPost31 : Function1<List<GetCommentsForPostResponseItem>, List<GetCommentsForPostResponseItem>> {
+internal object EncapsulatedApiImplGetCommentsForPost31 : Function1<List<GetCommentsForPostResponseItem>, List<GetCommentsForPostResponseItem>> {
     override fun invoke(it: List<GetCommentsForPostResponseItem>) = it
 }

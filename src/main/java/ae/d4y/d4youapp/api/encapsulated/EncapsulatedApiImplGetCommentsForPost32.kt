@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Ignores the Int it receives, so calling it has no effect.
  */
-private object EncapsulatedApiImplGetCommentsForPost32 : Function1<Int, Unit> {
+internal object EncapsulatedApiImplGetCommentsForPost32 : Function1<Int, Unit> {
     override fun invoke(it: Int) {}
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Swallows the exception with no logging or rethrow, so failure passes silently.
  */
-private object EncapsulatedApiImplGetCountries2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetCountries2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {
             // Nothing
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Keeps only id and name from each CountryData, preserving list order and size.
  */
-private object EncapsulatedApiImplGetCountries31 : Function1<List<CountryData>, List<Country>> {
+internal object EncapsulatedApiImplGetCountries31 : Function1<List<CountryData>, List<Country>> {
     override fun invoke(it: List<CountryData>) =
         it.map { api ->
             Country(

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Ignores the Int it receives, so calling it has no effect.
  */
-private object EncapsulatedApiImplGetCountries32 : Function1<Int, Unit> {
+internal object EncapsulatedApiImplGetCountries32 : Function1<Int, Unit> {
     override fun invoke(it: Int) {}
 }

@@ -9,7 +9,7 @@ import kotlin.random.Random
 /**
  * If whoInfo or params is null, the fields taken from it become null rather than failing.
  */
-private object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsResponse.Response>, List<Event>> {
+internal object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsResponse.Response>, List<Event>> {
     override fun invoke(it: List<GetEventsResponse.Response>) =
         it.map { item ->
             Event(

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Passes the count through unchanged, with no clamping of zero or negatives.
  */
-private object EncapsulatedApiImplGetEventsCount31 : Function1<Int, Int> {
+internal object EncapsulatedApiImplGetEventsCount31 : Function1<Int, Int> {
     override fun invoke(it: Int) = it
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * The body is empty, so the exception is dropped and never logged or rethrown.
  */
-private object EncapsulatedApiImplGetInviteHistory2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetInviteHistory2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {
         }
 }

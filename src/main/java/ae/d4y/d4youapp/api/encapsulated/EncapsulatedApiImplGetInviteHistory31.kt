@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Returns the received InviteHistoryData itself, unchanged and uncopied.
  */
-private object EncapsulatedApiImplGetInviteHistory31 : Function1<InviteHistoryData, InviteHistoryData> {
+internal object EncapsulatedApiImplGetInviteHistory31 : Function1<InviteHistoryData, InviteHistoryData> {
     override fun invoke(it: InviteHistoryData) = it
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Ignores the Int it receives, so calling it has no effect.
  */
-private object EncapsulatedApiImplGetInviteHistory32 : Function1<Int, Unit> {
+internal object EncapsulatedApiImplGetInviteHistory32 : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         }
 }

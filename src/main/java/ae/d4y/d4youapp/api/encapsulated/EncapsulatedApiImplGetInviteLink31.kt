@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Yields null when result is null, as well as when link is null.
  */
-private object EncapsulatedApiImplGetInviteLink31 : Function1<InviteData, String?> {
+internal object EncapsulatedApiImplGetInviteLink31 : Function1<InviteData, String?> {
     override fun invoke(it: InviteData) = it.result?.link
 }

@@ -4,6 +4,6 @@ import ae.d4y.d4youapp.api.response.FleaMarketItem
 import ae.d4y.d4youapp.model.domain.FleaMarketItemDomain
 import kotlin.jvm.functions.Function1
 
-private object EncapsulatedApiImplGetItemFleaMarket31 : Function1<List<FleaMarketItem>, List<FleaMarketItemDomain>> {
+internal object EncapsulatedApiImplGetItemFleaMarket31 : Function1<List<FleaMarketItem>, List<FleaMarketItemDomain>> {
     override fun invoke(it: List<FleaMarketItem>) = it.map { item -> item.toDomain() }
 }

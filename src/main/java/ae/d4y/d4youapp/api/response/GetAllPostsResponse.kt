@@ -11,4 +11,4 @@ data class GetAllPostsResponse(
     override val status: Int,
     override val response: List<PostData>?,
     override val error: FlopiResponse.Error?
-):FlopiResponse<List<PostData>?>()
+):FlopiResponse<List<PostData>>()

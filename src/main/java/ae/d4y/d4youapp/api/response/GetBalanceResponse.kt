@@ -9,7 +9,7 @@ data class GetBalanceResponse(
         override val status: Int,
         override val response: CreateBalanceData?,
         override val error: FlopiResponse.Error?
-) : FlopiResponse<GetBalanceResponse.CreateBalanceData?>() {
+) : FlopiResponse<GetBalanceResponse.CreateBalanceData>() {
     /**
      * Balance stays a String and is required.
      */

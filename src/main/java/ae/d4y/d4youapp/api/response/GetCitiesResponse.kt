@@ -11,4 +11,4 @@ class GetCitiesResponse(
     override val status: Int,
     override val response: List<CityData>?,
     override val error: FlopiResponse.Error?
-) : FlopiResponse<List<CityData>?>()
+) : FlopiResponse<List<CityData>>()

@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class GetSwipesResponse(
 	override val status: Int, override val response: List<SwipeData>?,
 	override val error: FlopiResponse.Error?
-) : FlopiResponse<List<SwipeData>?>()
+) : FlopiResponse<List<SwipeData>>()

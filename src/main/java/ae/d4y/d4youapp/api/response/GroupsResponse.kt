@@ -11,4 +11,4 @@ data class GroupsResponse(
     override val status: Int,
     override val response: List<Group>?,
     override val error: FlopiResponse.Error?
-) : FlopiResponse<List<Group>?>()
+) : FlopiResponse<List<Group>>()

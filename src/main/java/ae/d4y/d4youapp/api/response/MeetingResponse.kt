@@ -12,4 +12,4 @@ data class MeetingResponse(
     override val status: Int,
     override val response: MeetingData?,
     override val error: FlopiResponse.Error?
-) : FlopiResponse<MeetingData?>()
+) : FlopiResponse<MeetingData>()
