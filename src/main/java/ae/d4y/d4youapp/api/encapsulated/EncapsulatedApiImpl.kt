@@ -81,7 +81,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * Account and subscription calls, each sent through the REST service and
  * wrapped in a recovering, either-typed result.
  */
-class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) : Api {
+class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) : Api {
 
     override suspend fun signUp(
         email: String,
@@ -89,7 +89,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         language: String,
         deviceId: String,
         appVersion: String
-    ): Either<Failure<Unit>, FlopiToken> = withRecover(::signUpRecover) {
+    ): Either<Failure<Unit>, FlopiToken> = withRecover(SignUpErrorHandler) {
         val response = rawApi.signUp(
             email.asPlainTextBody(),
             password.asPlainTextBody(),
@@ -97,13 +97,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
             deviceId.asPlainTextBody(),
             appVersion.asPlainTextBody()
         )
-        // The token is read from the response's success field, and the failure branch is passed on
-        // unchanged as the error.
-        either(
-            response,
-            { it.success.asFlopiKey() },
-            { Either.Failure(it) }
-        )
+        response.either(SignUpResultMapper, SignUpSuccessHandler)
     }
 
     override suspend fun signUp2(
@@ -113,60 +107,48 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         deviceId: String,
         appVersion: String,
         data: RegisterData
-    ): Either<Failure<Unit>, FlopiToken> = withRecover(::signUp2Recover) {
-        // Building the request and reading the reply happen in signUp2Body, under signUp2Recover.
-        signUp2Body(data, email, password, language, deviceId, appVersion)
+    ): Either<Failure<Unit>, FlopiToken> = withRecover(SignUp2ErrorHandler) {
+        // Building the request and reading the reply happen in SignUp2Call, under SignUp2ErrorHandler.
+        SignUp2Call(data, this, email, password, language, deviceId, appVersion)()
     }
 
     /**
      * The numeric id is sent as a plain-text body, like the token.
      */
     override suspend fun deleteAlbumPhoto(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover(::deleteAlbumPhotoRecover) { successOrFailure(rawApi.deleteAlbumPhoto(key.value.asPlainTextBody(), id.asPlainTextBody())) }
+        withRecover(DeleteAlbumPhotoErrorCallback) { rawApi.deleteAlbumPhoto(key.value.asPlainTextBody(), id.asPlainTextBody()).successOrFailure() }
 
     override suspend fun changePassword(
         key: FlopiToken,
         oldPass: String,
         newPass: String
     ): Either<Failure<Unit>, Success> =
-        withRecover(::changePasswordRecover) { successOrFailure(rawApi.changePassword(key.value.asPlainTextBody(), oldPass.asPlainTextBody(), newPass.asPlainTextBody())) }
+        withRecover(ChangePasswordErrorHandler) { rawApi.changePassword(key.value.asPlainTextBody(), oldPass.asPlainTextBody(), newPass.asPlainTextBody()).successOrFailure() }
 
     override suspend fun changeIdentify(key: FlopiToken, identify: String): Either<Failure<Unit>, Success> =
-        withRecover(::changeIdentifyRecover) { successOrFailure(rawApi.changeIdentity(key.value, identify)) }
+        withRecover(ChangeIdentifyErrorHandler) { rawApi.changeIdentity(key.value, identify).successOrFailure() }
 
     override suspend fun complaintUser(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover(::complaintUserRecover) { successOrFailure(rawApi.complaintProfile(key.value, id)) }
+        withRecover(EncapsulatedApiImplComplaintUserError) { rawApi.complaintProfile(key.value, id).successOrFailure() }
 
     override suspend fun blockUser(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover(::blockUserRecover) { successOrFailure(rawApi.blockProfile(key.value, id)) }
+        withRecover(BlockUserErrorHandler) { rawApi.blockProfile(key.value, id).successOrFailure() }
 
     override suspend fun getSubMembers(key: FlopiToken, eventId: Long, query: String): Either<Failure<Unit>, List<EventSub>> =
-        withRecover(::getSubMembersRecover) {
-            either(
-                rawApi.eventSub(key.value, eventId, query),
-                { it.asTypedList().map { it.asDomain() } },
-                { Either.Failure(it) }
-            )
+        withRecover(SubMembersErrorHandler) {
+            rawApi.eventSub(key.value, eventId, query).either(SubMembersPassThrough, SubMembersIntHandler)
         }
 
     override suspend fun deleteSub(flopiToken: FlopiToken, uid: Long): Either<Failure<Unit>, Unit> =
-        withRecover(::deleteSubRecover) {
+        withRecover(DeleteSubErrorCallback) {
             // The reply body is dropped; callers learn only whether removing the sub succeeded.
-            either(
-                rawApi.deleteSub(flopiToken.value, uid),
-                { },
-                { Either.Failure(it) }
-            )
+            rawApi.deleteSub(flopiToken.value, uid).either(DeleteSubDone, DeleteSubIntCallback)
         }
 
     override suspend fun approveSub(flopiToken: FlopiToken, uid: Long): Either<Failure<Unit>, Unit> =
-        withRecover(::approveSubRecover) {
+        withRecover(ApproveSubErrorHandler) {
             // As with deleteSub, only the outcome is kept and the body is ignored.
-            either(
-                rawApi.approveSub(flopiToken.value, uid),
-                { },
-                { Either.Failure(it) }
-            )
+            rawApi.approveSub(flopiToken.value, uid).either(ApproveSubFirstIntConsumer, ApproveSubSecondIntConsumer)
         }
 
     /**
@@ -174,50 +156,44 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      */
 
     override suspend fun subs(flopiToken: FlopiToken, id: Long, query: String) =
-        withRecover(subsRecover, {
+        withRecover(SubsErrorHandler, {
             // the fourth groupSub argument keeps its default value
-            either(rawApi.groupSub(flopiToken.value, id, query), subsSuccess, subsFailure)
+            rawApi.groupSub(flopiToken.value, id, query).either(SubsIdentity, SubsIntHandler)
         })
 
-    /**
-     * A null invitateCode is passed on as null rather than wrapped as a body.
-     */
     override suspend fun signUpGoogle(
-        email: String, language: String, deviceId: String, appVersion: String, invitateCode: String?
-    ) = withRecover(signUpGoogleRecover, {
-        either(
+        email: String, language: String, deviceId: String, appVersion: String, invitateCode: String
+    ) = withRecover(SignUpGoogleErrorHandler, {
             rawApi.signUpGoogle(
                 email.asPlainTextBody(), language.asPlainTextBody(),
-                deviceId.asPlainTextBody(), appVersion.asPlainTextBody(), invitateCode?.asPlainTextBody()
-            ),
-            signUpGoogleSuccess,
-            signUpGoogleFailure
+                deviceId.asPlainTextBody(), appVersion.asPlainTextBody(), invitateCode.asPlainTextBody()
+            ).either(
+            SignUpGoogleToToken,
+            SignUpGoogleIntHandler
         )
     })
 
     override suspend fun login(
         email: String, password: String, language: String, deviceId: String, appVersion: String
-    ) = withRecover(loginRecover, {
-        either(
+    ) = withRecover(LoginExceptionIgnorer, {
             rawApi.login(
                 email.asPlainTextBody(), password.asPlainTextBody(), language.asPlainTextBody(),
                 deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
-            ),
-            loginSuccess,
-            loginFailure
+            ).either(
+            EncapsulatedApiImplLogin31,
+            EncapsulatedApiImplLogin32
         )
     })
 
     override suspend fun loginGoogle(
         email: String, googleToken: String, language: String, deviceId: String, appVersion: String
-    ) = withRecover(loginGoogleRecover, {
-        either(
+    ) = withRecover(EncapsulatedApiImplLoginGoogle2, {
             rawApi.loginGoogle(
                 email.asPlainTextBody(), googleToken.asPlainTextBody(), language.asPlainTextBody(),
                 deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
-            ),
-            loginGoogleSuccess,
-            loginGoogleFailure
+            ).either(
+            EncapsulatedApiImplLoginGoogle31,
+            EncapsulatedApiImplLoginGoogle32
         )
     })
 
@@ -226,13 +202,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      * successOrFailure is used in place of either, so no success or failure mapper applies here.
      */
     override suspend fun sendFcmToken(key: FlopiToken, pushToken: String) =
-        withRecover(sendFcmTokenRecover, {
-            successOrFailure(
+        withRecover(SendFcmTokenErrorHandler, {
                 rawApi.sendFcmToken(
                     key.value.asPlainTextBody(), pushToken.asPlainTextBody(),
                     getCurrentLanguage().asPlainTextBody()
-                )
-            )
+                ).successOrFailure()
         })
 
     /**
@@ -240,11 +214,10 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      * sign-up fields.
      */
     override suspend fun checkMail(mail: String) =
-        withRecover(checkMailRecover, {
-            either(
-                rawApi.checkMail(mail),
-                checkMailSuccess,
-                checkMailFailure
+        withRecover(CheckMailErrorHandler, {
+                rawApi.checkMail(mail).either(
+                CheckMailIntToTrue,
+                CheckMailIntConsumer
             )
         })
 
@@ -257,28 +230,29 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
     }
 
     /**
-     * The arguments to updateProfileBlock follow its own order, not this parameter list. Name,
+     * The arguments to updateProfileRequest follow its own order, not this parameter list. Name,
      * email, status and language are all Strings, and showOnMap and privacySettings are both Int?,
      * so swapping any of them still compiles.
      */
     override suspend fun updateProfile(
         token: FlopiToken,
         language: String,
-        email: String,
-        name: String,
-        birthday: LocalDate,
-        status: String,
-        sex: Gender,
-        city: City,
-        country: Country,
-        avatar: ByteArray,
+        email: String?,
+        name: String?,
+        birthday: LocalDate?,
+        status: String?,
+        sex: Gender?,
+        city: City?,
+        country: Country?,
+        avatar: ByteArray?,
         orientationId: Long?,
         showOnMap: Int?,
         privacySettings: Int?,
         isShowOnlyFriend: Boolean?
     ) = withRecover(
-        updateProfileRecover,
-        updateProfileBlock(
+        UpdateProfileErrorHandler
+    ) {
+        updateProfileRequest(
             token,
             name,
             sex,
@@ -294,14 +268,13 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
             showOnMap,
             privacySettings
         )
-    )
+    }
 
     override suspend fun getBalance(key: FlopiToken) =
-        withRecover(getBalanceRecover, {
-            either(
-                rawApi.getBalance(key.value),
-                getBalanceSuccess,
-                getBalanceFailure
+        withRecover(BalanceErrorIgnored, {
+                rawApi.getBalance(key.value).either(
+                BalanceExtractor,
+                BalanceCountIgnored
             )
         })
 
@@ -311,52 +284,51 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      */
 
     override suspend fun getProfile(token: FlopiToken, userId: Long, language: String) : Either<Failure<Unit>, Profile> =
-        withRecover(profileRecover) {
+        withRecover(ProfileErrorHandler) {
             // The raw call takes userId before the token, the reverse of this method's order.
             rawApi.getProfile(userId, token.value, language)
-                .either(profileFailure, profileSuccess)
+                .either(ProfileDataMapper, ProfileIntHandler)
         }
 
     override suspend fun getCountries(
         language: String,
-        query: String,
+        query: String?,
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<Country>> =
-        withRecover(countriesRecover) {
+        withRecover(EncapsulatedApiImplGetCountries2) {
             // The raw call takes language last, unlike this method, and the arguments are
             // positional. Keep the order when editing either signature.
             rawApi.getCountries(query, offset, count, language)
-                .either(countriesFailure, countriesSuccess)
+                .either(EncapsulatedApiImplGetCountries31, EncapsulatedApiImplGetCountries32)
         }
 
     override suspend fun getCities(
         countryId: Long,
         language: String,
-        query: String,
+        query: String?,
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<City>> =
-        withRecover(citiesRecover) {
+        withRecover(EncapsulatedApiImplGetCities2) {
             rawApi.getCities(countryId, query, offset, count, language)
-                .either(citiesFailure, citiesSuccess)
+                .either(EncapsulatedApiImplGetCities31, EncapsulatedApiImplGetCities32)
         }
 
     override suspend fun createPost(
         key: FlopiToken,
         text: String,
-        image: ByteArray?,
+        image: ByteArray,
         commentPermission: Boolean
     ): Either<Failure<Unit>, Post> =
-        withRecover(createPostRecover) {
-            // The boolean becomes the numeric privacy flag: true sends 1, false sends 0. A null
-            // image passes null through instead of a body.
+        withRecover(CreatePostErrorCallback) {
+            // The boolean becomes the numeric comment permission flag: true sends 1, false sends 0.
             rawApi.createPost(
-                flopiKey = key.value,
-                privacy = if (commentPermission) 1 else 0,
+                key = key.value,
+                commentPermission = if (commentPermission) 1 else 0,
                 text = text.asPlainTextBody(),
-                image = image?.asOctetStreamBody("image", "image")
-            ).either(createPostFailure, createPostSuccess)
+                image = image.asOctetStreamBody("image", "image")
+            ).either(CreatePostToDomain, CreatePostIntCallback)
         }
 
 
@@ -366,24 +338,24 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         count: Int,
         userId: Long?,
-        filter: Filter?
+        filter: Filter
     ): Either<Failure<Unit>, List<Post>> =
-        withRecover<List<Post>, Unit>(allPostsRecover) {
-            // With no filter, every filter field is null and onlyFriend is 0. onlyFriend is 1 only
-            // when a filter exists and asks for friends only. sortBy is always sent as null.
+        withRecover<Unit, List<Post>>(AllPostsErrorIgnored) {
+            // onlyFriends is 1 only when the filter asks for friends only. unread is always sent as
+            // null.
             rawApi.getAllPosts(
-                flopiKey = key.value,
+                key = key.value,
                 offset = offset,
                 count = count,
-                withUserId = userId,
-                withCityId = filter?.pickedCity?.cityId,
-                withStatus = filter?.status?.number,
-                onlyFriend = if (filter?.isShowOnlyFriend == true) 1 else 0,
-                ageStart = filter?.ageStart,
-                ageEnd = filter?.ageEnd,
-                sortBy = null,
-                interest = filter?.interestsFor?.uiPosition()
-            ).either(allPostsFailure, allPostsSuccess)
+                userId = userId,
+                cityId = filter.pickedCity?.cityId,
+                online = filter.status.number,
+                onlyFriends = if (filter.isShowOnlyFriend) 1 else 0,
+                ageFrom = filter.ageStart,
+                ageTo = filter.ageEnd,
+                unread = null,
+                sex = filter.interestsFor.uiPosition()
+            ).either(AllPostsMapper, AllPostsCountIgnored)
         }
 
     override suspend fun getPost(
@@ -391,18 +363,18 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         postId: Long,
         postType: PostType
     ): Either<Failure<Unit>, Post> =
-        withRecover<Post, Unit>(postRecover) {
+        withRecover<Unit, Post>(PostErrorHandler) {
             // The key, the post id and the post-type number are all sent as plain-text bodies, not
             // typed values.
             rawApi.getPost(key.value.asPlainTextBody(), postId.asPlainTextBody(), postType.number.asPlainTextBody())
-                .either(postFailure, postSuccess)
+                .either(PostDataMapper, PostIntHandler)
         }
 
     override suspend fun getLikesList(token: FlopiToken): Either<Failure<Unit>, List<WhoLikeYou>> =
-        withRecover<List<WhoLikeYou>, Unit>(likesListRecover) {
+        withRecover<Unit, List<WhoLikeYou>>(LikesListErrorHandler) {
             // The token is sent as a plain-text body, as in getPost.
             rawApi.getLikesList(token.value.asPlainTextBody())
-                .either(likesListFailure, likesListSuccess)
+                .either(LikesListMapper, LikesListIntHandler)
         }
 
 
@@ -417,13 +389,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         count: Int,
         id: Int
     ): Either<Failure<Unit>, List<Post.User>> {
-        // The first lambda wraps the error in Failure.Exception. Errors reported through either()
-        // become Failure.Server, so callers can tell the two kinds of failure apart.
-        return withRecover({ Failure.Exception(it) }) {
+        return withRecover(LikesPostErrorHandler) {
             rawApi.getLikesPost(token.value, offset, count, id)
                 .either(
-                    success = { it },
-                    failure = { Failure.Server(it) }
+                    LikesPostMapper,
+                    LikesPostIntHandler
                 )
         }
     }
@@ -431,11 +401,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
     override suspend fun getInviteLink(
         token: FlopiToken
     ): Either<Failure<Unit>, String> {
-        return withRecover({ Failure.Exception(it) }) {
+        return withRecover(EncapsulatedApiImplGetInviteLink2) {
             rawApi.getInviteLink(token.value)
                 .either(
-                    success = { it },
-                    failure = { Failure.Server(it) }
+                    EncapsulatedApiImplGetInviteLink31,
+                    EncapsulatedApiImplGetInviteLink32
                 )
         }
     }
@@ -445,11 +415,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, InviteHistoryData> {
-        return withRecover({ Failure.Exception(it) }) {
+        return withRecover(EncapsulatedApiImplGetInviteHistory2) {
             rawApi.getInviteHistory(token.value, offset, count)
                 .either(
-                    success = { it },
-                    failure = { Failure.Server(it) }
+                    EncapsulatedApiImplGetInviteHistory31,
+                    EncapsulatedApiImplGetInviteHistory32
                 )
         }
     }
@@ -457,13 +427,13 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
     override suspend fun getEventsCount(
         token: FlopiToken
     ): Either<Failure<Unit>, Int> {
-        return withRecover({ Failure.Exception(it) }) {
+        return withRecover(EncapsulatedApiImplGetEventsCount2) {
             // With no media type argument, toRequestBody() sends the token with no content type,
             // unlike the other multipart calls here, which use asPlainTextBody().
             rawApi.getEventsCount(token.value.toRequestBody())
                 .either(
-                    success = { it },
-                    failure = { Failure.Server(it) }
+                    EncapsulatedApiImplGetEventsCount31,
+                    EncapsulatedApiImplGetEventsCount32
                 )
         }
     }
@@ -473,32 +443,31 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         count: Int,
         offset: Int
     ): Either<Failure<Unit>, List<Event>> {
-        return withRecover({ Failure.Exception(it) }) {
+        return withRecover(EncapsulatedApiImplGetEvents2) {
             // This method takes count before offset, unlike getLikesPost and getInviteHistory.
             // Named arguments keep the two from being swapped.
             rawApi.getEvents(
-                token = token.value.asPlainTextBody(),
+                key = token.value.asPlainTextBody(),
                 count = count.asPlainTextBody(),
                 offset = offset.asPlainTextBody()
             ).either(
-                success = { it },
-                failure = { Failure.Server(it) }
+                EncapsulatedApiImplGetEvents31,
+                EncapsulatedApiImplGetEvents32
             )
         }
     }
 
     override suspend fun getCategoryGift(
-        token: FlopiToken?,
-        language: String?
+        token: FlopiToken,
+        language: String
     ): Either<Failure<Unit>, List<GiftFlattenItem>> {
-        return withRecover({ Failure.Exception(it) }) {
-            // A null token or language is passed on as null, not replaced with a default value.
+        return withRecover(CategoryGiftErrorIgnored) {
             rawApi.getCategoryGift(
-                access_token = token?.value?.asPlainTextBody(),
-                lang = language?.asPlainTextBody()
+                key = token.value.asPlainTextBody(),
+                language = language.asPlainTextBody()
             ).either(
-                success = { it },
-                failure = { Failure.Server(it) }
+                CategoryGiftFlattener,
+                EncapsulatedApiImplGetCategoryGift32
             )
         }
     }
@@ -511,25 +480,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         count: Int,
         filter: Filter
-    ): Either<Failure<Unit>, List<MapUserAndEvent>> = withRecover({ Failure.Exception(it) }) {
+    ): Either<Failure<Unit>, List<MapUserAndEvent>> = withRecover(MapUsersErrorHandler) {
         // Coordinates go through Double.toString(), which always uses a dot as the decimal point
         // whatever the device locale. Very small values come out in exponent form: 0.0001 becomes
         // "1.0E-4".
-        rawApi.getMapUsers(
-            token = token.value.asPlainTextBody(),
-            lat = mapCenter.latitude.toString().asPlainTextBody(),
-            lng = mapCenter.longitude.toString().asPlainTextBody(),
-            southWestLat = southwest.latitude.toString().asPlainTextBody(),
-            southWestLng = southwest.longitude.toString().asPlainTextBody(),
-            northEastLat = northeast.latitude.toString().asPlainTextBody(),
-            northEastLng = northeast.longitude.toString().asPlainTextBody(),
-            page = offset.asPlainTextBody(),
-            count = count.asPlainTextBody(),
-            filter = filter
-        ).either(
-            success = { it },
-            failure = { Failure.Server(it) }
-        )
+        mapUsersFetch(filter, this, token, mapCenter, southwest, northeast, offset, count)
     }
 
     override suspend fun getMapEvent(
@@ -540,22 +495,21 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<MapUserAndEvent>> {
-        return withRecover({ Failure.Exception(it) }) {
-            // Same coordinate encoding as getMapUsers but with no filter. The offset is again sent
-            // as page.
+        return withRecover(MapEventErrorHandler) {
+            // Same coordinate encoding as getMapUsers but with no filter.
             rawApi.getMapEvents(
                 token = token.value.asPlainTextBody(),
-                lat = mapCenter.latitude.toString().asPlainTextBody(),
-                lng = mapCenter.longitude.toString().asPlainTextBody(),
-                southWestLat = southwest.latitude.toString().asPlainTextBody(),
-                southWestLng = southwest.longitude.toString().asPlainTextBody(),
-                northEastLat = northeast.latitude.toString().asPlainTextBody(),
-                northEastLng = northeast.longitude.toString().asPlainTextBody(),
-                page = offset.asPlainTextBody(),
+                latitude = mapCenter.latitude.toString().asPlainTextBody(),
+                longitude = mapCenter.longitude.toString().asPlainTextBody(),
+                southwestLatitude = southwest.latitude.toString().asPlainTextBody(),
+                southwestLongitude = southwest.longitude.toString().asPlainTextBody(),
+                northeastLatitude = northeast.latitude.toString().asPlainTextBody(),
+                northeastLongitude = northeast.longitude.toString().asPlainTextBody(),
+                offset = offset.asPlainTextBody(),
                 count = count.asPlainTextBody()
             ).either(
-                success = { it },
-                failure = { Failure.Server(it) }
+                MapEventMapper,
+                MapEventIntHandler
             )
         }
     }
@@ -565,7 +519,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         token: FlopiToken,
         position: LatLng
     ): Either<Failure<Unit>, Success> {
-        return withRecover(setMapPositionRecover) {
+        return withRecover(SetMapPositionErrorHandler) {
             // Coordinates go as Double.toString text, so 25.2048 is sent as "25.2048", but a value
             // under 0.001 in magnitude, such as 0.0005, is sent as "5.0E-4".
             val response = rawApi.setMapPosition(
@@ -584,9 +538,9 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         token: FlopiToken,
         userId: Long
     ): Either<Failure<SwipeError>, SwipeLike> {
-        return withRecover(likeUserRecover) {
+        return withRecover(LikeUserExceptionToSwipeError) {
             val response = rawApi.likeUser(token.value.asPlainTextBody(), userId.asPlainTextBody())
-            response.either(likeUserOnError, likeUserOnSuccess)
+            response.either(LikeDataToSwipeLike, LikeUserSwipeStatus(this))
         }
     }
 
@@ -594,7 +548,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         token: FlopiToken,
         userId: Long
     ): Either<Failure<SwipeError>, SwipeLike> {
-        return withRecover(superLikeUserRecover) {
+        return withRecover(SuperLikeUserErrorMapper) {
             // The only difference from likeUser is the constant "1" sent as a third field on every
             // call, plus its own error and success handlers.
             val response = rawApi.superLikeUser(
@@ -602,7 +556,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 userId.asPlainTextBody(),
                 "1".asPlainTextBody()
             )
-            response.either(superLikeUserOnError, superLikeUserOnSuccess)
+            response.either(SuperLikeUserMapper, SuperLikeUserStatusMapper)
         }
     }
 
@@ -612,11 +566,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         filter: Filter
     ): Either<Failure<Unit>, List<SwipeItem>> {
-        // The block comes from getSwipesUsersPagedBlock, which takes filter, token, count, offset
+        // The block comes from SwipesUsersPagedCall, which takes filter, token, count, offset
         // in that order, not this method's parameter order.
         return withRecover(
-            recover = getSwipesUsersPagedRecover,
-            block = getSwipesUsersPagedBlock(filter, token, count, offset)
+            handle = SwipesPagedErrorHandler,
+            action = { SwipesUsersPagedCall(filter, this, token, count, offset)() }
         )
     }
 
@@ -625,8 +579,8 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         filter: Filter
     ): Either<Failure<SwipeError>, List<SwipeItem>> {
         return withRecover(
-            recover = getSwipeUsersRecover,
-            block = getSwipeUsersBlock(filter, token)
+            handle = SwipeUsersErrorMapper,
+            action = { SwipeUsersRequest(filter, this, token)() }
         )
     }
 
@@ -634,21 +588,21 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         token: FlopiToken,
         userId: Long
     ): Either<Failure<SwipeError>, Success> {
-        return withRecover(skipUserRecover) {
+        return withRecover(SkipUserErrorMapper) {
             val response = rawApi.skipUser(
                 token.value.asPlainTextBody(),
                 userId.asPlainTextBody()
             )
-            response.either(skipUserOnError, skipUserOnSuccess)
+            response.either(SkipUserSuccess, SkipUserStatusMapper(this))
         }
     }
 
     override suspend fun checkLimit(token: FlopiToken): Either<Failure<SwipeError>, SwipeCount> {
-        return withRecover(checkLimitRecover) {
+        return withRecover(CheckLimitErrorMapper) {
             // The token is passed as token.value directly, not wrapped with asPlainTextBody as in
             // the other calls.
             val response = rawApi.checkLimit(token.value)
-            response.either(checkLimitOnError, checkLimitOnSuccess)
+            response.either(CheckLimitCountIdentity, CheckLimitErrorCodeMapper)
         }
     }
 
@@ -656,7 +610,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         token: FlopiToken,
         id: Long
     ): Either<Failure<Unit>, Success> {
-        return withRecover(likePostRecover) {
+        return withRecover(LikePostExceptionIgnorer) {
             val response = rawApi.likePost(token.value.asPlainTextBody(), id.asPlainTextBody())
 
             response.successOrFailure()
@@ -669,7 +623,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<GetCommentsForPostResponseItem>> {
-        return withRecover(getCommentsForPostRecover) {
+        return withRecover(EncapsulatedApiImplGetCommentsForPost2) {
             // Offset is sent before count here, while getSwipesUsersPaged takes count before
             // offset.
             val response = rawApi.getCommentsForPost(
@@ -679,7 +633,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 count.asPlainTextBody()
             )
 
-            response.either(getCommentsForPostOnError, getCommentsForPostOnSuccess)
+            response.either(EncapsulatedApiImplGetCommentsForPost31, EncapsulatedApiImplGetCommentsForPost32)
         }
     }
 
@@ -688,7 +642,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         walletId: Long,
         amount: Int
     ): Either<Failure<Unit>, WalletToken> {
-        return withRecover(getKeyGenerateRecover) {
+        return withRecover(KeyGenerateErrorHandler) {
             // The arguments are positional and must keep this order: walletId, amount, the
             // constant 1, then the token last, unlike the other calls, which pass the token first.
             val response = rawApi.getKeyGenerate(
@@ -698,7 +652,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 key.value.asPlainTextBody()
             )
 
-            response.either(getKeyGenerateOnError, getKeyGenerateOnSuccess)
+            response.either(KeyGenerateTokenMapper, KeyGenerateIntHandler)
         }
     }
 
@@ -713,11 +667,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         giftId: Long,
         flopiToken: FlopiToken,
         isAnonGift: Boolean,
-        text: String?
-    ) = withRecover(recover = sendGiftRecover) {
+        text: String
+    ) = withRecover(SendGiftErrorHandler) {
         // The flag part is 1 for a gift that is not anonymous and 0 for an anonymous one
-        rawApi.sendGift(walletToken.value.asPlainTextBody(), whom.asPlainTextBody(), giftId.asPlainTextBody(), text?.asPlainTextBody(), (if (isAnonGift) 0 else 1).asPlainTextBody(), flopiToken.value.asPlainTextBody())
-            .either(sendGiftSuccess, sendGiftFailure)
+        rawApi.sendGift(walletToken.value.asPlainTextBody(), whom.asPlainTextBody(), giftId.asPlainTextBody(), text.asPlainTextBody(), (if (isAnonGift) 0 else 1).asPlainTextBody(), flopiToken.value.asPlainTextBody())
+            .either(SendGiftResultMapper, SendGiftSuccessHandler)
     }
 
     override suspend fun deleteGift(
@@ -738,7 +692,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         amount: Int,
         transactionId: String,
         purchaseToken: String
-    ) = withRecover(recover = refillRecover) {
+    ) = withRecover(RefillErrorHandler) {
         // The arguments are positional, so their order must match RestService.refill. The 1 and
         // "android" are sent unchanged on every refill.
         rawApi.refill(
@@ -749,7 +703,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
             transactionId.asPlainTextBody(),
             purchaseToken.asPlainTextBody(),
             flopiToken.value.asPlainTextBody()
-        ).either(refillSuccess, refillFailure)
+        ).either(RefillResultMapper, RefillSuccessHandler)
     }
 
     override suspend fun autoSubscribe(
@@ -757,7 +711,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         transactionId: String,
         receipt: String,
         productId: String
-    ) = withRecover(recover = autoSubscribeRecover) {
+    ) = withRecover(AutoSubscribeErrorHandler) {
         // Here the token comes first, while refill sends it last. The 3 is the same on every call.
         rawApi.autoSubscribe(
             flopiToken.value.asPlainTextBody(),
@@ -774,7 +728,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         transactionId: String,
         receipt: String,
         productId: String
-    ) = withRecover(recover = buyBoostRecover) {
+    ) = withRecover(BuyBoostErrorHandler) {
         // A boost purchase is sent through activateFlopi.
         rawApi.activateFlopi(
             flopiToken.value.asPlainTextBody(),
@@ -787,24 +741,24 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
 
     override suspend fun getBoostExpire(
         flopiToken: FlopiToken
-    ) = withRecover(recover = getBoostExpireRecover) {
+    ) = withRecover(BoostExpireErrorMapper) {
         // The token is passed as a plain string here, not wrapped in a text body.
-        rawApi.getFlopExpire(flopiToken.value).either(getBoostExpireSuccess, getBoostExpireFailure)
+        rawApi.getFlopExpire(flopiToken.value).either(BoostExpireParser, BoostExpireCountFallback)
     }
 
     override suspend fun getOrientations(
         language: String
-    ): Either<Failure<Unit>, List<Orientation>> = withRecover(recover = getOrientationsRecover) {
-        rawApi.getOrientation(language).either(getOrientationsSuccess, getOrientationsFailure)
+    ): Either<Failure<Unit>, List<Orientation>> = withRecover(OrientationsErrorHandler) {
+        rawApi.getOrientation(language).either(OrientationsMapper, OrientationsIntHandler)
     }
 
     override suspend fun deleteAccount(flopiToken: FlopiToken) =
         withRecover(
-            recover = deleteAccountRecover
+            DeleteAccountErrorCallback
         ) {
             rawApi.suicideProfile(flopiToken.value).either(
-                deleteAccountSuccess,
-                deleteAccountFailure
+                DeleteAccountMessage,
+                DeleteAccountIntCallback
             )
         }
 
@@ -812,11 +766,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
 
 
     override suspend fun cancelDelete(flopiToken: FlopiToken): Either<Failure<Unit>, Unit> =
-        withRecover(cancelDeleteRecover) {
-            // Every method pairs its raw call with the recover, left and right values named after
-            // that method, and keeps them matched so each endpoint's result is mapped by its own
-            // set.
-            either(rawApi.cancelDelete(flopiToken.value), cancelDeleteLeft, cancelDeleteRight)
+        withRecover(CancelDeleteErrorHandler) {
+            // Every method pairs its raw call with the error handler and success and failure mappers
+            // named after that method, and keeps them matched so each endpoint's result is mapped by
+            // its own set.
+            rawApi.cancelDelete(flopiToken.value).either(CancelDeleteFirstIntConsumer, CancelDeleteSecondIntConsumer)
         }
 
     override suspend fun unconfirmFriend(
@@ -825,11 +779,10 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         count: Int,
         offset: Int,
         userId: Long?, filters: FiltersFriends
-    ): Either<Failure<Unit>, List<Friend>> = withRecover(unconfirmFriendRecover) {
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(UnconfirmFriendErrorHandler) {
         // The arguments are positional, so their order must follow the rawApi.unconfirmFriend
         // parameter list. Of the location filter only cityId is sent, and a null location sends a
         // null city.
-        either(
             rawApi.unconfirmFriend(
                 flopiToken.value,
                 query,
@@ -841,8 +794,7 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 filters.statusUiPosition,
                 filters.ageFrom,
                 filters.ageTo
-            ), unconfirmFriendLeft, unconfirmFriendRight
-        )
+            ).either(UnconfirmFriendMapper, UnconfirmFriendIgnoreResult)
     }
 
     override suspend fun confirmFriend(
@@ -851,10 +803,9 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
         count: Int,
         offset: Int,
         userId: Long?, filters: FiltersFriends
-    ): Either<Failure<Unit>, List<Friend>> = withRecover(confirmFriendRecover) {
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(EncapsulatedApiImplConfirmFriendError) {
         // This is the same request as unconfirmFriend, sent to the confirmFriend endpoint; keep
         // the filter arguments in the same order in both.
-        either(
             rawApi.confirmFriend(
                 flopiToken.value,
                 query,
@@ -866,43 +817,40 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
                 filters.statusUiPosition,
                 filters.ageFrom,
                 filters.ageTo
-            ), confirmFriendLeft, confirmFriendRight
-        )
+            ).either(EncapsulatedApiImplConfirmFriendStep1, EncapsulatedApiImplConfirmFriendStep2)
     }
 
     override suspend fun searchUsers(
         flopiToken: FlopiToken, query: String, count: Int, offset: Int,
         filters: FiltersFriends
-    ): Either<Failure<Unit>, List<Friend>> = withRecover(searchUsersRecover) {
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(SearchUsersErrorHandler) {
         // Unlike the friend lists, no userId is sent; the filters follow in the same order.
-        either(
             rawApi.searchUsers(
                 flopiToken.value, query, count, offset, filters.location?.cityId,
                 filters.interestsForUiPosition, filters.statusUiPosition,
                 filters.ageFrom,
                 filters.ageTo
-            ), searchUsersLeft, searchUsersRight
-        )
+            ).either(SearchUsersResultMapper, SearchUsersSuccessHandler)
     }
 
     /**
      * Adding a friend goes through the subscribe endpoint.
      */
     override suspend fun addFriend(flopiToken: FlopiToken, uid: Long): Either<Failure<Unit>, Unit> =
-        withRecover(addFriendRecover) {
-            either(rawApi.subscribe(flopiToken.value, uid), addFriendLeft, addFriendRight)
+        withRecover(AddFriendErrorHandler) {
+            rawApi.subscribe(flopiToken.value, uid).either(AddFriendFirstIntConsumer, AddFriendSecondIntConsumer)
         }
 
     override suspend fun unsubscribe(
         flopiToken: FlopiToken,
         uid: Long
-    ): Either<Failure<Unit>, Unit> = withRecover(unsubscribeRecover) {
-        either(rawApi.unsubscribe(flopiToken.value, uid), unsubscribeLeft, unsubscribeRight)
+    ): Either<Failure<Unit>, Unit> = withRecover(UnsubscribeErrorHandler) {
+        rawApi.unsubscribe(flopiToken.value, uid).either(UnsubscribeIntIgnoreFirst, UnsubscribeIntIgnoreSecond)
     }
 
     override suspend fun blackList(flopiToken: FlopiToken): Either<Failure<Unit>, List<BlackListData>> =
-        withRecover(blackListRecover) {
-            either(rawApi.blacklist(flopiToken.value), blackListLeft, blackListRight)
+        withRecover(BlackListErrorHandler) {
+            rawApi.blacklist(flopiToken.value).either(BlackListTransform, BlackListIntConsumer)
         }
 
     /**
@@ -910,10 +858,9 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      */
     override suspend fun removeFromBlackList(
         flopiToken: FlopiToken, uid: Int
-    ): Either<Failure<Unit>, Unit> = withRecover(removeFromBlackListRecover) {
-        either(
-            rawApi.removeFromBlackList(flopiToken.value, uid),
-            removeFromBlackListLeft, removeFromBlackListRight
+    ): Either<Failure<Unit>, Unit> = withRecover(RemoveFromBlackListErrorHandler) {
+            rawApi.removeFromBlackList(flopiToken.value, uid).either(
+            RemoveFromBlackListResultHandler, RemoveFromBlackListSuccessHandler
         )
     }
 
@@ -922,13 +869,11 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
     // its request bodies, calls the raw REST service and maps the response into an Either.
 
     override suspend fun refillLimit(key: FlopiToken): Either<Failure<Unit>, FlopiBillingResult> =
-        withRecover({ Failure(Unit) }) {
-            // The cast assumes the response data is a FlopiBillingResult. Every failure maps to
-            // Failure(Unit), whatever its cause, so callers cannot tell errors apart.
-            either(
-                rawApi.refillLimit(key.value.asPlainTextBody()),
-                { it.data as FlopiBillingResult },
-                { Failure(Unit) }
+        withRecover(RefillLimitErrorHandler) {
+            // Every failure carries Unit, whatever its cause.
+                rawApi.refillLimit(key.value.asPlainTextBody()).either(
+                RefillLimitResultMapper,
+                RefillLimitSuccessHandler
             )
         }
 
@@ -936,11 +881,10 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      * userId is passed as a Long, not wrapped in a text body like the token.
      */
     override suspend fun getAllNewMessages(token: FlopiToken, userId: Long): Either<Failure<Unit>, CountNewMessages> =
-        withRecover({ Failure(Unit) }) {
-            either(
-                rawApi.getAllNewMessages(token.value.asPlainTextBody(), userId),
-                { it.data as CountNewMessages },
-                { Failure(Unit) }
+        withRecover(AllNewMessagesErrorIgnored) {
+                rawApi.getAllNewMessages(token.value.asPlainTextBody(), userId).either(
+                AllNewMessagesCount,
+                AllNewMessagesCountIgnored
             )
         }
 
@@ -949,54 +893,51 @@ class EncapsulatedApiImpl @Inject constructor(private val rawApi: RestService) :
      * withRecover. A null replyForUserId is passed as a null part.
      */
     override suspend fun addCommentInPost(key: FlopiToken, id: Long, text: String, replyForUserId: Long?): Either<Failure<Unit>, Success> =
-        withOptimisticRecover({ Failure(Unit) }) {
-            successOrFailure(
+        withOptimisticRecover(AddCommentInPostErrorMapper) {
                 rawApi.addCommentInPost(
                     key.value.asPlainTextBody(), id.asPlainTextBody(), text.asPlainTextBody(), replyForUserId?.asPlainTextBody()
-                )
-            )
+                ).successOrFailure()
         }
 
     /**
      * The post id is sent as a plain-text part next to the token.
      */
     override suspend fun removePost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover({ Failure(Unit) }) {
-            successOrFailure(rawApi.removePost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        withRecover(RemovePostErrorHandler) {
+            rawApi.removePost(key.value.asPlainTextBody(), id.asPlainTextBody()).successOrFailure()
         }
 
     override suspend fun likeCommentInPost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover({ Failure(Unit) }) {
-            successOrFailure(rawApi.likeCommentInPost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        withRecover(LikeCommentInPostExceptionIgnorer) {
+            rawApi.likeCommentInPost(key.value.asPlainTextBody(), id.asPlainTextBody()).successOrFailure()
         }
 
     override suspend fun removeComment(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover({ Failure(Unit) }) {
-            successOrFailure(rawApi.removeComment(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        withRecover(RemoveCommentErrorHandler) {
+            rawApi.removeComment(key.value.asPlainTextBody(), id.asPlainTextBody()).successOrFailure()
         }
 
     /**
      * commentPermission is sent as the text "1" or "0", built with toRequestBody() without a media
      * type, unlike the other text fields. A null image is passed as a null part.
      */
-    override suspend fun updatePost(key: FlopiToken, id: Long, text: String, image: ByteArray?, commentPermission: Boolean): Either<Failure<Unit>, UpdatePost> =
-        withRecover({ Failure(Unit) }) {
-            either(
+    override suspend fun updatePost(key: FlopiToken, id: Long, text: String?, image: ByteArray?, commentPermission: Boolean): Either<Failure<Unit>, UpdatePost> =
+        withRecover(UpdatePostErrorHandler) {
                 rawApi.updatePost(
                     key.value.asPlainTextBody(),
                     id.asPlainTextBody(),
-                    text.asPlainTextBody(),
+                    text?.asPlainTextBody(),
                     image?.asOctetStreamBody("image", "image"),
                     if (commentPermission) "1".toRequestBody() else "0".toRequestBody(),
-                ),
-                { it.data as UpdatePost },
-                { Failure(Unit) }
+                ).either(
+                UpdatePostMapper,
+                UpdatePostIgnoreResult
             )
         }
 
     override suspend fun complaintPost(key: FlopiToken, id: Long): Either<Failure<Unit>, Success> =
-        withRecover({ Failure(Unit) }) {
-            successOrFailure(rawApi.complaintPost(key.value.asPlainTextBody(), id.asPlainTextBody()))
+        withRecover(EncapsulatedApiImplComplaintPostError) {
+            rawApi.complaintPost(key.value.asPlainTextBody(), id.asPlainTextBody()).successOrFailure()
         }
 
     /**
