@@ -948,7 +948,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun complaintPostComment(
         key: FlopiToken,
         id: Long
-    ): Either<Failure<Unit>, Success> = withRecover(complaintPostCommentRecover) {
+    ): Either<Failure<Unit>, Success> = withRecover(EncapsulatedApiImplComplaintPostCommentError) {
         // Both the key and the comment id are sent as plain-text bodies rather than as raw values.
         rawApi.complaintPostComment(
             key = key.value.asPlainTextBody(),
@@ -957,32 +957,26 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     }
 
     override suspend fun uploadAlbum(token: FlopiToken, photos: List<ByteArray>): Either<Failure<Unit>, Success> =
-        withRecover(uploadAlbumRecover) {
+        withRecover(UploadAlbumErrorHandler) {
             rawApi.uploadAlbum(
-                token = token.value.asPlainTextBody(),
-                photo = photos.map { it.asOctetStreamBody(fileName = "photo[]", name = "photo[]") }
-            ).either(uploadAlbumOnSuccess, uploadAlbumOnFailure)
+                key = token.value.asPlainTextBody(),
+                photos = photos.map { it.asOctetStreamBody(fileName = "photo[]", name = "photo[]") }
+            ).either(UploadAlbumResultMapper, UploadAlbumProgress)
         }
 
     override suspend fun uploadMessagePhoto(token: FlopiToken, photo: ByteArray): Either<Failure<Unit>, String> =
-        withRecover(uploadMessagePhotoRecover) {
-            rawApi.uploadMessagePhoto(
-                photo = photo.asPngBody(
-                    fileName = Config.Sharing.PHOTO_UPLOAD_FILE_NAME,
-                    name = Config.Sharing.PHOTO_UPLOAD_NAME
-                ),
-                token = token.value.asPlainTextBody()
-            ).mapDataSuccess { it.photoName }
+        withRecover(UploadMessagePhotoError) {
+            uploadMessagePhotoRequest(photo, this, token)
         }
 
     override suspend fun fleaMarket(
         token: FlopiToken,
         offset: Int,
         count: Int,
-        fleaMarketFiltersModel: FleaMarketFiltersModel?
-    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(fleaMarketRecover) {
+        fleaMarketFiltersModel: FleaMarketFiltersModel
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(FleaMarketErrorIgnored) {
         // Arguments are positional, so this order must match the parameter order of
-        // rawApi.fleaMarket. With no filter model, every filter argument is null.
+        // rawApi.fleaMarket.
         rawApi.fleaMarket(
             token.value,
             offset,
@@ -1013,51 +1007,51 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             fleaMarketFiltersModel?.location?.cityId,
             fleaMarketFiltersModel?.sort?.requestName,
             fleaMarketFiltersModel?.distance
-        ).either(fleaMarketOnSuccess, fleaMarketOnFailure)
+        ).either(FleaMarketDataToDomain, FleaMarketCountIgnored)
     }
 
     override suspend fun myFleaMarket(
         token: FlopiToken,
         offset: Int,
         count: Int
-    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(myFleaMarketRecover) {
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(EncapsulatedApiImplMyFleaMarket2) {
         rawApi.myFleaMarket(
-            token = token.value,
+            key = token.value,
             offset = offset,
             count = count
-        ).either(myFleaMarketOnSuccess, myFleaMarketOnFailure)
+        ).either(EncapsulatedApiImplMyFleaMarket31, EncapsulatedApiImplMyFleaMarket32)
     }
 
     override suspend fun fleaMarketCat(
         token: FlopiToken,
         type: String,
         catId: Long?
-    ): Either<Failure<Unit>, List<FleaMarketCatDomain>> = withRecover(fleaMarketCatRecover) {
+    ): Either<Failure<Unit>, List<FleaMarketCatDomain>> = withRecover(FleaMarketCatErrorIgnored) {
         rawApi.fleaMarketCat(
-            token = token.value,
+            key = token.value,
             type = type,
             catId = catId
-        ).either(fleaMarketCatOnSuccess, fleaMarketCatOnFailure)
+        ).either(FleaMarketCatDataToDomain, FleaMarketCatCountIgnored)
     }
 
     override suspend fun delFleaMarket(
         token: FlopiToken,
         id: Long
-    ): Either<Failure<Unit>, Unit> = withRecover(delFleaMarketRecover) {
+    ): Either<Failure<Unit>, Unit> = withRecover(DelFleaMarketErrorCallback) {
         rawApi.delFleaMarket(
-            token = token.value,
-            commentId = id
-        ).either(delFleaMarketOnSuccess, delFleaMarketOnFailure)
+            key = token.value,
+            id = id
+        ).either(DelFleaMarketIntCallback, DelFleaMarketIntCallbackTwo)
     }
 
     override suspend fun complaintFleaMarket(
         token: FlopiToken,
         id: Long
-    ): Either<Failure<Unit>, Unit> = withRecover(complaintFleaMarketRecover) {
+    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplComplaintFleaMarketError) {
         rawApi.complaintFleaMarket(
-            token = token.value,
+            key = token.value,
             id = id
-        ).either(complaintFleaMarketOnSuccess, complaintFleaMarketOnFailure)
+        ).either(EncapsulatedApiImplComplaintFleaMarketStep1, EncapsulatedApiImplComplaintFleaMarketStep2)
     }
 
     /**
@@ -1068,25 +1062,25 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         token: FlopiToken,
         id: Long,
         idPhoto: Long,
-    ): Either<Failure<Unit>, Unit> = withRecover(delPhotoFleaMarketRecover) {
+    ): Either<Failure<Unit>, Unit> = withRecover(DelPhotoFleaMarketErrorCallback) {
         rawApi.delPhotoFleaMarket(token.value, id, idPhoto).either(
-            delPhotoFleaMarketSuccess, delPhotoFleaMarketFailure)
+            DelPhotoFleaMarketIntCallback, DelPhotoFleaMarketIntCallbackTwo)
     }
 
     override suspend fun getTopSearchFleaMarket(
         token: FlopiToken,
         query: String
-    ): Either<Failure<Unit>, List<FleaMarketTopSearchDomain>> = withRecover(getTopSearchFleaMarketRecover) {
+    ): Either<Failure<Unit>, List<FleaMarketTopSearchDomain>> = withRecover(TopSearchFleaMarketErrorHandler) {
         rawApi.getTopSearchFleaMarket(token.value, query).either(
-            getTopSearchFleaMarketSuccess, getTopSearchFleaMarketFailure)
+            TopSearchFleaMarketMapper, TopSearchFleaMarketIntHandler)
     }
 
     override suspend fun getItemFleaMarket(
         token: FlopiToken,
         id: Long
-    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(getItemFleaMarketRecover) {
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(EncapsulatedApiImplGetItemFleaMarket2) {
         rawApi.getItemFleaMarket(token.value, id).either(
-                getItemFleaMarketSuccess, getItemFleaMarketFailure)
+                EncapsulatedApiImplGetItemFleaMarket31, ItemFleaMarketIntHandler)
     }
 
     override suspend fun groupSearch(
@@ -1095,39 +1089,38 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         count: Int,
         data: GroupsSearchModel,
         userId: Long?
-    ): Either<Failure<Unit>, List<GroupDomain>> = withRecover(groupSearchRecover) {
+    ): Either<Failure<Unit>, List<GroupDomain>> = withRecover(GroupSearchExceptionIgnorer) {
         // The argument order differs from this method's parameters: data and userId come first,
         // and offset and count come last.
-        groupSearchBlock(data, userId, this, token, offset, count)
+        groupSearchEither(data, userId, token, offset, count)
     }
 
     override suspend fun meetingList(
         token: FlopiToken,
         offset: Int,
         count: Int,
-        pickedCity: PickedCity?,
-    ): Either<Failure<Unit>, List<MeetingData>> = withRecover(meetingListRecover) {
-        // A null pickedCity sends both cityId and countryId as null.
+        pickedCity: PickedCity,
+    ): Either<Failure<Unit>, List<MeetingData>> = withRecover(EncapsulatedApiImplMeetingList2) {
         rawApi.meetingList(
             token.value,
             offset,
             count,
-            cityId = pickedCity?.cityId,
-            countryId = pickedCity?.countryId,
-        ).either(meetingListSuccess, meetingListFailure)
+            city = pickedCity.cityId,
+            country = pickedCity.countryId,
+        ).either(EncapsulatedApiImplMeetingList31, EncapsulatedApiImplMeetingList32)
     }
 
     override suspend fun meetingGet(
         userId: Long?,
         token: FlopiToken,
         id: Long,
-    ): Either<Failure<Unit>, MeetingData> = withRecover(meetingGetRecover) {
+    ): Either<Failure<Unit>, MeetingData> = withRecover(EncapsulatedApiImplMeetingGet2) {
         // The success mapping is built from userId, so it can vary with the caller, and userId may
         // be null.
         rawApi.eventsGet(
             token.value,
             id,
-        ).either(meetingGetMapper(userId), meetingGetFailure)
+        ).either(EncapsulatedApiImplMeetingGet31(userId), EncapsulatedApiImplMeetingGet32)
     }
 
     override suspend fun meetingSendComment(
@@ -1135,13 +1128,13 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         token: FlopiToken,
         text: String,
         idUserReplay: Long?,
-    ): Either<Failure<Unit>, Unit> = withRecover(meetingSendCommentRecover) {
+    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplMeetingSendComment2) {
         rawApi.addCommentInEvent(
             token.value,
             eventId,
             text,
             idUserReplay,
-        ).either(meetingSendCommentSuccess, meetingSendCommentFailure)
+        ).either(EncapsulatedApiImplMeetingSendComment31, EncapsulatedApiImplMeetingSendComment32)
     }
 
     /**
@@ -1153,18 +1146,18 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         id: Long,
         isSub: Boolean,
     ): Either<Failure<Unit>, Unit>  = if (isSub) {
-        withRecover(subMeetingSubscribeRecover) {
+        withRecover(SubMeetingErrorHandler) {
             rawApi.eventSubscribe(
                 apiKey.value,
                 id,
-            ).either(subMeetingSubscribeSuccess, subMeetingSubscribeFailure)
+            ).either(SubMeetingFirstIntHandler, SubMeetingSecondIntHandler)
         }
     } else {
-        withRecover(subMeetingUnsubscribeRecover) {
+        withRecover(SubMeetingSecondErrorHandler) {
             rawApi.eventUnsubscribe(
                 apiKey.value,
                 id,
-            ).either(subMeetingUnsubscribeSuccess, subMeetingUnsubscribeFailure)
+            ).either(SubMeetingThirdIntHandler, SubMeetingFourthIntHandler)
         }
     }
 
@@ -1177,17 +1170,17 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         id: Long,
         eventId: Long
     ): Either<Failure<Unit>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(DeleteCommentInEventErrorCallback) {
             // The error payload and success body are both reduced to Unit. Callers only learn
-            // whether the call succeeded, or get the exception as Failure.Unknown.
+            // whether the call succeeded.
             rawApi.deleteCommentInEvent(
                 key = apiKey.value,
-                commentId = id,
+                id = id,
                 eventId = eventId,
             )
                 .either(
-                    { Unit },
-                    { Unit }
+                    DeleteCommentInEventIntCallback,
+                    DeleteCommentInEventIntCallbackTwo
                 )
         }
 
@@ -1197,18 +1190,18 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         eventId: Long,
         comment: String
     ): Either<Failure<Int>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
-            // The first either lambda maps the error payload and the second maps the success body.
+        withRecover(UpdateCommentInEventErrorMapper) {
+            // The first either function maps the success body and the second the error payload.
             // Here the Int error payload is kept so callers can act on it.
             rawApi.updateCommentInEvent(
                 key = apiKey.value,
-                commentId = id,
+                id = id,
                 eventId = eventId,
-                text = comment
+                comment = comment
             )
                 .either(
-                    { it },
-                    { Unit }
+                    UpdateCommentInEventResultHandler,
+                    UpdateCommentInEventCountMapper
                 )
         }
 
@@ -1217,15 +1210,15 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         id: Long,
         eventId: Long
     ): Either<Failure<Unit>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(LikeCommentInEventExceptionIgnorer) {
             rawApi.likeCommentInEvent(
                 key = apiKey.value,
-                commentId = id,
+                id = id,
                 eventId = eventId
             )
                 .either(
-                    { Unit },
-                    { Unit }
+                    LikeCommentInEventIntIgnorer,
+                    LikeCommentInEventStatusIgnorer
                 )
         }
 
@@ -1233,16 +1226,16 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         apiKey: FlopiToken,
         id: Long
     ): Either<Failure<Unit>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(EncapsulatedApiImplComplaintMeetingCommentError) {
             // Same reduction to Unit as for delete, so the specific complaint error is not
             // visible.
             rawApi.complaintCommentEvent(
                 key = apiKey.value,
-                commentId = id
+                eventId = id
             )
                 .either(
-                    { Unit },
-                    { Unit }
+                    EncapsulatedApiImplComplaintMeetingCommentStep1,
+                    EncapsulatedApiImplComplaintMeetingCommentStep2
                 )
         }
 
@@ -1250,15 +1243,15 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         apiKey: FlopiToken,
         id: Long
     ): Either<Failure<Unit>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(EncapsulatedApiImplComplaintMeetingError) {
             // The error body is dropped; only success or failure reaches the caller.
             rawApi.eventComplaint(
                 key = apiKey.value,
                 eventId = id
             )
                 .either(
-                    { Unit },
-                    { Unit }
+                    EncapsulatedApiImplComplaintMeetingStep1,
+                    EncapsulatedApiImplComplaintMeetingStep2
                 )
         }
 
@@ -1266,40 +1259,40 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         apiKey: FlopiToken,
         id: Long
     ): Either<Failure<Unit>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(DeleteMeetingErrorCallback) {
             rawApi.deleteEvent(
                 key = apiKey.value,
                 eventId = id
             )
                 .either(
-                    { Unit },
-                    { Unit }
+                    DeleteMeetingIntCallback,
+                    DeleteMeetingIntCallbackTwo
                 )
         }
 
     override suspend fun meetingCreate(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        image: ByteArray?
+        image: ByteArray
     ): Either<Failure<Int>, Unit> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(EncapsulatedApiImplMeetingCreate2) {
             // The flag goes out as "1" or "0", and lat and lon as their default Double text. Start
             // date, location and image stay null when absent, and the image is sent as an octet
             // stream.
             rawApi.createEvent(
                 key = apiKey.value.toRequestBody(),
                 title = data.title.toRequestBody(),
-                startDate = data.backendStartDate?.toRequestBody(),
+                dateStart = data.backendStartDate?.toRequestBody(),
                 description = data.description.toRequestBody(),
                 lat = data.lat.toString().toRequestBody(),
                 lon = data.lon.toString().toRequestBody(),
                 location = data.location?.toRequestBody(),
                 image = image?.asOctetStreamBody("image", "image"),
-                isAllowComment = (if (data.isAllowComment) "1" else "0").toRequestBody(),
+                allow_comments = (if (data.isAllowComment) "1" else "0").toRequestBody(),
             )
                 .either(
-                    { it },
-                    { Unit }
+                    EncapsulatedApiImplMeetingCreate31,
+                    EncapsulatedApiImplMeetingCreate32
                 )
         }
 
@@ -1309,18 +1302,18 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         limit: Int,
         offset: Int
     ): Either<Failure<Unit>, List<MeetingCommentsData>> =
-        withRecover({ Failure.Unknown(it) }) {
+        withRecover(EncapsulatedApiImplMeetingCommentsGet2) {
             // Limit and offset are forwarded unchanged; the error payload is dropped and the
             // comment list is returned as is.
             rawApi.commentsEventGet(
                 key = apiKey.value,
-                eventId = id,
+                id = id,
                 limit = limit,
                 offset = offset
             )
                 .either(
-                    { Unit },
-                    { it }
+                    EncapsulatedApiImplMeetingCommentsGet31,
+                    EncapsulatedApiImplMeetingCommentsGet32
                 )
         }
 
@@ -1332,24 +1325,24 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun meetingEdit(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        image: ByteArray?,
-    ): Either<Failure<Int>, Unit> = withRecover(meetingEditRecover) {
+        image: ByteArray,
+    ): Either<Failure<Int>, Unit> = withRecover(EncapsulatedApiImplMeetingEdit2) {
         // All fields go as text bodies: numbers through toString(), and the comment flag as "1" or
         // "0".
         rawApi.updateEvent(
-            token = apiKey.value.toRequestBody(),
+            key = apiKey.value.toRequestBody(),
             id = data.id.toString().toRequestBody(),
             title = data.title.toRequestBody(),
-            date = data.backendStartDate?.toRequestBody(),
+            dateStart = data.backendStartDate?.toRequestBody(),
             description = data.description.toRequestBody(),
             lat = data.lat.toString().toRequestBody(),
             lon = data.lon.toString().toRequestBody(),
             location = data.location?.toRequestBody(),
             image = image?.asOctetStreamBody("image", "image"),
-            allowComment = (if (data.isAllowComment) "1" else "0").toRequestBody(),
+            allow_comments = (if (data.isAllowComment) "1" else "0").toRequestBody(),
         ).either(
-            success = { },
-            failure = meetingEditFailure,
+            ifSuccess = EncapsulatedApiImplMeetingEdit31,
+            ifError = EncapsulatedApiImplMeetingEdit32,
         )
     }
 
@@ -1357,10 +1350,10 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
      * userId is never sent to the server; only groupGetSuccess uses it.
      */
     override suspend fun groupGet(token: FlopiToken, id: Int, userId: Long):
-            Either<Failure<Unit>, GroupDetails?> = withRecover(groupGetRecover) {
+            Either<Failure<Unit>, GroupDetails> = withRecover(GroupGetErrorHandler) {
         rawApi.groupGet(token.value, id).either(
-            success = groupGetSuccess(userId),
-            failure = groupGetFailure
+            ifSuccess = GroupGetMapper(userId),
+            ifError = GroupGetIntHandler
         )
     }
 
@@ -1371,11 +1364,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         title: String,
         description: String,
         isPostAllow: Boolean,
-        image: ByteArray?,
-        listInvite: String?
-    ): Either<Failure<Unit>, Unit> = withRecover(groupEditRecover) {
+        image: ByteArray,
+        listInvite: String
+    ): Either<Failure<Unit>, Unit> = withRecover(GroupEditErrorHandler) {
         // The arguments are positional, so their order must match RestService.groupEdit. The image
-        // comes before the post flag here, and a null image or invite is passed as null.
+        // comes before the post flag here.
         rawApi.groupEdit(
             token.value.toRequestBody(),
             id.toString().toRequestBody(),
@@ -1384,25 +1377,25 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             description.toRequestBody(),
             image?.asOctetStreamBody("image", "image"),
             if (isPostAllow) "1".toRequestBody() else "0".toRequestBody(),
-            listInvite?.toRequestBody()
+            listInvite.toRequestBody()
         ).either(
-            success = groupEditSuccess,
-            failure = groupEditFailure,
+            ifSuccess = GroupEditListHandler,
+            ifError = GroupEditIntHandler,
         )
     }
 
     override suspend fun groupSendInvite(
         token: FlopiToken,
         id: Int,
-        listInvite: String?
-    ): Either<Failure<Unit>, Unit> = withRecover(groupSendInviteRecover) {
+        listInvite: String
+    ): Either<Failure<Unit>, Unit> = withRecover(GroupSendInviteExceptionIgnorer) {
         rawApi.groupSendInvite(
-            apiKey = token.value.toRequestBody(),
-            groupId = id.toString().toRequestBody(),
-            invite = listInvite?.toRequestBody()
+            key = token.value.toRequestBody(),
+            id = id.toString().toRequestBody(),
+            friends = listInvite.toRequestBody()
         ).either(
-            success = groupSendInviteSuccess,
-            failure = groupSendInviteFailure
+            ifSuccess = GroupSendInviteListIgnorer,
+            ifError = GroupSendInviteIntIgnorer
         )
     }
 
@@ -1412,7 +1405,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         query: String,
         count: Int,
         offset: Int
-    ): Either<Failure<Unit>, List<GroupFriend>?> = withRecover(groupInviteUsersRecover) {
+    ): Either<Failure<Unit>, List<GroupFriend>> = withRecover(GroupInviteUsersErrorHandler) {
         // The arguments are positional and the id comes before the token, unlike the other calls
         // in this class. Swapping them still compiles only if the types line up, so keep this
         // order.
@@ -1424,8 +1417,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             count,
             offset
         ).either(
-            success = groupInviteUsersSuccess,
-            failure = groupInviteUsersFailure
+            ifSuccess = InviteUserGroupDataToGroupFriends,
+            ifError = GroupInviteUsersIntIgnorer
         )
     }
 
@@ -1435,19 +1428,19 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         title: String,
         description: String,
         isPostAllow: Boolean,
-        image: ByteArray?
-    ): Either<Failure<Unit>, Unit> = withRecover(groupCreateRecover) {
+        image: ByteArray
+    ): Either<Failure<Unit>, Unit> = withRecover(GroupCreateErrorHandler) {
         // This has the same layout as groupEdit, without the id and invite list.
         rawApi.groupCreate(
             token.value.toRequestBody(),
             groupType.toString().toRequestBody(),
             title.toRequestBody(),
             description.toRequestBody(),
-            image?.asOctetStreamBody("image", "image"),
+            image.asOctetStreamBody("image", "image"),
             if (isPostAllow) "1".toRequestBody() else "0".toRequestBody()
         ).either(
-            success = groupCreateSuccess,
-            failure = groupCreateFailure,
+            ifSuccess = GroupCreateListHandler,
+            ifError = GroupCreateIntHandler,
         )
     }
 
@@ -1458,30 +1451,30 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 	override suspend fun addPhotoFleaMarket(
 		token: FlopiToken,
 		id: Long,
-		photo: List<ByteArray?>
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+		photo: List<ByteArray>
+    ): Either<Failure<Unit>, Unit> = withRecover(AddPhotoFleaMarketErrorHandler) {
 		val addPhotoFleaMarketResponse = rawApi.addPhotoFleaMarket(
-			token = token.value,
-			advert_id = id.asPlainTextBody(),
-			photo = photo.map { it?.asOctetStreamBody("image[]", "image[]") }
+			key = token.value,
+			id = id.asPlainTextBody(),
+			photos = photo.map { it.asOctetStreamBody("image[]", "image[]") }
 		)
 		return@withRecover addPhotoFleaMarketResponse.either(
-			::addPhotoFleaMarketFailure,
-			::addPhotoFleaMarketSuccess
+			AddPhotoFleaMarketListHandler,
+			AddPhotoFleaMarketIntHandler
 		)
 	}
 
 	override suspend fun delGroup(
 		token: FlopiToken,
 		id: Int
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, Unit> = withRecover(DelGroupErrorCallback) {
 		val delGroupResponse = rawApi.groupDelete(
-			token = token.value,
-			group_id = id,
+			key = token.value,
+			id = id,
 		)
 		return@withRecover delGroupResponse.either(
-			::delGroupFailure,
-			::delGroupSuccess
+			DelGroupEmptyCallback,
+			DelGroupIntCallback
 		)
 	}
 
@@ -1489,15 +1482,15 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 		token: FlopiToken,
 		id: Int,
 		idGroup: Int
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, Unit> = withRecover(DelGroupPostErrorCallback) {
 		val delGroupPostResponse = rawApi.groupDeletePost(
-			token = token.value,
-			post_id = id,
-			group_id = idGroup,
+			key = token.value,
+			id = id,
+			idGroup = idGroup,
 		)
 		return@withRecover delGroupPostResponse.either(
-			::delGroupPostFailure,
-			::delGroupPostSuccess
+			DelGroupPostEmptyCallback,
+			DelGroupPostIntCallback
 		)
 	}
 
@@ -1506,50 +1499,50 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 		id: Long,
 		type: Int,
 		idUser: Long?
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplConfirmRequestGroupError) {
 		val confirmRequestGroupResponse = rawApi.groupRequestConfirm(
-			token = token.value,
-			group_id = id,
-			task = type,
-			user_id = idUser,
+			key = token.value,
+			idGroup = id,
+			type = type,
+			idUser = idUser,
 		)
 		return@withRecover confirmRequestGroupResponse.either(
-			::confirmRequestGroupFailure,
-			::confirmRequestGroupSuccess
+			EncapsulatedApiImplConfirmRequestGroupStep1,
+			EncapsulatedApiImplConfirmRequestGroupStep2
 		)
 	}
 
 	override suspend fun createGroupPost(
 		token: FlopiToken,
 		text: String,
-		images: ByteArray?,
+		images: ByteArray,
 		groupId: Long
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
-		// Task is always 1 here; only text, photo and group id vary between calls.
+    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplCreateGroupPostError) {
+		// The comment permission is always 1 here; only text, photo and group id vary between calls.
 		val createGroupPostResponse = rawApi.createGroupPost(
-			token = token.value,
-			task = 1,
+			key = token.value,
+			commentPermission = 1,
 			text = text.asPlainTextBody(),
-			photo = images?.asOctetStreamBody("image", "image"),
-			group_id = groupId.toString().asPlainTextBody(),
+			image = images.asOctetStreamBody("image", "image"),
+			groupId = groupId.toString().asPlainTextBody(),
 		)
 		return@withRecover createGroupPostResponse.either(
-			::createGroupPostFailure,
-			::createGroupPostSuccess
+			EncapsulatedApiImplCreateGroupPostStep1,
+			CreateGroupPostIntCallback
 		)
 	}
 
 	override suspend fun complaintGroup(
 		token: FlopiToken,
 		id: Int
-    ): Either<Failure<Unit>, Unit> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplComplaintGroupError) {
 		val complaintGroupResponse = rawApi.groupComplaint(
-			token = token.value,
-			group_id = id,
+			key = token.value,
+			id = id,
 		)
 		return@withRecover complaintGroupResponse.either(
-			::complaintGroupFailure,
-			::complaintGroupSuccess
+			EncapsulatedApiImplComplaintGroupStep1,
+			EncapsulatedApiImplComplaintGroupStep2
 		)
 	}
 
@@ -1559,17 +1552,17 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 		query: String,
 		count: Int,
 		offset: Int
-    ): Either<Failure<Unit>, List<Friend>> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(GroupFriendsErrorHandler) {
 		val groupFriendsResponse = rawApi.groupFriends(
-			token = token.value,
+			key = token.value,
 			query = query.ifBlank { null },
-			group_id = id,
-			limit = count,
+			uid = id,
+			count = count,
 			offset = offset,
 		)
 		return@withRecover groupFriendsResponse.either(
-			::groupFriendsFailure,
-			::groupFriendsSuccess
+			GroupFriendsMapper,
+			GroupFriendsIntHandler
 		)
 	}
 
@@ -1577,15 +1570,15 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 		token: FlopiToken,
 		id: Long,
 		query: String
-    ): Either<Failure<Unit>, List<Friend>> = withRecover({ Failure.with(Unit) }) {
+    ): Either<Failure<Unit>, List<Friend>> = withRecover(GroupRequestExceptionIgnorer) {
 		val groupRequestResponse = rawApi.groupRequestList(
-			token = token.value,
-			group_id = id,
+			key = token.value,
+			idGroup = id,
 			query = query
 		)
 		return@withRecover groupRequestResponse.either(
-			::groupRequestFailure,
-			::groupRequestSuccess
+			GroupRequestsToFriends,
+			GroupRequestIntIgnorer
 		)
 	}
 
@@ -1594,22 +1587,22 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 			idUser: Long,
 			idGroup: Int,
 			isSub: Boolean
-	): Either<Failure<Unit>, GroupDetails> = withRecover({ Failure.Unknown(it) }) {
-		// isSub is sent as 1 to subscribe and 0 to unsubscribe. A server error becomes
-		// Failure.Server(Unit), so its status is dropped, unlike in the flea market calls.
+	): Either<Failure<Unit>, GroupDetails> = withRecover(SubGroupErrorHandler) {
+		// isSub is sent as 1 to subscribe and 0 to unsubscribe. A server error carries Unit, so
+		// its status is dropped, unlike in the flea market calls.
 		rawApi.groupSubscribe(
 				token.value,
 				idUser,
 				idGroup,
 				if (isSub) 1 else 0
-		).either({ Failure.Server(Unit) }, { it.data })
+		).either(SubGroupIdentity, SubGroupIntHandler)
 	}
 
 	override suspend fun createFleaMarket(
 			token: FlopiToken,
 			data: CreateFleaMarketModel,
 			photo: List<ByteArray>
-	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover({ Failure.Unknown(it) }) {
+	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover(EncapsulatedApiImplCreateFleaMarketError) {
 		// Null model fields are passed as null parts. The location text is always sent, built as
 		// "country, city".
 		rawApi.createFleaMarket(
@@ -1624,16 +1617,16 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 				data.lon?.toString()?.toRequestBody(),
 				data.address?.cityId?.asPlainTextBody(),
 				data.address?.countryId?.asPlainTextBody(),
-				photo.map { it?.asOctetStreamBody("image[]", "image[]") },
+				photo.map { it.asOctetStreamBody("image[]", "image[]") },
 				"${data.address?.countryName}, ${data.address?.cityName}".toRequestBody()
-		).either({ Failure.Server(it.status) }, { it.data })
+		).either(EncapsulatedApiImplCreateFleaMarketStep2, EncapsulatedApiImplCreateFleaMarketStep3)
 	}
 
 	override suspend fun editFleaMarket(
 			token: FlopiToken,
 			data: CreateFleaMarketModel,
 			id: Long
-	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover({ Failure.Unknown(it) }) {
+	): Either<Failure<Int>, List<FleaMarketItem>> = withRecover(EditFleaMarketErrorToZero) {
 		// Unlike create, this sends the listing id as a plain-text part and sends no photos.
 		rawApi.editFleaMarket(
 				token.value,
@@ -1649,11 +1642,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 				data.address?.cityId?.asPlainTextBody(),
 				data.address?.countryId?.asPlainTextBody(),
 				"${data.address?.countryName}, ${data.address?.cityName}".toRequestBody()
-		).either({ Failure.Server(it.status) }, { it.data })
+		).either(EditFleaMarketItemsIdentity, EditFleaMarketCountIdentity)
 	}
 
 	// Maps a swipe status code from the server to a SwipeError.
-	private fun Int.toSwipeStatus() = when (this) {
+	internal fun toSwipeStatus(status: Int) = when (status) {
 		// Only codes 0 and 4 get their own errors. Every other code becomes UnexpectedError.
 		0 -> SwipeError.ServerError
 		4 -> SwipeError.VipNeeded

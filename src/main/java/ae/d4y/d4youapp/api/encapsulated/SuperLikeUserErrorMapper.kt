@@ -12,3 +12,13 @@ internal object SuperLikeUserErrorMapper : Function1<Exception, SwipeError> {
     }
 
 }
+
+/**
+ * Codes 0 and 4 map to VipNeeded; every other code is unexpected.
+ */
+object SuperLikeUserStatusMapper : (Int) -> SwipeError {
+    override fun invoke(errno: Int): SwipeError = when (errno) {
+        0, 4 -> SwipeError.VipNeeded
+        else -> SwipeError.UnexpectedError
+    }
+}

@@ -1,7 +1,14 @@
 package ae.d4y.d4youapp.model.domain
 
+import ae.d4y.d4youapp.model.room.MessageEntity
+import ae.d4y.d4youapp.model.room.UserLikesEntity
+import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
 import android.os.Parcel
 import android.os.Parcelable
+import com.drabetro.chat.amqp.AmpqEvent
+import com.drabetro.chat.api.model.FleaMarketItem
+import com.drabetro.chat.api.model.common.MessageData
+import com.drabetro.chat.api.model.common.UserLikes
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -93,3 +100,152 @@ data class Message(val id: String, val buddyId: Long,
         )
     }
 }
+
+/**
+ * Runs setReadMessage first, so the result is sorted by dt. Every message receives the same full
+ * usersLikes list.
+ */
+fun List<MessageEntity>.toDomain(usersLikes: List<UserLikesDomain>): List<Message> {
+    return setReadMessage(this).map { it.toDomain(usersLikes) }
+}
+
+fun UserLikesEntity.toDomain(): UserLikesDomain {
+    return UserLikesDomain(
+        idUsr = idUsr,
+        idMsg = msgId,
+        likeType = likeType,
+        avatarUrl = avatarUrl,
+    )
+}
+
+fun List<UserLikesEntity>.toDomain(): List<UserLikesDomain> = map { it.toDomain() }
+
+fun MessageEntity.toDomain(usersLikes: List<UserLikesDomain>): Message {
+    return Message(
+        id = id,
+        buddyId = buddyId,
+        dir = isMyMessage(),
+        dt = dt,
+        content = text,
+        imageUrl = imageUrl,
+        readState = readStatus,
+        paid = paid,
+        messType = typeMessage,
+        voice = voiceUrl,
+        isLike = isLike().toInt(),
+        usersLikes = usersLikes,
+        market = MarketChat(
+            id = marketId,
+            title = marketTitle,
+            descr = marketDesc,
+            address = marketAddress,
+            price = marketPrice,
+            currency = marketCurrency,
+            photo = marketPhoto,
+            smallPhoto = marketSmallPhoto,
+            user = MarketUser(
+                avatarChangedAt = userAvatarChangedAt,
+                avatarUrl = userAvatarUrl,
+                id = userId,
+                isOnline = userIsOnline,
+                name = userName,
+                sex = userSex,
+                smallAvatarUrl = userSmallAvatarUrl,
+                vip = userVip,
+                vipBg = userVipBg
+            )
+        )
+    )
+}
+
+// Resets readStatus to 0 on own messages whose following own message has a non-zero status,
+// then merges them with the other messages, sorted by date.
+fun setReadMessage(items: List<MessageEntity>): List<MessageEntity> {
+    // toMutableList copies only the list, so the readStatus reset below changes the caller's own
+    // entities.
+    val lIdx = items.toMutableList()
+    lIdx.removeAll { !it.isMyMessage() }
+
+    // Only the current element is written and the next one is read, so every check sees an
+    // original status. Example: own statuses [2, 1, 0] become [0, 1, 0]. The last own message
+    // always keeps its status.
+    lIdx.forEachIndexed { index, messageContainer ->
+        if ((index != lIdx.size -1) && lIdx[index+1].readStatus != 0) {
+            messageContainer.readStatus = 0
+        }
+    }
+    val rd = items.toMutableList()
+    rd.removeAll { it.isMyMessage() }
+    // sortedBy is stable, so with equal dt, own messages stay ahead of the others.
+    return (lIdx + rd).sortedBy { it.dt }
+}
+
+/**
+ * The id falls back to id when messId is null. Any non-zero dir counts as true. Only the first
+ * market photo is kept, and it is null if there are no photos.
+ */
+fun MessageData.toRoomEntity(buddyId: Long, paid: Int?, market: FleaMarketItem?): MessageEntity {
+    return MessageEntity(
+        id = (messId ?: id).toString(),
+        buddyId = buddyId,
+        dir = dir != 0,
+        dt = date.epochSecondToZonedTime(),
+        text = body,
+        imageUrl = imageUrl,
+        readStatus = readState,
+        paid = paid,
+        voiceUrl = voice,
+        typeMessage = messType.toInt(),
+        isLike = likes ?: "0",
+        likes = isLike() ?: "0",
+        market = market != null,
+        marketId = market?.id,
+        marketTitle = market?.title,
+        marketDesc = market?.descr,
+        marketAddress = market?.address,
+        marketPrice = market?.price,
+        marketCurrency = market?.currency,
+        marketPhoto = market?.photos?.firstOrNull()?.photo,
+        marketSmallPhoto = market?.photos?.firstOrNull()?.smallPhoto,
+        userAvatarChangedAt = market?.user?.avatarChangedAt,
+        userAvatarUrl = market?.user?.avatarUrl,
+        userId = market?.user?.id,
+        userIsOnline = market?.user?.isOnline(),
+        userName = market?.user?.name,
+        userSex = market?.user?.sex,
+        userSmallAvatarUrl = market?.user?.smallAvatarUrl,
+        userVip = market?.user?.vip,
+        userVipBg = market?.user?.vipBg
+    )
+}
+
+/**
+ * msgId uses the same messId-or-id fallback as toRoomEntity. A null usersLikes gives an empty
+ * list. likeType defaults to 6.
+ */
+fun MessageData.toUserLikesEntity(): List<UserLikesEntity> {
+    return usersLikes?.map {
+        UserLikesEntity(
+            idUsr = it.id.toString(),
+            msgId = messId?.toString() ?: id.toString(),
+            likeType = it.likeType ?: 6,
+            avatarUrl = it.avatarUrl ?: ""
+        )
+    }.orEmpty()
+}
+
+fun AmpqEvent.AmqpLikeMessage.toUserLikesEntity(): List<UserLikesEntity> = likeUsers.map {
+    UserLikesEntity(
+        idUsr = it.id.toString(),
+        msgId = msgId,
+        likeType = it.likeType ?: 6,
+        avatarUrl = it.avatarUrl ?: ""
+    )
+}
+
+fun UserLikes.toRoom(msgId: Long) = UserLikesEntity(
+    idUsr = id.toString(),
+    msgId = msgId.toString(),
+    likeType = likeType ?: 6,
+    avatarUrl = avatarUrl ?: ""
+)
