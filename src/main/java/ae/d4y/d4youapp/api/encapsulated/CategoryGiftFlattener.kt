@@ -8,13 +8,13 @@ object CategoryGiftFlattener : (List<CategoryWithGiftsData>) -> List<GiftFlatten
     override fun invoke(list: List<CategoryWithGiftsData>): List<GiftFlattenItem> =
         list.flatMap { category ->
             listOf(
-                GiftFlattenItem.Header(title = category.title),
+                GiftFlattenItem.Header(name = category.title),
                 GiftFlattenItem.Group(
                     category.gift.map { gift ->
                         GiftItem(
                             id = gift.id,
                             imageUrl = gift.imageUrl,
-                            price = gift.price,
+                            credits = gift.price,
                         )
                     }
                 )

@@ -11,8 +11,8 @@ internal data object EncapsulatedApiImplConfirmFriendStep1 : (List<FriendData>) 
     override fun invoke(list: List<FriendData>): List<Friend> = list.map { item ->
         Friend(
             uid = item.uid,
-            avatarUrl = item.avatarSmall,
-            subStatus = when (item.isFriend) {
+            avatarSmall = item.avatarSmall,
+            isFriend = when (item.isFriend) {
                 // Codes 0 and 3 and any unlisted value all give NOBODY, so this mapping never
                 // throws.
                 0 -> SubStatus.NOBODY
@@ -22,7 +22,7 @@ internal data object EncapsulatedApiImplConfirmFriendStep1 : (List<FriendData>) 
                 4 -> SubStatus.MY
                 else -> SubStatus.NOBODY
             },
-            username = item.name ?: DEFAULT_USERNAME,
+            name = item.name ?: DEFAULT_USERNAME,
             online = item.online == 1
         )
     }

@@ -14,7 +14,7 @@ internal object EncapsulatedApiImplGetCities31 : Function1<List<CityData>, List<
             City(
                 id = api.id,
                 name = api.name,
-                currencySymbol = CurrencyUtils.symbol(api.currency)
+                currency = CurrencyUtils.symbol(api.currency)
             )
         }
 }

@@ -14,10 +14,10 @@ internal object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsRespons
         it.map { item ->
             Event(
                 id = Random.nextLong(),
-                whoName = item.whoInfo?.name,
-                text = item.text,
+                name = item.whoInfo?.name,
+                message = item.text,
                 date = epochSecondToZonedTime(item.date),
-                imageUrl = item.whoInfo?.smallAvatarUrl,
+                avatarUrl = item.whoInfo?.smallAvatarUrl,
                 kind = Event.Kind.fromApiInt(item.type),
                 who = item.who,
                 postId = item.params?.postId,

@@ -4,8 +4,8 @@ import ae.d4y.d4youapp.api.response.InviteData
 import kotlin.jvm.functions.Function1
 
 /**
- * Yields null when result is null, as well as when link is null.
+ * Yields an empty link when result is null, as well as when link is null.
  */
-internal object EncapsulatedApiImplGetInviteLink31 : Function1<InviteData, String?> {
-    override fun invoke(it: InviteData) = it.result?.link
+internal object EncapsulatedApiImplGetInviteLink31 : Function1<InviteData, String> {
+    override fun invoke(it: InviteData) = it.result?.link.orEmpty()
 }

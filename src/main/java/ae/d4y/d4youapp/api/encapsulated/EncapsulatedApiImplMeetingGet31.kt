@@ -8,6 +8,6 @@ internal class EncapsulatedApiImplMeetingGet31(
   override operator fun invoke(`it`: MeetingData): MeetingData {
     val meetingUserId = `it`.userId
     // The null check stops a null userId from matching a meeting whose userId is null.
-    return `it`.copy(isMine = (userId != null) && (meetingUserId == userId))
+    return `it`.copy(isAdmin = (userId != null) && (meetingUserId == userId))
   }
 }

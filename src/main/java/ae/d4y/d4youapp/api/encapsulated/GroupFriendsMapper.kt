@@ -12,9 +12,9 @@ internal object GroupFriendsMapper : (List<FriendData>) -> List<Friend> {
      */
     override fun invoke(it: List<FriendData>) = it.map { friend ->
         Friend(
-            id = friend.uid,
-            avatar = friend.avatarSmall,
-            subStatus = when (friend.isFriend) {
+            uid = friend.uid,
+            avatarSmall = friend.avatarSmall,
+            isFriend = when (friend.isFriend) {
                 // Any code other than 1, 2 or 4, including 3, yields NOBODY.
                 0 -> SubStatus.NOBODY
                 1 -> SubStatus.SUB
@@ -22,8 +22,8 @@ internal object GroupFriendsMapper : (List<FriendData>) -> List<Friend> {
                 4 -> SubStatus.MY
                 else -> SubStatus.NOBODY
             },
-            fullName = friend.name ?: "Alex M.",
-            isOnline = friend.online == 1
+            name = friend.name ?: "Alex M.",
+            online = friend.online == 1
         )
     }
 }

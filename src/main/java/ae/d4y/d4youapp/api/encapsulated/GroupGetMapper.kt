@@ -12,7 +12,7 @@ internal class GroupGetMapper(
     override fun invoke(it: GroupDetails) = it.copy(
         posts = it.posts?.map { post ->
             post.copy(
-                isAuthor = userId == post.authorId
+                isUserAuthor = userId == post.authorId
             )
         }
     )

@@ -11,11 +11,11 @@ internal object GroupRequestsToFriends : (List<GroupRequest>) -> List<Friend> {
      */
     override fun invoke(it: List<GroupRequest>): List<Friend> = it.map { groupRequest ->
         Friend(
-            id = groupRequest.uid,
-            photoSmall = groupRequest.avatarSmall,
-            subStatus = SubStatus.NOBODY,
+            uid = groupRequest.uid,
+            avatarSmall = groupRequest.avatarSmall,
+            isFriend = SubStatus.NOBODY,
             name = groupRequest.name ?: "Sam K.",
-            isOnline = false
+            online = false
         )
     }
 }

@@ -24,16 +24,15 @@ suspend fun EncapsulatedApiImpl.groupSearchEither(
     val isInvite = if (groupsSearchModel.isInvite) true else null
 
     // The mapper receives the same model, so invite data matches the isInvite flag sent here.
-    return either(
-        rawApi.groupSearch(
-            token = token.value,
-            offset = offset,
+    return rawApi.groupSearch(
+            key = token.value,
+            page = offset,
             count = count,
             query = groupsSearchModel.query,
-            isMy = isMy,
-            isInvite = isInvite,
+            my = isMy,
+            invite = isInvite,
             userId = id
-        ),
+        ).either(
         GroupSearchResultMapper(groupsSearchModel),
         GroupSearchIntIgnorer
     )

@@ -15,9 +15,9 @@ internal class GroupSearchResultMapper(
         GroupDomain(
             id = group.id,
             title = group.title ?: "",
-            memberCount = group.count ?: 0,
-            image = group.picture ?: "",
-            invite = if (searchModel.isInvite) group.whoInvite else null
+            count = group.count ?: 0,
+            picture = group.picture ?: "",
+            whoInviter = if (searchModel.isInvite) group.whoInvite else null
         )
     }
 }

@@ -9,10 +9,10 @@ internal object InviteUserGroupDataToGroupFriends : (List<InviteUserGroupData>) 
      */
     override fun invoke(it: List<InviteUserGroupData>): List<GroupFriend> = it.map { groupFriend ->
         GroupFriend(
-            id = groupFriend.uid,
+            uid = groupFriend.uid,
             name = groupFriend.name.orEmpty(),
-            photoSmall = groupFriend.avatarSmall,
-            status = groupFriend.status
+            avatarSmall = groupFriend.avatarSmall,
+            invited = groupFriend.status
         )
     }
 }

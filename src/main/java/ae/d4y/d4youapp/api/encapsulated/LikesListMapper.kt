@@ -10,11 +10,11 @@ import ae.d4y.d4youapp.api.response.GetLikesListResponse
 internal val LikesListMapper = { responses: List<GetLikesListResponse.Response> ->
     responses.map { response ->
         WhoLikeYou(
-            userId = response.who,
+            id = response.who,
             name = response.name,
             isOnline = response.online == 1,
-            avatarSmall = response.smallAvatar,
-            totalLikes = response.liking,
+            avatarUrl = response.smallAvatar,
+            liking = response.liking,
             priority = response.priority
         )
     }

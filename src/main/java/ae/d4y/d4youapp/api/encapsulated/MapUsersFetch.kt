@@ -34,19 +34,19 @@ internal suspend fun mapUsersFetch(
 
     // Every value goes as a plain text part. The integer handler does nothing.
     return api.rawApi.getMapUsers(
-        wkey = token.value.asPlainTextBody(),
-        currentLatitude = mapCenter.latitude.toString().asPlainTextBody(),
-        currentLongitude = mapCenter.longitude.toString().asPlainTextBody(),
-        southWestLatitude = southwest.latitude.toString().asPlainTextBody(),
-        southWestLongitude = southwest.longitude.toString().asPlainTextBody(),
-        northEastLatitude = northeast.latitude.toString().asPlainTextBody(),
-        northEastLongitude = northeast.longitude.toString().asPlainTextBody(),
-        limitFrom = offset.asPlainTextBody(),
-        limitCountRow = count.asPlainTextBody(),
-        online = city?.asPlainTextBody(),
-        interestsFor = interestsFor.asPlainTextBody(),
-        ageStart = ageStart.asPlainTextBody(),
-        ageEnd = ageEnd.asPlainTextBody(),
-        status = status.asPlainTextBody(),
+        token = token.value.asPlainTextBody(),
+        latitude = mapCenter.latitude.toString().asPlainTextBody(),
+        longitude = mapCenter.longitude.toString().asPlainTextBody(),
+        southwestLatitude = southwest.latitude.toString().asPlainTextBody(),
+        southwestLongitude = southwest.longitude.toString().asPlainTextBody(),
+        northeastLatitude = northeast.latitude.toString().asPlainTextBody(),
+        northeastLongitude = northeast.longitude.toString().asPlainTextBody(),
+        offset = offset.asPlainTextBody(),
+        count = count.asPlainTextBody(),
+        cityId = city?.asPlainTextBody(),
+        sex = interestsFor.asPlainTextBody(),
+        ageFrom = ageStart.asPlainTextBody(),
+        ageTo = ageEnd.asPlainTextBody(),
+        isOnline = status.asPlainTextBody(),
     ).either(MapUsersMapper, MapUsersIntHandler)
 }

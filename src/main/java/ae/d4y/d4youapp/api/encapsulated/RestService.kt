@@ -118,7 +118,7 @@ interface RestService {
     @POST("/liking/get_users")
     suspend fun getSwipesUsers(
         @Part("key") key: RequestBody,
-        @Part("city_id") cityId: RequestBody,
+        @Part("city_id") cityId: RequestBody?,
         @Part("sex") sex: RequestBody,
         @Part("age_from") ageFrom: RequestBody,
         @Part("age_to") ageTo: RequestBody,
@@ -136,7 +136,7 @@ interface RestService {
         @Part("key") key: RequestBody,
         @Part("count") count: RequestBody,
         @Part("offset") offset: RequestBody,
-        @Part("city_id") cityId: RequestBody,
+        @Part("city_id") cityId: RequestBody?,
         @Part("sex") sex: RequestBody,
         @Part("age_from") ageFrom: RequestBody,
         @Part("age_to") ageTo: RequestBody,
@@ -176,10 +176,10 @@ interface RestService {
         @Part("appVersion") appVersion: RequestBody,
         @Part("name") name: RequestBody,
         @Part("sex") sex: RequestBody,
-        @Part avatar: MultipartBody.Part,
-        @Part("city_id") city: RequestBody,
-        @Part("birthday") birthday: RequestBody,
-        @Part("invintation_code") inviteCode: RequestBody,
+        @Part avatar: MultipartBody.Part?,
+        @Part("city_id") city: RequestBody?,
+        @Part("birthday") birthday: RequestBody?,
+        @Part("invintation_code") inviteCode: RequestBody?,
         @Part photos: List<MultipartBody.Part>
     ): SignUpResponse
 
@@ -366,7 +366,7 @@ interface RestService {
         @Part("northeast_lon") northeastLongitude: RequestBody,
         @Part("offset") offset: RequestBody,
         @Part("count") count: RequestBody,
-        @Part("city_id") cityId: RequestBody,
+        @Part("city_id") cityId: RequestBody?,
         @Part("sex") sex: RequestBody,
         @Part("age_from") ageFrom: RequestBody,
         @Part("age_to") ageTo: RequestBody,
@@ -666,8 +666,8 @@ interface RestService {
     suspend fun updatePost(
         @Part("key") key: RequestBody,
         @Part("post_id") postId: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part("text") text: RequestBody?,
+        @Part image: MultipartBody.Part?,
         @Part("comment_permission") commentPermission: RequestBody,
     ): GetPostResponse
 
@@ -678,7 +678,7 @@ interface RestService {
     suspend fun groupInviteUsers(
         @Query("id_group") idGroup: Int,
         @Query("key") key: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("count") count: Int,
         @Query("offset") offset: Int,
         @Query("city_id") city_id: Int = 0,
@@ -699,7 +699,7 @@ interface RestService {
     @GET("friends/get")
     suspend fun groupFriends(
         @Query("key") key: String,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("uid") uid: Long,
         @Query("count") count: Int,
         @Query("offset") offset: Int,
@@ -867,7 +867,7 @@ interface RestService {
         @Part("key") key: RequestBody,
         @Part("post_id") postId: RequestBody,
         @Part("text") text: RequestBody,
-        @Part("reply_for_user_id") replyForUserId: RequestBody,
+        @Part("reply_for_user_id") replyForUserId: RequestBody?,
     ): AddCommentInPostResponse
 
     @Multipart
@@ -1118,12 +1118,12 @@ interface RestService {
         @Part("key") key: RequestBody,
         @Part("event_id") id: RequestBody,
         @Part("title") title: RequestBody,
-        @Part("date_start") dateStart: RequestBody,
+        @Part("date_start") dateStart: RequestBody?,
         @Part("description") description: RequestBody,
         @Part("lat") lat: RequestBody,
         @Part("lon") lon: RequestBody,
-        @Part("location") location: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part("location") location: RequestBody?,
+        @Part image: MultipartBody.Part?,
         @Part("allow_comments") allow_comments: RequestBody = 1.toString()
             .toRequestBody()
     ): EmptyResponse
@@ -1136,12 +1136,12 @@ interface RestService {
     suspend fun createEvent(
         @Part("key") key: RequestBody,
         @Part("title") title: RequestBody,
-        @Part("date_start") dateStart: RequestBody,
+        @Part("date_start") dateStart: RequestBody?,
         @Part("description") description: RequestBody,
         @Part("lat") lat: RequestBody,
         @Part("lon") lon: RequestBody,
-        @Part("location") location: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part("location") location: RequestBody?,
+        @Part image: MultipartBody.Part?,
         @Part("allow_comments") allow_comments: RequestBody = 1.toString()
             .toRequestBody()
     ): EmptyResponse
@@ -1152,7 +1152,7 @@ interface RestService {
     @GET("market/search_items")
     suspend fun fleaMarket(
         @Query("key") key: String, @Query("offset") offset: Int, @Query("limit") count: Int,
-        @Query("query") query: String, @Query("cat_id") catId: Long?,
+        @Query("query") query: String?, @Query("cat_id") catId: Long?,
         @Query("type") type: String?, @Query("price_from") priceFrom: Int?,
         @Query("price_up") priceUp: Int?, @Query("country_id") country_id: Long?,
         @Query("city_id") city_id: Long?, @Query("sort") sort: String?,
@@ -1204,16 +1204,16 @@ interface RestService {
     @JvmSuppressWildcards
     suspend fun createFleaMarket(
         @Query("key") key: String,
-        @Part("title") title: RequestBody,
-        @Part("description") description: RequestBody,
-        @Part("price") price: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("type") type: RequestBody,
-        @Part("cat_id") cat_id: RequestBody,
-        @Part("lat") lat: RequestBody,
-        @Part("lon") lon: RequestBody,
-        @Part("city_id") city_id: RequestBody,
-        @Part("country_id") country_id: RequestBody,
+        @Part("title") title: RequestBody?,
+        @Part("description") description: RequestBody?,
+        @Part("price") price: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("type") type: RequestBody?,
+        @Part("cat_id") cat_id: RequestBody?,
+        @Part("lat") lat: RequestBody?,
+        @Part("lon") lon: RequestBody?,
+        @Part("city_id") city_id: RequestBody?,
+        @Part("country_id") country_id: RequestBody?,
         @Part photos: List<MultipartBody.Part>,
         @Part("address") address: RequestBody,
     ): FleaMarketCreateResponse
@@ -1228,16 +1228,16 @@ interface RestService {
     suspend fun editFleaMarket(
         @Query("key") key: String,
         @Part("item_id") id: RequestBody,
-        @Part("title") title: RequestBody,
-        @Part("description") description: RequestBody,
-        @Part("price") price: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("type") type: RequestBody,
-        @Part("cat_id") cat_id: RequestBody,
-        @Part("lat") lat: RequestBody,
-        @Part("lon") lon: RequestBody,
-        @Part("city_id") city_id: RequestBody,
-        @Part("country_id") country_id: RequestBody,
+        @Part("title") title: RequestBody?,
+        @Part("description") description: RequestBody?,
+        @Part("price") price: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("type") type: RequestBody?,
+        @Part("cat_id") cat_id: RequestBody?,
+        @Part("lat") lat: RequestBody?,
+        @Part("lon") lon: RequestBody?,
+        @Part("city_id") city_id: RequestBody?,
+        @Part("country_id") country_id: RequestBody?,
         @Part("address") address: RequestBody,
     ): FleaMarketCreateResponse
 

@@ -30,15 +30,15 @@ internal class SwipesUsersPagedCall(
         val cityId = pickedCity?.cityId
 
         impl.rawApi.getSwipesUsersPaged(
-            token = token.value.asPlainTextBody(),
+            key = token.value.asPlainTextBody(),
             count = count.asPlainTextBody(),
             offset = offset.asPlainTextBody(),
             cityId = cityId?.asPlainTextBody(),
-            lookingFor = lookingFor.asPlainTextBody(),
+            sex = lookingFor.asPlainTextBody(),
             ageFrom = ageFrom.asPlainTextBody(),
             ageTo = ageTo.asPlainTextBody(),
-            gender = gender.asPlainTextBody()
-        ).either(SwipesUsersPagedError, SwipesUsersPagedSuccess)
+            isOnline = gender.asPlainTextBody()
+        ).either(SwipesPagedItemsMapper, SwipesPagedIntHandler)
     }
 
 }

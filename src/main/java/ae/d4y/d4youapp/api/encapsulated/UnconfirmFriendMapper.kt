@@ -11,8 +11,8 @@ object UnconfirmFriendMapper : (List<FriendData>) -> List<Friend> {
                 // A missing name becomes a fixed fallback; online only when exactly 1.
                 Friend(
                     uid = uid,
-                    avatar = avatarSmall,
-                    status = when (isFriend) {
+                    avatarSmall = avatarSmall,
+                    isFriend = when (isFriend) {
                         // Codes 0 and 3 both mean NOBODY; unknown codes fall back to SUB.
                         0 -> SubStatus.NOBODY
                         1 -> SubStatus.SUB
@@ -22,7 +22,7 @@ object UnconfirmFriendMapper : (List<FriendData>) -> List<Friend> {
                         else -> SubStatus.SUB
                     },
                     name = name ?: "Sam T.",
-                    isOnline = online == 1
+                    online = online == 1
                 )
             }
         }

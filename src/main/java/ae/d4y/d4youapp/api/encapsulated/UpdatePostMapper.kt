@@ -9,12 +9,12 @@ object UpdatePostMapper : (GetPostData) -> UpdatePost {
         // Comments are allowed only when commentPermission is 1; dateUpdate is epoch seconds and
         // stays null when absent.
         UpdatePost(
-            postId = postId,
-            text = text,
-            allowComments = commentPermission == 1,
-            image = imageSmall,
-            video = videoUrl,
-            updateDate = dateUpdate?.let(Long::epochSecondToZonedTime)
+            id = postId,
+            content = text,
+            isAllowComment = commentPermission == 1,
+            ImageUrl = imageSmall,
+            videoUrl = videoUrl,
+            dateUpdate = dateUpdate?.let(Long::epochSecondToZonedTime)
         )
     }
 }

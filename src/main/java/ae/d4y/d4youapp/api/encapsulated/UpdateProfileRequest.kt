@@ -46,8 +46,8 @@ internal suspend fun EncapsulatedApiImpl.updateProfileRequest(
         country?.id?.asPlainTextBody(),
         country?.name?.asPlainTextBody(),
         image?.asOctetStreamBody("avatar", "avatar"),
-        orientationId = secretId?.asPlainTextBody(),
+        orientationIdPart = secretId?.asPlainTextBody(),
         showOnMap = shadowMe?.asPlainTextBody(),
         privacySettings = privacySettings?.asPlainTextBody(),
-        isShowOnlyFriend = (if (showOnlyFriends == true) 1 else 0).asPlainTextBody()
+        isShowProfileFriend = (if (showOnlyFriends == true) 1 else 0).asPlainTextBody()
     ).successOrFailure()

@@ -24,7 +24,7 @@ internal suspend fun uploadMessagePhotoRequest(
 
     // Exceptions from this call are not caught here. Non-success becomes a Left of Failure<Unit>.
     return encapsulatedApiImpl.rawApi.addImageToMessage(
-        token = token.value.asPlainTextBody(),
-        imageFile = image
+        key = token.value.asPlainTextBody(),
+        image = image
     ).either(MessagePhotoUrl, MessagePhotoProgress)
 }
