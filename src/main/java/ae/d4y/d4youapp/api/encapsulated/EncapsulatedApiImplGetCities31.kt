@@ -3,7 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 import ae.d4y.d4youapp.api.encapsulated.model.City
 import ae.d4y.d4youapp.api.response.CityData
 import ae.d4y.d4youapp.util.extensions.CurrencyUtils
-import kotlin.jvm.functions.Function1
 
 /**
  * Maps each CityData one to one, keeping order, so an empty list gives an empty list.

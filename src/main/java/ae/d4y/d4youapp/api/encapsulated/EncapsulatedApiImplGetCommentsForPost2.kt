@@ -1,6 +1,5 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Discards the exception without logging or rethrowing, so callers see nothing.

@@ -1,7 +1,6 @@
 package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.response.GetCommentsForPostResponseItem
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns the same list instance unchanged, with no copying or filtering.

@@ -2,7 +2,6 @@ package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.encapsulated.model.Country
 import ae.d4y.d4youapp.api.response.CountryData
-import kotlin.jvm.functions.Function1
 
 /**
  * Keeps only id and name from each CountryData, preserving list order and size.

@@ -3,7 +3,6 @@ package ae.d4y.d4youapp.api.encapsulated
 import ae.d4y.d4youapp.api.encapsulated.model.Event
 import ae.d4y.d4youapp.api.response.GetEventsResponse
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
-import kotlin.jvm.functions.Function1
 import kotlin.random.Random
 
 /**

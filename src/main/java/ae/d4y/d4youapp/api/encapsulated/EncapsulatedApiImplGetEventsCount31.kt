@@ -1,6 +1,5 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the count through unchanged, with no clamping of zero or negatives.

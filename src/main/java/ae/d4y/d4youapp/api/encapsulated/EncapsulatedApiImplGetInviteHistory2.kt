@@ -1,6 +1,5 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * The body is empty, so the exception is dropped and never logged or rethrown.

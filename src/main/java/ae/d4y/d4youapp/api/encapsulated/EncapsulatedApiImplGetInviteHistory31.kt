@@ -1,7 +1,6 @@
 package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.response.InviteHistoryData
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns the received InviteHistoryData itself, unchanged and uncopied.

@@ -1,7 +1,6 @@
 package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.response.InviteData
-import kotlin.jvm.functions.Function1
 
 /**
  * Yields an empty link when result is null, as well as when link is null.

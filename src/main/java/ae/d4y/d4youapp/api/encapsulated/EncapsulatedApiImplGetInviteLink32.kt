@@ -1,6 +1,5 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores the Int it receives, so calling it has no effect.
