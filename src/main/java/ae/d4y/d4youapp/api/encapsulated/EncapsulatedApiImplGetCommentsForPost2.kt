@@ -1,10 +1,9 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Discards the exception without logging or rethrowing, so callers see nothing.
  */
-private object EncapsulatedApiImplGetCommentsForPost2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetCommentsForPost2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {}
 }

@@ -1,11 +1,10 @@
 package ae.d4y.d4youapp.api.encapsulated
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Swallows the exception with no logging or rethrow, so failure passes silently.
  */
-private object EncapsulatedApiImplGetCountries2 : Function1<Exception, Unit> {
+internal object EncapsulatedApiImplGetCountries2 : Function1<Exception, Unit> {
     override fun invoke(it: Exception) {
             // Nothing
         }

@@ -2,12 +2,11 @@ package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.encapsulated.model.Country
 import ae.d4y.d4youapp.api.response.CountryData
-import kotlin.jvm.functions.Function1
 
 /**
  * Keeps only id and name from each CountryData, preserving list order and size.
  */
-private object EncapsulatedApiImplGetCountries31 : Function1<List<CountryData>, List<Country>> {
+internal object EncapsulatedApiImplGetCountries31 : Function1<List<CountryData>, List<Country>> {
     override fun invoke(it: List<CountryData>) =
         it.map { api ->
             Country(

@@ -3,21 +3,20 @@ package ae.d4y.d4youapp.api.encapsulated
 import ae.d4y.d4youapp.api.encapsulated.model.Event
 import ae.d4y.d4youapp.api.response.GetEventsResponse
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
-import kotlin.jvm.functions.Function1
 import kotlin.random.Random
 
 /**
  * If whoInfo or params is null, the fields taken from it become null rather than failing.
  */
-private object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsResponse.Response>, List<Event>> {
+internal object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsResponse.Response>, List<Event>> {
     override fun invoke(it: List<GetEventsResponse.Response>) =
         it.map { item ->
             Event(
                 id = Random.nextLong(),
-                whoName = item.whoInfo?.name,
-                text = item.text,
+                name = item.whoInfo?.name,
+                message = item.text,
                 date = epochSecondToZonedTime(item.date),
-                imageUrl = item.whoInfo?.smallAvatarUrl,
+                avatarUrl = item.whoInfo?.smallAvatarUrl,
                 kind = Event.Kind.fromApiInt(item.type),
                 who = item.who,
                 postId = item.params?.postId,
