@@ -1,11 +1,10 @@
 package ae.d4y.d4youapp.api.encapsulated
 
 import ae.d4y.d4youapp.api.response.GetCommentsForPostResponseItem
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns the same list instance unchanged, with no copying or filtering.
  */
-private object EncapsulatedApiImplGetCommentsForPost31 : Function1<List<GetCommentsForPostResponseItem>, List<GetCommentsForPostResponseItem>> {
+internal object EncapsulatedApiImplGetCommentsForPost31 : Function1<List<GetCommentsForPostResponseItem>, List<GetCommentsForPostResponseItem>> {
     override fun invoke(it: List<GetCommentsForPostResponseItem>) = it
 }
