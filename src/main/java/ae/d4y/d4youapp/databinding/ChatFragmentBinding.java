@@ -229,7 +229,7 @@ public final class ChatFragmentBinding implements ViewBinding {
 
       // Unlike every other lookup here, this id is read from the ae.d4y.d4you R class rather than
       // this package's R. Renaming closeImageView has to be matched in that class.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class CommentMeetingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       // Any ImageView subclass is accepted. A view of a non-ImageView class with this ID throws
       // ClassCastException.
       ImageView moreImageView = ViewBindings.findChildViewById(rootView, id);

@@ -145,7 +145,7 @@ public final class CreatePostFragmentBinding implements ViewBinding {
 
       // This id comes from the ae.d4y.d4you R class, not the imported one, so this resource is
       // renamed or moved there, not in this module's R.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

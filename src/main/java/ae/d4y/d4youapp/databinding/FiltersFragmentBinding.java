@@ -188,7 +188,7 @@ public final class FiltersFragmentBinding implements ViewBinding {
 
       // This ID comes from the ae.d4y.d4you R class, not from the ae.d4y.d4youapp R imported
       // above.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class FleaMarketDetailsFragmentBinding implements ViewBinding {
     missingId: {
       // This id comes from ae.d4y.d4you.R rather than this package's R, and the same holds for
       // moreImageView below.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class FleaMarketDetailsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       AppCompatImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;

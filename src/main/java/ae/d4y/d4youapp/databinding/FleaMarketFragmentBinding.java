@@ -174,7 +174,7 @@ public final class FleaMarketFragmentBinding implements ViewBinding {
     // reaching the throw always means a lookup failed.
     missingId: {
       // This id is taken from ae.d4y.d4you.R, not from the ae.d4y.d4youapp.R imported above.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
@@ -239,7 +239,7 @@ public final class FleaMarketFragmentBinding implements ViewBinding {
       }
 
       // As with closeImageView, this id comes from ae.d4y.d4you.R.
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       AppCompatImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class FragmentInstFilterBinding implements ViewBinding {
     missingId: {
       // This id comes from ae.d4y.d4you.R, unlike the rest, which use the imported
       // ae.d4y.d4youapp.R.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class FragmentMultiSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // This id is taken from ae.d4y.d4you.R, not ae.d4y.d4youapp.R.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -140,7 +140,7 @@ public final class FriendListFilterFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

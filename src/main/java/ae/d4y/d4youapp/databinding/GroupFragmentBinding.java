@@ -150,7 +150,7 @@ public final class GroupFragmentBinding implements ViewBinding {
       }
 
       // This id comes from the R class of the ae.d4y.d4you package
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       AppCompatImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class IncludeCloseableImageBinding implements ViewBinding {
     int id;
     missingId: {
       // This id comes from the R class of the ae.d4y.d4you package
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class IncludeProfileAvatarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ae.d4y.d4you.R.id.profileAvatarBgPhotoGradient;
+            id = R.id.profileAvatarBgPhotoGradient;
             AppCompatImageView profileAvatarBgPhotoGradient = ViewBindings
                     .findChildViewById(rootView, id);
             if (profileAvatarBgPhotoGradient == null) {

@@ -163,7 +163,7 @@ public final class MakingGroupFragmentBinding implements ViewBinding {
 
       // This id is taken from the R class of package ae.d4y.d4you, not from this module's R. The
       // lookup still searches rootView's tree by that integer.
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

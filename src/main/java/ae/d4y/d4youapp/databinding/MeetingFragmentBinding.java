@@ -161,7 +161,7 @@ public final class MeetingFragmentBinding implements ViewBinding {
 
       // This id comes from the ae.d4y.d4you R class, not the imported ae.d4y.d4youapp.R. The view
       // in the layout must carry that id for the lookup to succeed.
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       AppCompatImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;

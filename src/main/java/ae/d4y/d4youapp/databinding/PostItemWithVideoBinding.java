@@ -306,7 +306,7 @@ public final class PostItemWithVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ae.d4y.d4you.R.id.moreImageView;
+      id = R.id.moreImageView;
       ImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
       if (moreImageView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class PostPhotoItemBinding implements ViewBinding {
     // A failed lookup breaks out with id naming the missing view. The ConstraintLayout cast at the
     // return runs only after all three views are found.
     missingId: {
-      id = ae.d4y.d4you.R.id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;

@@ -288,9 +288,9 @@ public final class VideoPostItemBinding implements ViewBinding {
       }
       // This id is read from ae.d4y.d4you.R, not this package's R. The lookup and the reported id
       // use the same class, so a miss names that resource.
-      ImageView moreImageView = ViewBindings.findChildViewById(rootView, ae.d4y.d4you.R.id.moreImageView);
+      ImageView moreImageView = ViewBindings.findChildViewById(rootView, R.id.moreImageView);
       if (moreImageView == null) {
-        id = ae.d4y.d4you.R.id.moreImageView;
+        id = R.id.moreImageView;
         break missingId;
       }
       CheckBox muteCheckbox = ViewBindings.findChildViewById(rootView, R.id.muteCheckbox);
