@@ -18,7 +18,7 @@ inline fun <T, L, R> Either<L, R>.flatMap(fn: (R) -> Either<L, T>): Either<L, T>
 /**
  * Wraps fn's result in Right through composition with flatMap.
  */
-inline fun <T, L, R> Either<L, R>.map(fn: (R) -> (T)): Either<L, T> = this.flatMap(fn c { Either.Right(it) })
+inline fun <T, L, R> Either<L, R>.map(noinline fn: (R) -> (T)): Either<L, T> = this.flatMap(fn c { Either.Right(it) })
 
 fun <L, R, T, U> Either<L, R>.bimap(mapLeft: (L) -> T, mapRight: (R) -> U): Either<T, U> =
     when (this) {

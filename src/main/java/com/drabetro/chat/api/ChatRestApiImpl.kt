@@ -63,7 +63,7 @@ class ChatRestApiImpl(
         voice: MultipartBody.Part?,
     ): EmptyResponse {
         Timber.tag("AMPQChatRestApiImpl").d(
-            "sendMessage init $toUid, $text, $attachmentUrl, $messageType, ${voice?.body()}"
+            "sendMessage init $toUid, $text, $attachmentUrl, $messageType, ${voice?.body}"
         )
         // voice is passed through as a ready-made part, so the caller sets its own name and
         // content type.

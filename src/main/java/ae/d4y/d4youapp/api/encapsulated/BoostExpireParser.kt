@@ -13,7 +13,7 @@ object BoostExpireParser : (GetFlopExpireResponse.Response) -> ZonedDateTime {
      * caller.
      */
     override fun invoke(response: GetFlopExpireResponse.Response): ZonedDateTime = try {
-        epochSecondToZonedTime(response.expire.toLong())
+        response.expire.toLong().epochSecondToZonedTime()
     } catch (throwable: Exception) {
         Timber.w(throwable)
         throw throwable

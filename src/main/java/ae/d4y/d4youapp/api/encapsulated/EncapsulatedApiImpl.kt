@@ -1667,35 +1667,35 @@ fun List<FleaMarketCatData>.toDomainFleaMarketCatData(): List<FleaMarketCatDomai
  * null here because login data carries none of them.
  */
 fun LoginResponseData.toSuccessfulLogin() = SuccessfulLogin(
-    data = LoginData(
-        key = FlopiToken(key),
+    loginData = LoginData(
+        token = FlopiToken(key),
         wallet = Wallet(user.isWallet, user.rating),
         likeLimit = user.likeLimit?.toInt() ?: 0,
-        messLimit = user.messLimit?.toInt() ?: 0,
-        showEmail = accountVerified == 1,
+        messagesLimit = user.messLimit?.toInt() ?: 0,
+        accountVerified = accountVerified == 1,
         mail = user.mail,
         popularity = UserPopularity.from(user.popularity ?: 0),
-        orientation = user.orientation
+        orientationId = user.orientation
     ),
-    profile = Profile.Info(
+    profileInfo = Profile.Info(
         userId = user.uid,
-        birthDay = user.birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
+        birthday = user.birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
         name = user.name,
-        age = user.postsCount.toInt(),
+        postsCount = user.postsCount.toInt(),
         gender = Gender.values().findLast { it.number == user.sex } ?: Gender.UNDEFINED,
         status = user.status,
-        isPremium = user.vip != "0",
+        hasVip = user.vip != "0",
         city = null,
         country = null,
-        coordinates = LatLng(user.lat, user.lon),
+        lastLocation = LatLng(user.lat, user.lon),
         // deletion time is only reported while the account is pending deletion
-        deletionState = user.deletedDate?.let { ZonedDateTime.now().plusSeconds(it) }
+        deletionDt = user.deletedDate?.let { ZonedDateTime.now().plusSeconds(it) }
             ?.takeIf { user.deletedStatus == 1L },
         verified = false,
-        friendCount = user.friendsCount,
-        followedCount = user.checkinCount,
-        followingCount = user.unconfirmedFriendsCount ?: 0,
-        rating = user.rating,
+        friends = user.friendsCount,
+        checkIn = user.checkinCount,
+        sub = user.unconfirmedFriendsCount ?: 0,
+        rating = user.rating.toLong(),
         identity = user.identity.toString(),
         showOnMap = when (user.showOnMap) {
             // Any value outside 0 to 2 throws, so one unexpected value fails the entire login
@@ -1705,8 +1705,8 @@ fun LoginResponseData.toSuccessfulLogin() = SuccessfulLogin(
             2 -> ShowOnMapType.ALL
             else -> throw ClassCastException("not available showOnMap type ${user.showOnMap}")
         },
-        isPrivatePage = user.privacySettings,
-        showOnlyToFriend = user.profileVisibleOnlyToFriends == 1,
+        privacySettings = user.privacySettings,
+        isOnlyFriendVisible = user.profileVisibleOnlyToFriends == 1,
         isBlocked = false,
         isVisible = true,
         currency = null,
@@ -1720,14 +1720,14 @@ fun LoginResponseData.toSuccessfulLogin() = SuccessfulLogin(
  * maps to UNDEFINED, and if two constants share a number the last one wins.
  */
 fun GetProfileResponseV2.Response.toProfile() = Profile(
-    profileInfo = Profile.Info(
+    info = Profile.Info(
         userId = uid,
-        birthDay = birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
+        birthday = birthday?.takeIf { it > 0 }?.epochSecondToZonedTime()?.toLocalDate(),
         name = name,
-        age = postsCount.toInt(),
+        postsCount = postsCount.toInt(),
         gender = Gender.values().findLast { it.number == sex.toInt() } ?: Gender.UNDEFINED,
         status = status,
-        isPremium = vip.toInt() != 0,
+        hasVip = vip.toInt() != 0,
         city = cityName?.let {
             // City and currency both take their symbol from the country currency. A missing city
             // name leaves both city and country id unused.
@@ -1738,12 +1738,12 @@ fun GetProfileResponseV2.Response.toProfile() = Profile(
             )
         },
         country = countryName?.let { Country(countryId, it) },
-        coordinates = (lat?.let { lat -> lon?.let { lon -> LatLng(lat, lon) } }),
-        deletionState = deletedDate?.let { ZonedDateTime.now().plusSeconds(deletedDate) }?.takeIf { deletedStatus == 1L },
+        lastLocation = (lat?.let { lat -> lon?.let { lon -> LatLng(lat, lon) } }),
+        deletionDt = deletedDate?.let { ZonedDateTime.now().plusSeconds(deletedDate) }?.takeIf { deletedStatus == 1L },
         verified = verified == 1L,
-        friendCount = followingCount,
-        followedCount = checkinCount,
-        followingCount = unconfirmedFriendsCount,
+        friends = followingCount,
+        checkIn = checkinCount,
+        sub = unconfirmedFriendsCount,
         rating = rating ?: 0,
         identity = identity,
         showOnMap = when (showOnMap) {
@@ -1754,15 +1754,15 @@ fun GetProfileResponseV2.Response.toProfile() = Profile(
             2L -> ShowOnMapType.ALL
             else -> throw ClassCastException("not available showOnMap type $showOnMap")
         },
-        isPrivatePage = privacySettings,
-        showOnlyToFriend = profileVisibleOnlyToFriends == 1,
+        privacySettings = privacySettings,
+        isOnlyFriendVisible = profileVisibleOnlyToFriends == 1,
         isBlocked = block == 1,
         isVisible = isVisible == 1,
         currency = CurrencyUtils.symbol(countryCurrency),
         isFriend = isFriend?.toInt() != 0,
         invites = Profile.Invites(count = invites?.count, link = invites?.link)
     ),
-    profileData = Profile.Data(
+    data = Profile.Data(
         photos = mutableListOf(UserImage.avatar(avatar, avatarSmall)).apply {
             // The avatar always takes index 0. Album photos follow in the order the response lists
             // them.
@@ -1772,16 +1772,16 @@ fun GetProfileResponseV2.Response.toProfile() = Profile(
             // A sender id is kept only for gift type "1" and only when idFrom parses as a number.
             // All other gifts get a null sender.
             Gift(
-                giftId = it.idGift.toLong(),
-                giftImageUrl = FlopiImage(it.imageUrl, it.smallImageUrl),
-                text = it.name,
-                message = it.text,
-                fromUserId = if (it.type == "1") it.idFrom?.toLongOrNull() else null
+                id = it.idGift.toLong(),
+                image = FlopiImage(it.imageUrl, it.smallImageUrl),
+                sender = it.name,
+                text = it.text,
+                idSender = if (it.type == "1") it.idFrom?.toLongOrNull() else null
             )
         },
         isOnline = online == 1L,
         isLiked = liked != null && liked == 1L,
-        isCameFromEmail = mail
+        mail = mail
     )
 )
 
@@ -1803,8 +1803,8 @@ fun FleaMarketItem.toDomain(
     id = id,
     title = title,
     price = price,
-    descr = descr,
-    city = cityId?.let {
+    descriptor = descr,
+    address = cityId?.let {
         // A city is built only when both the id and the name are present. If either is null, the
         // item has no city.
         city?.let { city ->
@@ -1818,8 +1818,8 @@ fun FleaMarketItem.toDomain(
         }
     },
     phone = phone,
-    date = date,
-    photos = photos.map { FleaMarketPhotoDomain(it.id ?: Random.nextInt(), it.photo, it.smallPhoto) },
+    data = date,
+    images = photos.map { FleaMarketPhotoDomain(it.id ?: Random.nextInt(), it.photo, it.smallPhoto) },
     userId = userId,
     type = when (type) {
         "0" -> FleaMarketType.BUY
@@ -1828,7 +1828,7 @@ fun FleaMarketItem.toDomain(
         else -> throw ClassCastException("Unknown viewType $type")
     },
     catId = catId,
-    currencySymbol = CurrencyUtils.symbol(currency),
+    currency = CurrencyUtils.symbol(currency),
     count = count,
     maxPrice = max,
     minPrice = min
@@ -1856,29 +1856,29 @@ private fun MapUserData.age(): Int? {
 fun List<MapUserData>.toDomainUser(): List<MapUserAndEvent> =
     map {
         MapUserAndEvent.MapUser(
-            uid = it.uid,
-            avatar = it.avatar,
-            avatarSmall = it.avatarSmall,
-            coordinates = LatLng(it.lat, it.lon),
-            title = it.name,
+            id = it.uid,
+            avatarUrl = it.avatar,
+            smallAvatarUrl = it.avatarSmall,
+            location = LatLng(it.lat, it.lon),
+            name = it.name,
             age = it.age(),
-            city = "",
+            printableLocation = "",
             status = it.status,
-            isPremium = it.vip == 1
+            isVip = it.vip == 1
         )
     }
 
 fun List<MapEventData>.toDomainEvent(): List<MapUserAndEvent> =
     map {
         MapUserAndEvent.MapEvent(
-            uid = it.id,
-            avatar = it.avatar,
-            avatarSmall = it.avatarSmall,
+            id = it.id,
+            avatarUrl = it.avatar,
+            smallAvatarUrl = it.avatarSmall,
             address = it.address,
-            coordinates = LatLng(it.lat, it.lon),
-            title = it.name,
-            date = it.dateStart.epochSecondToZonedTime().formatted(),
-            countSubscribers = it.countSubscribers,
+            location = LatLng(it.lat, it.lon),
+            name = it.name,
+            dateStart = it.dateStart.epochSecondToZonedTime().formatted(),
+            countSub = it.countSubscribers,
             status = it.status,
 
             )
@@ -1890,21 +1890,21 @@ fun List<MapEventData>.toDomainEvent(): List<MapUserAndEvent> =
  */
 fun PostData.toDomain() = Post(
     id = postId,
-    user = Post.User(
+    author = Post.User(
         id = this.user.uid,
-        avatar = user.avatarSmall,
-        userName = user.name,
-        userType = user.userPostType,
-        isPremium = user.vip == 1,
+        imageUrl = user.avatarSmall,
+        name = user.name,
+        userPostType = user.userPostType,
+        isVip = user.vip == 1,
         isOnline = user.online == 1,
-        isVerified = user.verified == 1
+        isEdgar = user.verified == 1
     ),
     date = date.epochSecondToZonedTime(),
-    photos = imageSmall,
+    imageUrl = imageSmall,
     likesCount = this.likes,
     commentsCount = commentCount,
     // at most three likers are listed, an ellipsis marks the rest
-    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+    whoLikesNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
         // Keeps the first three names and appends an ellipsis only when more exist. For example,
         // A, B, C, D, E gives "A, B, C...", exactly three names give "A, B, C", and a null or
         // empty list gives "".
@@ -1918,22 +1918,22 @@ fun PostData.toDomain() = Post(
             else -> ""
         }
     } ?: "",
-    lastComment = "",
-    updatedDate = dateUpdate?.epochSecondToZonedTime(),
-    postText = text,
+    link = "",
+    dateUpdate = dateUpdate?.epochSecondToZonedTime(),
+    content = text,
     isLiked = like == 1,
     videoUrl = videoUrl,
-    enableComments = this.commentPermission == 1,
-    likedUsers = likesUser?.map {
+    isAllowComment = this.commentPermission == 1,
+    likesUsers = likesUser?.map {
         Post.User(
             it.uid,
-            avatar = it.avatar,
-            userName = it.whoLikesNames,
-            userType = -1,
-            isPremium = true
+            imageUrl = it.avatar,
+            name = it.whoLikesNames,
+            userPostType = -1,
+            isVip = true
         )
     } ?: emptyList(),
-    isSelected = false
+    isUserAuthor = false
 )
 
 /**
@@ -1941,20 +1941,20 @@ fun PostData.toDomain() = Post(
  */
 fun CreatePostData.toDomain() = Post(
     id = postId,
-    user = Post.User(
+    author = Post.User(
         id = this.user.uid,
-        avatar = user.avatarSmall,
-        userName = user.name,
-        userType = user.userPostType,
-        isPremium = user.vip == 1,
+        imageUrl = user.avatarSmall,
+        name = user.name,
+        userPostType = user.userPostType,
+        isVip = user.vip == 1,
         isOnline = user.online == 1,
-        isVerified = user.verified == 1
+        isEdgar = user.verified == 1
     ),
     date = date.epochSecondToZonedTime(),
-    photos = imageSmall,
+    imageUrl = imageSmall,
     likesCount = 0,
     commentsCount = 0,
-    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+    whoLikesNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
         val test = when {
             it.size > 3 -> it.dropLast(it.size - 3)
             else -> it
@@ -1965,22 +1965,22 @@ fun CreatePostData.toDomain() = Post(
             else -> ""
         }
     } ?: "",
-    lastComment = "",
-    updatedDate = dateUpdate?.epochSecondToZonedTime(),
-    postText = text,
+    link = "",
+    dateUpdate = dateUpdate?.epochSecondToZonedTime(),
+    content = text,
     isLiked = false,
     videoUrl = videoUrl,
-    enableComments = this.commentPermission == 1,
-    likedUsers = likesUser?.map {
+    isAllowComment = this.commentPermission == 1,
+    likesUsers = likesUser?.map {
         Post.User(
             it.uid,
-            avatar = it.avatar,
-            userName = it.whoLikesNames,
-            userType = -1,
-            isPremium = true
+            imageUrl = it.avatar,
+            name = it.whoLikesNames,
+            userPostType = -1,
+            isVip = true
         )
     } ?: emptyList(),
-    isSelected = true
+    isUserAuthor = true
 )
 
 /**
@@ -1988,20 +1988,20 @@ fun CreatePostData.toDomain() = Post(
  */
 fun GetPostData.toDomain() = Post(
     id = postId,
-    user = Post.User(
-        id = this.user.uid,
-        avatar = user.avatarSmall,
-        userName = user.name ?: "",
-        userType = user.userPostType,
-        isPremium = user.vip == 1,
+    author = Post.User(
+        id = this.user.uid.toLong(),
+        imageUrl = user.avatarSmall,
+        name = user.name ?: "",
+        userPostType = user.userPostType,
+        isVip = user.vip == 1,
         isOnline = user.online == 1,
-        isVerified = user.verified == 1
+        isEdgar = user.verified == 1
     ),
     date = date.epochSecondToZonedTime(),
-    photos = imageSmall,
+    imageUrl = imageSmall,
     likesCount = this.likes,
     commentsCount = commentCount,
-    likedUserNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
+    whoLikesNames = this.likesUser.takeIf { !it.isNullOrEmpty() }?.let {
         val test = when {
             it.size > 3 -> it.dropLast(it.size - 3)
             else -> it
@@ -2012,22 +2012,22 @@ fun GetPostData.toDomain() = Post(
             else -> ""
         }
     } ?: "",
-    lastComment = "",
-    updatedDate = dateUpdate?.epochSecondToZonedTime(),
-    postText = text,
+    link = "",
+    dateUpdate = dateUpdate?.epochSecondToZonedTime(),
+    content = text,
     isLiked = like == 1,
     videoUrl = videoUrl,
-    enableComments = this.commentPermission == 1,
-    likedUsers = likesUser?.map {
+    isAllowComment = this.commentPermission == 1,
+    likesUsers = likesUser?.map {
         Post.User(
             it.uid,
-            avatar = it.avatar,
-            userName = it.whoLikesNames,
-            userType = -1,
-            isPremium = user.online == 1
+            imageUrl = it.avatar,
+            name = it.whoLikesNames,
+            userPostType = -1,
+            isVip = user.online == 1
         )
     } ?: emptyList(),
-    isSelected = false
+    isUserAuthor = false
 )
 
 

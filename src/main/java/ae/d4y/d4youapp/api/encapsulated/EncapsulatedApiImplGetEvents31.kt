@@ -15,7 +15,7 @@ internal object EncapsulatedApiImplGetEvents31 : Function1<List<GetEventsRespons
                 id = Random.nextLong(),
                 name = item.whoInfo?.name,
                 message = item.text,
-                date = epochSecondToZonedTime(item.date),
+                date = item.date.epochSecondToZonedTime(),
                 avatarUrl = item.whoInfo?.smallAvatarUrl,
                 kind = Event.Kind.fromApiInt(item.type),
                 who = item.who,

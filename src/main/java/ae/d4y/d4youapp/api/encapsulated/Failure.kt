@@ -28,7 +28,7 @@ data class Failure<out T>(
             return (httpCode ?: 0) >= 500
         }
 
-    val parsedMessage: Either<String, @StringRes Int>?
+    val parsedMessage: Either<String, Int>?
         get() {
             // A server message wins over the generic 5xx text. Null means no text is known.
             return when {
@@ -44,7 +44,7 @@ data class Failure<out T>(
             }
         }
 
-    val parsedMessageOrUnknown: Either<String, @StringRes Int>
+    val parsedMessageOrUnknown: Either<String, Int>
         get() {
             return parsedMessage ?: R.string.unknown_error.asRight()
         }

@@ -9,7 +9,7 @@ import ae.d4y.d4youapp.api.response.FriendData
 internal val LikesPostMapper = { response: List<FriendData> ->
     response.map { friend ->
         Post.User(
-            friend.uid,
+            friend.uid.toLong(),
             friend.avatarSmall,
             friend.name.orEmpty(),
             null,

@@ -12,7 +12,7 @@ internal object SwipesPagedItemsMapper : (List<SwipeData>) -> List<SwipeItem> {
     override fun invoke(dtos: List<SwipeData>): List<SwipeItem> = dtos.map {
         // A null birthday stays null; otherwise only the date part of the converted time is kept.
         SwipeItem(
-            it.uid,
+            it.uid.toLong(),
             it.name,
             "",
             it.avatar,

@@ -68,11 +68,11 @@ public class GetMapEventResponseJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     writer.name("status")
     // The properties are private, so they are read through the overridden getters.
-    intAdapter.toJson(writer, value_.getStatus())
+    intAdapter.toJson(writer, value_.status)
     writer.name("response")
-    nullableListOfMapEventDataAdapter.toJson(writer, value_.getResponse())
+    nullableListOfMapEventDataAdapter.toJson(writer, value_.response)
     writer.name("error")
-    nullableErrorAdapter.toJson(writer, value_.getError())
+    nullableErrorAdapter.toJson(writer, value_.error)
     writer.endObject()
   }
 }

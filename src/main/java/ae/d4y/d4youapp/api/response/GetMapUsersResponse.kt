@@ -8,13 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class GetMapUsersResponse(
-    private val status: Int,
-    private val response: List<MapUserData>?,
-    private val error: FlopiResponse.Error?
-) : FlopiResponse<List<MapUserData>>() {
-    override fun getStatus(): Int = status
-
-    override fun getResponse(): List<MapUserData>? = response
-
-    override fun getError(): FlopiResponse.Error? = error
-}
+    override val status: Int,
+    override val response: List<MapUserData>?,
+    override val error: FlopiResponse.Error?
+) : FlopiResponse<List<MapUserData>>()

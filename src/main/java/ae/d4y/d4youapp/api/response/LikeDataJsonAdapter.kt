@@ -16,7 +16,7 @@ class LikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<LikeData>() {
      */
     private val options = JsonReader.Options.of("liking")
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java, emptySet(), "liking"
     )
 

@@ -17,7 +17,7 @@ class LikePostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LikePostResponse>(
      */
     private val options = JsonReader.Options.of("status", "response", "error")
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java, emptySet(), "status"
     )
 
@@ -25,11 +25,11 @@ class LikePostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LikePostResponse>(
      * javaObjectType asks for the boxed Integer adapter, so a JSON null can yield null here. The
      * primitive Int adapter above rejects it.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(), "response"
     )
 
-    private val nullableErrorAdapter = moshi.adapter(
+    private val nullableErrorAdapter: JsonAdapter<FlopiResponse.Error?> = moshi.adapter(
         FlopiResponse.Error::class.java, emptySet(), "error"
     )
 

@@ -17,7 +17,7 @@ class LikeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LikeResponse>() {
      */
     private val options = JsonReader.Options.of("status", "response", "error")
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java, emptySet(), "status"
     )
 
@@ -25,11 +25,11 @@ class LikeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LikeResponse>() {
      * The LikeData adapter comes from Moshi rather than being built here, so any adapter
      * registered for LikeData is used.
      */
-    private val nullableLikeDataAdapter = moshi.adapter(
+    private val nullableLikeDataAdapter: JsonAdapter<LikeData?> = moshi.adapter(
         LikeData::class.java, emptySet(), "response"
     )
 
-    private val nullableErrorAdapter = moshi.adapter(
+    private val nullableErrorAdapter: JsonAdapter<FlopiResponse.Error?> = moshi.adapter(
         FlopiResponse.Error::class.java, emptySet(), "error"
     )
 

@@ -4,15 +4,11 @@ import com.drabetro.flopicommons.FlopiResponse
 import com.squareup.moshi.JsonClass
 
 /**
- * The fields stay private, so the adapter reads them only through these overridden getters.
+ * The adapter reads the fields through the envelope's overridden properties.
  */
 @JsonClass(generateAdapter = true)
 class LoginResponse(
-    private val status: Int,
-    private val response: LoginResponseData?,
-    private val error: FlopiResponse.Error?
-) : FlopiResponse<LoginResponseData>() {
-    override fun getStatus() = status
-    override fun getResponse() = response
-    override fun getError() = error
-}
+    override val status: Int,
+    override val response: LoginResponseData?,
+    override val error: FlopiResponse.Error?
+) : FlopiResponse<LoginResponseData>()

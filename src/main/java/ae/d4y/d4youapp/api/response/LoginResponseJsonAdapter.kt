@@ -74,11 +74,11 @@ internal class LoginResponseJsonAdapter(
         // Values are read through the getters because the constructor properties are private.
         writer.beginObject()
         writer.name("status")
-        intAdapter.toJson(writer, value_.getStatus())
+        intAdapter.toJson(writer, value_.status)
         writer.name("response")
-        nullableLoginResponseDataAdapter.toJson(writer, value_.getResponse())
+        nullableLoginResponseDataAdapter.toJson(writer, value_.response)
         writer.name("error")
-        nullableErrorAdapter.toJson(writer, value_.getError())
+        nullableErrorAdapter.toJson(writer, value_.error)
         writer.endObject()
     }
 }

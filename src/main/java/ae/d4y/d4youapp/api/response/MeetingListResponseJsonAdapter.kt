@@ -15,7 +15,7 @@ class MeetingListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingListResp
      * both.
      */
     private val options = JsonReader.Options.of("status", "response", "error")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "status")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "status")
     private val nullableListOfMeetingDataAdapter: JsonAdapter<List<MeetingData>?> = moshi.adapter(Types.newParameterizedType(List::class.java,MeetingData::class.java), emptySet(), "response")
     private val nullableErrorAdapter: JsonAdapter<FlopiResponse.Error?> = moshi.adapter(FlopiResponse.Error::class.java, emptySet(), "error")
 

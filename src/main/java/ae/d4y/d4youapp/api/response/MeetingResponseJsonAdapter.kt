@@ -13,7 +13,7 @@ class MeetingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MeetingResponse>() 
      * The when branches 0, 1 and 2 depend on this name order.
      */
     private val options = JsonReader.Options.of("status", "response", "error")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "status")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "status")
     private val nullableMeetingDataAdapter: JsonAdapter<MeetingData?> = moshi.adapter(MeetingData::class.java, emptySet(), "response")
     private val nullableErrorAdapter: JsonAdapter<FlopiResponse.Error?> = moshi.adapter(FlopiResponse.Error::class.java, emptySet(), "error")
 

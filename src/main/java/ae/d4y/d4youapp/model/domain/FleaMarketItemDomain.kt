@@ -3,6 +3,7 @@ package ae.d4y.d4youapp.model.domain
 import ae.d4y.d4youapp.ui.countypick.PickedCity
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FleaMarketItemDomain(
     val id: Int,
@@ -31,7 +32,7 @@ data class FleaMarketItemDomain(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else PickedCity.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PickedCity>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         MutableList<FleaMarketPhotoDomain>(parcel.readInt()) {

@@ -111,8 +111,8 @@ fun List<MessageEntity>.toDomain(usersLikes: List<UserLikesDomain>): List<Messag
 
 fun UserLikesEntity.toDomain(): UserLikesDomain {
     return UserLikesDomain(
-        idUsr = idUsr,
-        idMsg = msgId,
+        id = idUsr,
+        msgId = msgId,
         likeType = likeType,
         avatarUrl = avatarUrl,
     )
@@ -124,20 +124,20 @@ fun MessageEntity.toDomain(usersLikes: List<UserLikesDomain>): Message {
     return Message(
         id = id,
         buddyId = buddyId,
-        dir = isMyMessage(),
-        dt = dt,
-        content = text,
+        isMyMessage = isMyMessage,
+        time = dt,
+        text = text,
         imageUrl = imageUrl,
-        readState = readStatus,
+        readStatus = readStatus,
         paid = paid,
-        messType = typeMessage,
-        voice = voiceUrl,
-        isLike = isLike().toInt(),
+        typeMessage = typeMessage,
+        voiceUrl = voiceUrl,
+        isLike = isLike.toInt(),
         usersLikes = usersLikes,
         market = MarketChat(
             id = marketId,
             title = marketTitle,
-            descr = marketDesc,
+            desc = marketDesc,
             address = marketAddress,
             price = marketPrice,
             currency = marketCurrency,
@@ -164,7 +164,7 @@ fun setReadMessage(items: List<MessageEntity>): List<MessageEntity> {
     // toMutableList copies only the list, so the readStatus reset below changes the caller's own
     // entities.
     val lIdx = items.toMutableList()
-    lIdx.removeAll { !it.isMyMessage() }
+    lIdx.removeAll { !it.isMyMessage }
 
     // Only the current element is written and the next one is read, so every check sees an
     // original status. Example: own statuses [2, 1, 0] become [0, 1, 0]. The last own message
@@ -175,7 +175,7 @@ fun setReadMessage(items: List<MessageEntity>): List<MessageEntity> {
         }
     }
     val rd = items.toMutableList()
-    rd.removeAll { it.isMyMessage() }
+    rd.removeAll { it.isMyMessage }
     // sortedBy is stable, so with equal dt, own messages stay ahead of the others.
     return (lIdx + rd).sortedBy { it.dt }
 }
@@ -188,7 +188,7 @@ fun MessageData.toRoomEntity(buddyId: Long, paid: Int?, market: FleaMarketItem?)
     return MessageEntity(
         id = (messId ?: id).toString(),
         buddyId = buddyId,
-        dir = dir != 0,
+        isMyMessage = dir != 0,
         dt = date.epochSecondToZonedTime(),
         text = body,
         imageUrl = imageUrl,
@@ -197,8 +197,8 @@ fun MessageData.toRoomEntity(buddyId: Long, paid: Int?, market: FleaMarketItem?)
         voiceUrl = voice,
         typeMessage = messType.toInt(),
         isLike = likes ?: "0",
-        likes = isLike() ?: "0",
-        market = market != null,
+        likes = isLike ?: "0",
+        hasMarket = market != null,
         marketId = market?.id,
         marketTitle = market?.title,
         marketDesc = market?.descr,
@@ -210,7 +210,7 @@ fun MessageData.toRoomEntity(buddyId: Long, paid: Int?, market: FleaMarketItem?)
         userAvatarChangedAt = market?.user?.avatarChangedAt,
         userAvatarUrl = market?.user?.avatarUrl,
         userId = market?.user?.id,
-        userIsOnline = market?.user?.isOnline(),
+        userIsOnline = market?.user?.isOnline,
         userName = market?.user?.name,
         userSex = market?.user?.sex,
         userSmallAvatarUrl = market?.user?.smallAvatarUrl,

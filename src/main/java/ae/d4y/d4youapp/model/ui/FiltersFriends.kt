@@ -6,6 +6,7 @@ import ae.d4y.d4youapp.ui.countypick.PickedCity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults are the Gender.UNDEFINED and Filter.Status.ALL numbers, stored as UI positions.
@@ -22,7 +23,7 @@ data class FiltersFriends(
      * flag, where 0 means null and no value follows.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else PickedCity.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<PickedCity>().createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
@@ -31,7 +32,7 @@ data class FiltersFriends(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Location is written as a 0/1 flag followed by the city's own fields. The constructor
-        // reads these inline through PickedCity.createFromParcel.
+        // reads these inline through PickedCity's creator.
         location.let {
             if (it == null) {
                 parcel.writeInt(0)

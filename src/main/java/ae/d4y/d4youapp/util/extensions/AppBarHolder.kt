@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * Weak references keep this observer from holding the app bar and views alive after they are
  * destroyed.
  */
-private class AppBarHolder(
+class AppBarHolder(
         private val appBarLayout: WeakReference<AppBarLayout>,
         container: WeakReference<View>,
         titleView: WeakReference<View>) : LifecycleObserver {

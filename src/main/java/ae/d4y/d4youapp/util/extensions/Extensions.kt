@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.transform.Transformation
 import com.google.android.gms.maps.model.LatLng
@@ -108,7 +108,7 @@ suspend fun String.urlToDrawable(
     context: Context,
     transformations: List<Transformation> = listOf()
 ): Drawable? {
-    val loader = ImageLoaders.create(context)
+    val loader = ImageLoader(context)
     val request = ImageRequest.Builder(context)
         .data(this)
         .allowHardware(false) // Disable hardware bitmaps.
@@ -232,8 +232,8 @@ fun AppBarLayout.onOffsetChangedListener(
     // Weak references keep the observer from holding the views alive.
     lifecycle.addObserver(
         AppBarHolder(
-            layoutRef = WeakReference(this),
-            layoutContainer = WeakReference(container),
+            appBarLayout = WeakReference(this),
+            container = WeakReference(container),
             titleView = WeakReference(titleView)
         )
     )
