@@ -20,10 +20,10 @@ class AppBarHolder(
      */
     val onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         container.get()?.let {
-            attenuationUp(appBarLayout, it, verticalOffset)
+            appBarLayout.attenuationUp(it, verticalOffset)
         }
         titleView.get()?.let {
-            titleAttenuationDown(appBarLayout, it, verticalOffset)
+            appBarLayout.titleAttenuationDown(it, verticalOffset)
         }
     }
 
