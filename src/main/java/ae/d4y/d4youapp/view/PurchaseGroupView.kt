@@ -87,8 +87,8 @@ class PurchaseGroupView @JvmOverloads constructor(
     }
 
     private fun PurchaseView.setItem(item: PurchaseViewItem) {
-        this.topText = item.topText
-        this.middleText = item.middleText
-        this.bottomText = item.bottomText
+        setTopText(item.topText)
+        setMiddleText(item.middleText)
+        setBottomText(item.bottomText)
     }
 }

@@ -1,7 +1,7 @@
 package ae.d4y.d4youapp.view
 
 import ae.d4y.d4youapp.R
-import ae.d4y.d4youapp.util.extensions.getPx
+import ae.d4y.d4youapp.util.extensions.px
 import ae.d4y.d4youapp.util.extensions.setFont
 import ae.d4y.d4youapp.util.extensions.setTextSizeSp
 
@@ -54,7 +54,7 @@ class PurchaseView @JvmOverloads constructor(
     init {
         // The inner layout fills this view, inset by 3 on every side, so that when checked this
         // view's own background shows as a ring around the inner background.
-        val border = getPx(3)
+        val border = 3.px
         LayoutParams(-1, -1).apply {
             setMargins(border, border, border, border)
             addView(linearLayout, this)
@@ -66,7 +66,7 @@ class PurchaseView @JvmOverloads constructor(
             addView(topTextView, LinearLayoutCompat.LayoutParams(-1, -2))
             addView(middleTextView, LinearLayoutCompat.LayoutParams(-1, -2))
             LinearLayoutCompat.LayoutParams(-1, -2).apply {
-                setMargins(0, getPx(4), 0, 0)
+                setMargins(0, 4.px, 0, 0)
 
                 addView(bottomTextView, this)
             }

@@ -1,7 +1,7 @@
 package ae.d4y.d4youapp.view
 
 import ae.d4y.d4youapp.R
-import ae.d4y.d4youapp.util.extensions.getPx
+import ae.d4y.d4youapp.util.extensions.px
 import ae.d4y.d4youapp.util.extensions.setFont
 import ae.d4y.d4youapp.util.extensions.setTextSizeSp
 import android.content.Context
@@ -40,8 +40,8 @@ class VipProfileView @JvmOverloads constructor(context: Context, attr: Attribute
             )
         }
 
-        // Empty spacer, getPx(7) wide and 1 px tall, that sets the gap between icon and label.
-        container.addView(View(context), LayoutParams(getPx(7), 1))
+        // Empty spacer, 7.px wide and 1 px tall, that sets the gap between icon and label.
+        container.addView(View(context), LayoutParams(7.px, 1))
 
         MaterialTextView(context, null, R.style.AppTheme_TextView_Bold).apply {
             setTextColor(Color.WHITE)
