@@ -1,6 +1,5 @@
 package ae.d4y.d4youapp
 
-import android.app.Application
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import com.google.firebase.FirebaseApp
@@ -18,7 +17,7 @@ import timber.log.Timber
  * Application.
  */
 @HiltAndroidApp
-class ArmApp : Application(), CameraXConfig.Provider {
+class ArmApp : Hilt_ArmApp(), CameraXConfig.Provider {
     override fun onCreate() {
         // Hilt injects this class's fields inside super.onCreate(), so it must run before the
         // setup below.
