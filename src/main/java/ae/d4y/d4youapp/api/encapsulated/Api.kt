@@ -68,7 +68,7 @@ interface Api {
     suspend fun loginGoogle(email: String, googleToken: String, language: String, deviceId: String, appVersion: String): Either<Failure<Unit>, SuccessfulLogin>
     suspend fun signUp(email: String, password: String, language: String, deviceId: String, appVersion: String): Either<Failure<Unit>, FlopiToken>
     suspend fun signUp2(email: String, password: String, language: String, deviceId: String, appVersion: String, data: RegisterData): Either<Failure<Unit>, FlopiToken>
-    suspend fun signUpGoogle(email: String, language: String, deviceId: String, appVersion: String,invitateCode: String): Either<Failure<Unit>, FlopiToken>
+    suspend fun signUpGoogle(email: String, language: String, deviceId: String, appVersion: String,invitateCode: String?): Either<Failure<Unit>, FlopiToken>
     suspend fun checkMail  (mail: String) : Either<Failure<Unit>, Boolean>
     /**
      * Unlike every other call here, this returns RecoveryResponse directly instead of an Either,
@@ -124,7 +124,7 @@ interface Api {
     suspend fun changePassword(key: FlopiToken,oldPass: String, newPass: String) : Either<Failure<Unit>, Success>
     suspend fun changeIdentify(key: FlopiToken,identify: String) : Either<Failure<Unit>, Success>
 
-    suspend fun getAllPosts(key: FlopiToken,offset: Int, count: Int,userId: Long?,filter: Filter) : Either<Failure<Unit>, List<Post>>
+    suspend fun getAllPosts(key: FlopiToken,offset: Int, count: Int,userId: Long?,filter: Filter?) : Either<Failure<Unit>, List<Post>>
     suspend fun getCommentsForPost(key: FlopiToken,postId: Long,offset: Int, count: Int) : Either<Failure<Unit>, List<GetCommentsForPostResponseItem>>
     suspend fun getLikesList(token: FlopiToken) : Either<Failure<Unit>, List<WhoLikeYou>>
 
@@ -178,7 +178,7 @@ interface Api {
      * is the only call that produces one.
      */
     suspend fun getKeyGenerate(key: FlopiToken, walletId: Long, amount: Int) : Either<Failure<Unit>, WalletToken>
-    suspend fun sendGift(walletToken: WalletToken, whom: Long, giftId: Long, flopiToken: FlopiToken, isAnonGift: Boolean, text: String) : Either<Failure<Unit>, FlopiBillingResult>
+    suspend fun sendGift(walletToken: WalletToken, whom: Long, giftId: Long, flopiToken: FlopiToken, isAnonGift: Boolean, text: String?) : Either<Failure<Unit>, FlopiBillingResult>
     suspend fun deleteGift(giftId: Long, flopiToken: FlopiToken) : Either<Failure<Unit>, Success>
     suspend fun getAllNewMessages(token: FlopiToken,  userId: Long) : Either<Failure<Unit>, CountNewMessages>
     suspend fun addCommentInPost(key: FlopiToken, id: Long, text: String, replyForUserId: Long?) : Either<Failure<Unit>, Success>
@@ -196,7 +196,7 @@ interface Api {
      * A new post requires image bytes. updatePost accepts null for both text and image, and it
      * returns UpdatePost rather than Post.
      */
-    suspend fun createPost(key: FlopiToken,text: String, image: ByteArray,commentPermission: Boolean) : Either<Failure<Unit>, Post>
+    suspend fun createPost(key: FlopiToken,text: String, image: ByteArray?,commentPermission: Boolean) : Either<Failure<Unit>, Post>
     suspend fun createGroupPost(token: FlopiToken, text: String, images: ByteArray, groupId: Long) : Either<Failure<Unit>, Unit>
     suspend fun updatePost(key: FlopiToken,id: Long,text: String?, image: ByteArray?,commentPermission: Boolean) : Either<Failure<Unit>, UpdatePost>
     suspend fun updateCommentInEvent(apiKey: FlopiToken, id: Long, eventId: Long, comment: String) : Either<Failure<Int>, Unit>
@@ -257,13 +257,13 @@ interface Api {
     suspend fun meetingCreate(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        bytes: ByteArray
+        bytes: ByteArray?
     ): Either<Failure<Int>, Unit>
 
     suspend fun meetingEdit(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        bytes: ByteArray
+        bytes: ByteArray?
     ): Either<Failure<Int>, Unit>
 
     suspend fun getInviteHistory(
@@ -334,7 +334,7 @@ interface Api {
         title: String,
         description: String,
         isPostAllow: Boolean,
-        toBytes: ByteArray
+        toBytes: ByteArray?
     ): Either<Failure<Unit>, Unit>
 
     /**
@@ -348,8 +348,8 @@ interface Api {
         title: String,
         description: String,
         isPostAllow: Boolean,
-        toBytes: ByteArray,
-        listInvite: String
+        toBytes: ByteArray?,
+        listInvite: String?
     ): Either<Failure<Unit>, Unit>
 
     suspend fun groupSearch(

@@ -162,11 +162,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         })
 
     override suspend fun signUpGoogle(
-        email: String, language: String, deviceId: String, appVersion: String, invitateCode: String
+        email: String, language: String, deviceId: String, appVersion: String, invitateCode: String?
     ) = withRecover(SignUpGoogleErrorHandler, {
             rawApi.signUpGoogle(
                 email.asPlainTextBody(), language.asPlainTextBody(),
-                deviceId.asPlainTextBody(), appVersion.asPlainTextBody(), invitateCode.asPlainTextBody()
+                deviceId.asPlainTextBody(), appVersion.asPlainTextBody(), invitateCode?.asPlainTextBody()
             ).either(
             SignUpGoogleToToken,
             SignUpGoogleIntHandler
@@ -318,7 +318,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun createPost(
         key: FlopiToken,
         text: String,
-        image: ByteArray,
+        image: ByteArray?,
         commentPermission: Boolean
     ): Either<Failure<Unit>, Post> =
         withRecover(CreatePostErrorCallback) {
@@ -327,7 +327,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 key = key.value,
                 commentPermission = if (commentPermission) 1 else 0,
                 text = text.asPlainTextBody(),
-                image = image.asOctetStreamBody("image", "image")
+                image = image?.asOctetStreamBody("image", "image")
             ).either(CreatePostToDomain, CreatePostIntCallback)
         }
 
@@ -338,7 +338,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int,
         userId: Long?,
-        filter: Filter
+        filter: Filter?
     ): Either<Failure<Unit>, List<Post>> =
         withRecover<Unit, List<Post>>(AllPostsErrorIgnored) {
             // onlyFriends is 1 only when the filter asks for friends only. unread is always sent as
@@ -348,13 +348,13 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 offset = offset,
                 count = count,
                 userId = userId,
-                cityId = filter.pickedCity?.cityId,
-                online = filter.status.number,
-                onlyFriends = if (filter.isShowOnlyFriend) 1 else 0,
-                ageFrom = filter.ageStart,
-                ageTo = filter.ageEnd,
+                cityId = filter?.pickedCity?.cityId,
+                online = filter?.status?.number,
+                onlyFriends = if (filter?.isShowOnlyFriend == true) 1 else 0,
+                ageFrom = filter?.ageStart,
+                ageTo = filter?.ageEnd,
                 unread = null,
-                sex = filter.interestsFor.uiPosition()
+                sex = filter?.interestsFor?.uiPosition()
             ).either(AllPostsMapper, AllPostsCountIgnored)
         }
 
@@ -667,10 +667,10 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         giftId: Long,
         flopiToken: FlopiToken,
         isAnonGift: Boolean,
-        text: String
+        text: String?
     ) = withRecover(SendGiftErrorHandler) {
         // The flag part is 1 for a gift that is not anonymous and 0 for an anonymous one
-        rawApi.sendGift(walletToken.value.asPlainTextBody(), whom.asPlainTextBody(), giftId.asPlainTextBody(), text.asPlainTextBody(), (if (isAnonGift) 0 else 1).asPlainTextBody(), flopiToken.value.asPlainTextBody())
+        rawApi.sendGift(walletToken.value.asPlainTextBody(), whom.asPlainTextBody(), giftId.asPlainTextBody(), text?.asPlainTextBody(), (if (isAnonGift) 0 else 1).asPlainTextBody(), flopiToken.value.asPlainTextBody())
             .either(SendGiftResultMapper, SendGiftSuccessHandler)
     }
 
@@ -1273,7 +1273,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun meetingCreate(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        image: ByteArray
+        image: ByteArray?
     ): Either<Failure<Int>, Unit> =
         withRecover(EncapsulatedApiImplMeetingCreate2) {
             // The flag goes out as "1" or "0", and lat and lon as their default Double text. Start
@@ -1325,7 +1325,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun meetingEdit(
         apiKey: FlopiToken,
         data: MakingMeetingModel,
-        image: ByteArray,
+        image: ByteArray?,
     ): Either<Failure<Int>, Unit> = withRecover(EncapsulatedApiImplMeetingEdit2) {
         // All fields go as text bodies: numbers through toString(), and the comment flag as "1" or
         // "0".
@@ -1364,8 +1364,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         title: String,
         description: String,
         isPostAllow: Boolean,
-        image: ByteArray,
-        listInvite: String
+        image: ByteArray?,
+        listInvite: String?
     ): Either<Failure<Unit>, Unit> = withRecover(GroupEditErrorHandler) {
         // The arguments are positional, so their order must match RestService.groupEdit. The image
         // comes before the post flag here.
@@ -1377,7 +1377,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             description.toRequestBody(),
             image?.asOctetStreamBody("image", "image"),
             if (isPostAllow) "1".toRequestBody() else "0".toRequestBody(),
-            listInvite.toRequestBody()
+            listInvite?.toRequestBody()
         ).either(
             ifSuccess = GroupEditListHandler,
             ifError = GroupEditIntHandler,
@@ -1428,7 +1428,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         title: String,
         description: String,
         isPostAllow: Boolean,
-        image: ByteArray
+        image: ByteArray?
     ): Either<Failure<Unit>, Unit> = withRecover(GroupCreateErrorHandler) {
         // This has the same layout as groupEdit, without the id and invite list.
         rawApi.groupCreate(
@@ -1436,7 +1436,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             groupType.toString().toRequestBody(),
             title.toRequestBody(),
             description.toRequestBody(),
-            image.asOctetStreamBody("image", "image"),
+            image?.asOctetStreamBody("image", "image"),
             if (isPostAllow) "1".toRequestBody() else "0".toRequestBody()
         ).either(
             ifSuccess = GroupCreateListHandler,

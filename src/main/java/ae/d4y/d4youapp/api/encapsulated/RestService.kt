@@ -193,7 +193,7 @@ interface RestService {
         @Part("lang") language: RequestBody,
         @Part("device_id") deviceId: RequestBody,
         @Part("appVersion") appVersion: RequestBody,
-        @Part("invintation_code") inviteCode: RequestBody
+        @Part("invintation_code") inviteCode: RequestBody?
     ): SignUpResponse
 
     /**
@@ -248,7 +248,7 @@ interface RestService {
         @Query("key") key: String,
         @Query("comment_permission") commentPermission: Int,
         @Part("text") text: RequestBody,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
     ): CreatePostResponse
 
     /**
@@ -572,7 +572,7 @@ interface RestService {
         @Part("description") description: RequestBody,
         @Part image: MultipartBody.Part? = null,
         @Part("post_permission") postPermission: RequestBody,
-        @Part("friends") friends: RequestBody
+        @Part("friends") friends: RequestBody?
     ): EmptyListResponse
 
     /**
@@ -585,7 +585,7 @@ interface RestService {
         @Part("group_type") groupType: RequestBody,
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part photos: MultipartBody.Part,
+        @Part photos: MultipartBody.Part?,
         @Part("post_permission") postPermission: RequestBody
     ): EmptyListResponse
 
@@ -923,7 +923,7 @@ interface RestService {
         @Part("wkey") wkey: RequestBody,
         @Part("whom") whom: RequestBody,
         @Part("id_gift") id_gift: RequestBody,
-        @Part("text") text: RequestBody,
+        @Part("text") text: RequestBody?,
         @Part("type") type: RequestBody,
         @Part("key") key: RequestBody
     ): SendGiftResponse
