@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Id is the primary key, so each city id appears at most once.
  */
-@Entity(tableName = "cities")
+@Entity(tableName = "d4y_cities")
 data class CityEntity(
     @PrimaryKey
     val id: Long,

@@ -1,5 +1,6 @@
 package ae.d4y.d4youapp.model.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "city_remote_keys")
 data class CityRemoteKeys(
-    @PrimaryKey val cityId: Long,
+    @PrimaryKey @ColumnInfo(name = "city_id") val cityId: Long,
     val prevKey: Int?,
     val nextKey: Int?
 )

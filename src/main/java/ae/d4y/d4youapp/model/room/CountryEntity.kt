@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Id is the primary key, so each country id appears at most once.
  */
-@Entity(tableName = "countries")
+@Entity(tableName = "d4y_countries")
 data class CountryEntity(
     @PrimaryKey
     val id: Long,

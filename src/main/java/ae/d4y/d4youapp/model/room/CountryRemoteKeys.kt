@@ -1,5 +1,6 @@
 package ae.d4y.d4youapp.model.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "country_remote_keys")
 data class CountryRemoteKeys(
-    @PrimaryKey val countryId: Long,
+    @PrimaryKey @ColumnInfo(name = "country_id") val countryId: Long,
     val prevKey: Int?,
     val nextKey: Int?
 )

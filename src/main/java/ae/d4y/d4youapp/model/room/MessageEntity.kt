@@ -1,16 +1,20 @@
 package ae.d4y.d4youapp.model.room
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.threeten.bp.ZonedDateTime
 
 /**
  * Equality covers every field, including the mutable readStatus and paid, so changing them alters
  * hashCode; dt equality also compares zone, not just instant.
  */
+@Entity(tableName = "messages")
 data class MessageEntity(
-    val id: String,
-    val buddyId: Long,
+    @PrimaryKey @ColumnInfo(name = "msg_id") val id: String,
+    @ColumnInfo(name = "chat_with") val buddyId: Long,
     val isMyMessage: Boolean,
-    val dt: ZonedDateTime,
+    @ColumnInfo(name = "ts") val dt: ZonedDateTime,
     val text: String?,
     val imageUrl: String?,
     var readStatus: Int,
@@ -36,5 +40,7 @@ data class MessageEntity(
     val userSex: Int?,
     val userSmallAvatarUrl: String?,
     val userVip: Int?,
-    val userVipBg: String?
+    val userVipBg: String?,
+    // MessageDao.getOffsetForChat reads it; nothing writes it yet.
+    val offset: Int? = null
 )

@@ -1,5 +1,6 @@
 package ae.d4y.d4youapp.model.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import org.threeten.bp.ZonedDateTime
@@ -8,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
  * One row per post, keyed by id. Room cannot store ZonedDateTime natively, so date and dateUpdate
  * need a registered type converter.
  */
-@Entity(tableName = "user_post")
+@Entity(tableName = "posts")
 data class PostEntity(
     @PrimaryKey val id:Long,
     val authorId:Long,
@@ -19,14 +20,14 @@ data class PostEntity(
     val imageUrl: String?,
     val likesCount:Int,
     val commentsCount:Int,
-    val whoLikesNames:String,
+    @ColumnInfo(name = "likesString") val whoLikesNames:String,
     val link:String,
     val content:String,
     val isLiked:Boolean,
     val isUserAuthor:Boolean,
-    val videoUrl:String?,
+    @ColumnInfo(name = "videoThumbnail") val videoUrl:String?,
     val isAllowComment:Boolean,
-    val dateUpdate: ZonedDateTime?,
+    @ColumnInfo(name = "dateEdit") val dateUpdate: ZonedDateTime?,
     val likesJson:String,
     val isEdgar:Boolean,
     val isVip:Boolean

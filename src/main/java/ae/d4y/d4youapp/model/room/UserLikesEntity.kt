@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Leaving id at 0 makes Room generate a new key on insert.
  */
-@Entity(tableName = "user_likes")
+@Entity(tableName = "user_message_likes")
 data class UserLikesEntity(
     @PrimaryKey(autoGenerate = true) var id:Int=0 ,
     val idUsr:String,

@@ -1,8 +1,8 @@
-package ae.d4y.d4youapp.data
+package ae.d4y.d4youapp.data.persistence
 
 import androidx.room.TypeConverter
 
-class ListStringTypeConverter {
+class CityListConverter {
     @TypeConverter
     fun from(list: List<String>?): String? {
         val listString = list?.joinToString(separator = "{,}") ?: ""

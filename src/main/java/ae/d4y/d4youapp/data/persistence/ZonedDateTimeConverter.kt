@@ -1,9 +1,9 @@
-package ae.d4y.d4youapp.data
+package ae.d4y.d4youapp.data.persistence
 
 import androidx.room.TypeConverter
 import org.threeten.bp.ZonedDateTime
 
-class ZonedDateTimeTypeConverter {
+class ZonedDateTimeConverter {
     @TypeConverter
     fun from(dt: ZonedDateTime?): String? {
         // This is the ISO form with zone, which ZonedDateTime.parse reads back.
