@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * [JsonAdapter], removing the preference when the value is null.
  */
 class TypedProperty<T>(
-    private val adapter: JsonAdapter<T?>,
+    private val adapter: JsonAdapter<T>,
     private val preferences: SharedPreferences,
     private val key: String?
 ) : ReadWriteProperty<Any, T?> {

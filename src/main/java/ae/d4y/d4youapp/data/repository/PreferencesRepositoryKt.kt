@@ -19,6 +19,16 @@ val PreferencesRepository.apiKey: String?
 val PreferencesRepository.apiToken: FlopiToken?
     get() = loginData.value?.token
 
+// The getters above in the form their callers use.
+@JvmName("apiTokenOrNull")
+fun PreferencesRepository.getApiToken(): FlopiToken? = apiToken
+
+@JvmName("apiKeyOrNull")
+fun PreferencesRepository.getApiKey(): String? = apiKey
+
+@JvmName("apiKeyOf")
+fun getApiKey(preferences: PreferencesRepository): String? = preferences.apiKey
+
 /**
  * Data is written before info, so collectors of selfProfile can briefly see the new data paired
  * with the old info.

@@ -19,19 +19,19 @@ class PreferencesRepositoryImpl @Inject constructor(
      * Each flow starts from the value persisted when this repository is built, so collectors see
      * stored state before any update.
      */
-    override val fcmToken = MutableStateFlow(preferences.getFcmToken())
-    override val loginData = MutableStateFlow(preferences.getLoginData())
-    override val profileData = MutableStateFlow(preferences.getProfileData())
-    override val profileInfo = MutableStateFlow(preferences.getProfileInfo())
-    override val password = MutableStateFlow(preferences.getPassword())
-    override val boostExpire = MutableStateFlow(preferences.getBoostExpire())
-    override val msgCount = MutableStateFlow(preferences.getMsgCount())
+    override val fcmToken = MutableStateFlow(preferences.fcmToken)
+    override val loginData = MutableStateFlow(preferences.loginData)
+    override val profileData = MutableStateFlow(preferences.profileData)
+    override val profileInfo = MutableStateFlow(preferences.profileInfo)
+    override val password = MutableStateFlow(preferences.password)
+    override val boostExpire = MutableStateFlow(preferences.boostExpire)
+    override val msgCount = MutableStateFlow(preferences.msgCount)
 
     /**
      * Not suspending, so the write runs on the caller's thread.
      */
     override fun updateFcmToken(token: String) {
-        preferences.setFcmToken(token)
+        preferences.fcmToken = token
         fcmToken.value = token
     }
 
@@ -41,35 +41,35 @@ class PreferencesRepositoryImpl @Inject constructor(
      */
     override suspend fun updateLoginData(successfulLogin: LoginData?) {
         withContext(Dispatchers.IO) {
-            preferences.setLoginData(successfulLogin)
+            preferences.loginData = successfulLogin
             loginData.value = successfulLogin
         }
     }
 
     override suspend fun updateProfileData(profile: Profile.Data?) {
         withContext(Dispatchers.IO) {
-            preferences.setProfileData(profile)
+            preferences.profileData = profile
             profileData.value = profile
         }
     }
 
     override suspend fun updateProfileInfo(profile: Profile.Info?) {
         withContext(Dispatchers.IO) {
-            preferences.setProfileInfo(profile)
+            preferences.profileInfo = profile
             profileInfo.value = profile
         }
     }
 
     override suspend fun updatePassword(pass: String?) {
         withContext(Dispatchers.IO) {
-            preferences.setPassword(pass)
+            preferences.password = pass
             password.value = pass
         }
     }
 
     override suspend fun updateBoostExpire(boost: ZonedDateTime?) {
         withContext(Dispatchers.IO) {
-            preferences.setBoostExpire(boost)
+            preferences.boostExpire = boost
             boostExpire.value = boost
         }
     }
@@ -78,7 +78,7 @@ class PreferencesRepositoryImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             // A null count leaves the stored value untouched
             if (msg != null) {
-                preferences.setMsgCount(msg)
+                preferences.msgCount = msg
                 msgCount.value = msg
             }
         }
