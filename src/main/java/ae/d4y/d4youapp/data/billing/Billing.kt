@@ -8,10 +8,9 @@ import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.purchasePackageWith
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import timber.log.Timber
 
@@ -28,12 +27,12 @@ class Billing(
     /**
      * Conflated, so a new collector receives only the latest product list.
      */
-    private val _inAppProductsChannel = ConflatedBroadcastChannel<List<StoreProduct>>()
+    private val _inAppProductsChannel = MutableSharedFlow<List<StoreProduct>>(1, 0, BufferOverflow.DROP_OLDEST)
     val inAppProductsFlow: Flow<List<StoreProduct>>
-        get() = _inAppProductsChannel.asFlow()
-    private val _subsProductsChannel = ConflatedBroadcastChannel<List<StoreProduct>>()
+        get() = _inAppProductsChannel
+    private val _subsProductsChannel = MutableSharedFlow<List<StoreProduct>>(1, 0, BufferOverflow.DROP_OLDEST)
     val subsProductsFlow: Flow<List<StoreProduct>>
-        get() = _subsProductsChannel.asFlow()
+        get() = _subsProductsChannel
 
     init {
         log("Starting Billing connection")
@@ -55,8 +54,8 @@ class Billing(
             }
             // Both lists are sent even when an offering is missing, so its flow gets an empty
             // list.
-            _inAppProductsChannel.trySendBlocking(packageToUiModel(productList))
-            _subsProductsChannel.trySendBlocking(packageToUiModel(subList))
+            _inAppProductsChannel.tryEmit(packageToUiModel(productList))
+            _subsProductsChannel.tryEmit(packageToUiModel(subList))
         }
     }
 

@@ -66,7 +66,7 @@ class PostRemoteMediator @Inject constructor(
             // Keys are stored per post id so the lookups below can find a page from any loaded
             // item.
             db.postsRemoteKeys().insert(remotePosts.map { post ->
-                PostRemoteKeys(post.id, prevKey, nextKey)
+                PostRemoteKeys(post.id.toLong(), prevKey, nextKey)
             })
             db.posts().insert(remotePosts.map { post -> post.toRoom() })
         }
@@ -126,7 +126,7 @@ class PostRemoteMediator @Inject constructor(
      * post.
      */
     private fun Post.toRoom() = PostEntity(
-        id,
+        id.toLong(),
         author.id,
         author.imageUrl,
         author.name,

@@ -39,7 +39,7 @@ class FilterRepositoryImpl @Inject constructor(private val db: LocalDB) : Filter
 
 
     private fun getFilterFlow(id: Int): Flow<Filter> {
-        return db.filter().flow(id).map { toFilter(it) }
+        return db.filter().flow(id).map { it?.let { toFilter(it) } ?: Filter(isChangedByUser = false) }
     }
 
     /**
@@ -80,7 +80,7 @@ class FilterRepositoryImpl @Inject constructor(private val db: LocalDB) : Filter
                 filterEntity.countryName, null
             ),
             // An empty value is what toFilterEntity stores for "no gender"
-            interestsFor = filterEntity.interestsFor.takeIf { it.isNotEmpty() }?.let { Gender.valueOf(it) },
+            interestsFor = filterEntity.interestsFor.takeIf { it.isNotEmpty() }?.let { Gender.valueOf(it) } ?: Gender.UNDEFINED,
             status = filterEntity.status.let { Filter.Status.valueOf(it) },
             ageStart = filterEntity.ageStart,
             ageEnd = filterEntity.ageEnd,
@@ -91,7 +91,7 @@ class FilterRepositoryImpl @Inject constructor(private val db: LocalDB) : Filter
     }
 
     /**
-     * framesId carries the slot id (111, 222 or 333) that getFeedFilter and flow look the row up
+     * id carries the slot id (111, 222 or 333) that getFeedFilter and flow look the row up
      * by.
      */
     private fun toFilterEntity(filter: Filter, id: Int): FilterEntity {
@@ -108,7 +108,7 @@ class FilterRepositoryImpl @Inject constructor(private val db: LocalDB) : Filter
             isShowOnlyFriend = filter.isShowOnlyFriend,
             showOnMapPeople = filter.showOnMapPeople,
             showOnMapEvent = filter.showOnMapEvent,
-            framesId = id
+            id = id.toLong()
 
         )
 

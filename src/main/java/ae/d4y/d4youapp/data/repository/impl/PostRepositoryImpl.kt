@@ -21,9 +21,10 @@ import ae.d4y.d4youapp.model.room.PostEntity
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.map
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
-import ae.d4y.d4youapp.util.getTimberHandler
+import ae.d4y.d4youapp.util.timberHandler
 import ae.d4y.d4youapp.util.recycler.paging.PostType
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -59,7 +60,7 @@ class PostRepositoryImpl @Inject constructor(
         userId: Long?,
         applyFilters: Boolean,
     ): Either<Failure<Unit>, List<Post>> =
-        withContext(Dispatchers.IO + getTimberHandler()) {
+        withContext(Dispatchers.IO + timberHandler) {
             // The filter is always loaded, but only sent when filters are requested
             val filter = filterRepository.getFilter().takeIf { applyFilters }
             // The server takes an item offset rather than a page number. For example, pageIndex 2
@@ -77,7 +78,7 @@ class PostRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getPost(postId: Long, postType: PostType) =
-        withContext(Dispatchers.IO + getTimberHandler()) {
+        withContext(Dispatchers.IO + timberHandler) {
             encapsulatedApi.getPost(apiKey, postId, postType).map {
                 if (it.author.id == (preferences.profileInfo.value?.userId ?: 0)) {
                     it.copy(isUserAuthor = true)
@@ -134,11 +135,11 @@ class PostRepositoryImpl @Inject constructor(
                     } else ""
 
                 db.posts().updatePostLikes(
-                    postId = post.id,
+                    id = post.id,
                     isLiked = post.isLiked,
                     likesCount = post.likesCount,
-                    whoLikesNames = whoLikesNames,
-                    likesUsers = adapter.toJson(whoLikes),
+                    likesString = whoLikesNames,
+                    likesJson = adapter.toJson(whoLikes),
                 )
             }
         }
@@ -175,11 +176,11 @@ class PostRepositoryImpl @Inject constructor(
             db.posts().insert(
                 PostEntity(
                     id = creationResult.b.id.toLong(),
-                    userId = creationResult.b.author.id,
-                    avatarUrl = creationResult.b.author.imageUrl,
-                    fullName = creationResult.b.author.name,
+                    authorId = creationResult.b.author.id,
+                    authorImage = creationResult.b.author.imageUrl,
+                    authorName = creationResult.b.author.name,
                     userPostType = creationResult.b.author.userPostType,
-                    publishDate = creationResult.b.date,
+                    date = creationResult.b.date,
                     imageUrl = creationResult.b.imageUrl,
                     likesCount = creationResult.b.likesCount,
                     commentsCount = creationResult.b.commentsCount,
@@ -191,7 +192,7 @@ class PostRepositoryImpl @Inject constructor(
                     videoUrl = creationResult.b.videoUrl,
                     isAllowComment = creationResult.b.isAllowComment,
                     dateUpdate = creationResult.b.dateUpdate,
-                    likesUsers = adapter.toJson(creationResult.b.likesUsers),
+                    likesJson = adapter.toJson(creationResult.b.likesUsers),
                     isEdgar = creationResult.b.author.isEdgar,
                     isVip = creationResult.b.author.isVip,
                 )
@@ -252,7 +253,7 @@ class PostRepositoryImpl @Inject constructor(
             db.posts().updatePost(
                 updateResult.b.id,
                 updateResult.b.content,
-                updateResult.b.imageUrl,
+                updateResult.b.ImageUrl,
                 updateResult.b.isAllowComment,
                 updateResult.b.videoUrl,
                 updateResult.b.dateUpdate,
@@ -305,6 +306,7 @@ class PostRepositoryImpl @Inject constructor(
      * The feed is always read from Room. The mediator fills it from the filtered, unscoped post
      * list.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun feedPaging(): Pager<Int, PostEntity> = Pager(
         config = PagingConfig(pageSize = 10, enablePlaceholders = false),
         remoteMediator = buildPostRemoteMediator(),
@@ -337,7 +339,7 @@ class PostRepositoryImpl @Inject constructor(
             user = user.toDomain(),
             date = date.epochSecondToZonedTime(),
             text = text,
-            likes = likes,
+            likesCount = likes,
             isLiked = like == 1,
             isUserAuthor = user.uid == (preferences.profileInfo.value?.userId ?: 0).toInt(),
         )
@@ -345,8 +347,8 @@ class PostRepositoryImpl @Inject constructor(
     private fun GetCommentsForPostResponseItem.User.toDomain() = Comment.User(
         id = uid,
         name = name,
-        imageUrl = avatarSmall,
-        isOnline = online == 1,
+        avatarUrl = avatarSmall,
+        online = online == 1,
     )
 
 }
