@@ -114,6 +114,7 @@ class PostRepositoryImpl @Inject constructor(
                             name = preferences.profileInfo.value!!.name,
                             userPostType = null,
                             isEdgar = false,
+                            isVip = false,
                         )
                     )
                 } else {
@@ -159,7 +160,7 @@ class PostRepositoryImpl @Inject constructor(
     }
 
     override suspend fun create(
-        text: String,
+        text: String?,
         images: ByteArray?,
         commentPermission: Boolean,
     ): Either<Failure<Unit>, Post> {
@@ -223,7 +224,7 @@ class PostRepositoryImpl @Inject constructor(
         emit(results)
     }
 
-    override suspend fun commentPost(postId: Long, text: String, replyForUserId: Long?) =
+    override suspend fun commentPost(postId: Long, text: String?, replyForUserId: Long?) =
         encapsulatedApi.addCommentInPost(apiKey, postId, text, replyForUserId)
 
     /**
@@ -243,7 +244,7 @@ class PostRepositoryImpl @Inject constructor(
 
     override suspend fun updatePost(
         postId: Long,
-        text: String,
+        text: String?,
         images: ByteArray?,
         commentPermission: Boolean,
     ): Either<Failure<Unit>, UpdatePost> {
@@ -345,7 +346,7 @@ class PostRepositoryImpl @Inject constructor(
         )
 
     private fun GetCommentsForPostResponseItem.User.toDomain() = Comment.User(
-        id = uid,
+        id = uid.toLong(),
         name = name,
         avatarUrl = avatarSmall,
         online = online == 1,
