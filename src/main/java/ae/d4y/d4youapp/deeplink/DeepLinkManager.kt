@@ -5,7 +5,7 @@ import java.util.HashMap
 
 interface DeepLinkManager {
 
-    fun navigateToDeeplink(): Uri
+    fun navigateToDeeplink(): Uri?
     fun provideDeeplinkToGroup(id: String)
     fun provideDeeplinkToFleaMarket(adId: String)
     fun provideDeeplinkToMeeting(id: String)
@@ -13,6 +13,6 @@ interface DeepLinkManager {
      * Push attributes map string keys to Long values.
      */
     fun setPushNavigationDeepLink(attributes: HashMap<String, Long>)
-    fun provideDeeplinkToPost(postId: String, commentId: String)
+    fun provideDeeplinkToPost(postId: String, commentId: String?)
 
 }

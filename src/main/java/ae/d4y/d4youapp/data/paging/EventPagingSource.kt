@@ -39,7 +39,7 @@ class EventPagingSource(
                 message = event.message,
                 date = event.date,
                 avatarUrl = event.avatarUrl ?: preferencesRepository.profileData.value?.avatar?.bigImageUrl,
-                needVip = event.name != null && shouldEventsAvatarBeBlurred,
+                blurred = event.name != null && shouldEventsAvatarBeBlurred,
                 kind = Event.Kind.fromApiInt(event.kind.typeNumber),
                 who = event.who,
                 postId = event.postId,

@@ -26,7 +26,7 @@ class FleaMarketPagingSource(
                 key,
                 position * LOADING_PAGE_SIZE,
                 LOADING_PAGE_SIZE,
-                fleaMarketFiltersModel
+                fleaMarketFiltersModel!!
             )
         } else {
             // The my-ads call takes no filters, so the filters model has no effect when isMyAds is

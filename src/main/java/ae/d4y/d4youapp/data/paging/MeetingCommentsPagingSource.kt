@@ -63,20 +63,20 @@ class MeetingCommentsPagingSource(
             }
 
             is Either.Right -> {
-                // isLiked is a number, and only 1 counts as liked. isOpenUser always starts false.
+                // isLiked is a number, and only 1 counts as liked. hasReported always starts false.
                 val modelData = result.b.map {
                     UIModel.MeetingCommentUi(
-                        postID = it.eventId,
-                        commentID = it.id,
-                        userID = it.userId,
-                        text = it.comment,
-                        countLike = it.countLikes,
-                        isLike = it.isLiked == 1,
+                        eventId = it.eventId,
+                        id = it.id,
+                        userId = it.userId,
+                        comment = it.comment,
+                        countLikes = it.countLikes,
+                        isLiked = it.isLiked == 1,
                         date = it.date,
-                        isMyPost = it.userId == userId,
-                        userName = it.user.name,
-                        avatarUrl = it.user.avatar,
-                        isOpenUser = false
+                        isAuthor = it.userId == userId,
+                        name = it.user.name,
+                        avatar = it.user.avatar,
+                        hasReported = false
                     )
                 }
                 LoadResult.Page(

@@ -35,14 +35,14 @@ interface AppUserRepository {
      * Returns a Flow of counts for the given userId.
      */
     fun getCountAllNewMessages(userId: Long): Flow<Int>
-    suspend fun changePassword(oldPassword: String, newPassword: String): Either<Failure<Unit>, Success>
+    suspend fun changePassword(oldPassword: String?, newPassword: String?): Either<Failure<Unit>, Success>
     suspend fun uploadPhotos(photos: List<ByteArray>): Either<Failure<Unit>, Success>
     suspend fun deletePhotoById(id: Long): Either<Failure<Unit>, Success>
     /**
      * Unlike the other calls here, the success side carries a String rather than Success.
      */
     suspend fun deleteAccount(): Either<Failure<Unit>, String>
-    suspend fun changeIdentify(identify: String): Either<Failure<Unit>, Success>
+    suspend fun changeIdentify(identify: String?): Either<Failure<Unit>, Success>
     /**
      * Unlike most calls here, the success side is Unit.
      */

@@ -13,7 +13,7 @@ interface AuthRepository {
      * repositories use.
      */
     suspend fun auth(email: String, password: String): Either<Error, Success>
-    suspend fun authGoogle(account: GoogleSignInAccount): Either<Error, Success>
+    suspend fun authGoogle(account: GoogleSignInAccount?): Either<Error, Success>
     suspend fun relogin(): Either<Error, Success>
     suspend fun register(data: RegisterData): Either<Error, Success>
     /**

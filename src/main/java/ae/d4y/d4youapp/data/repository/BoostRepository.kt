@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.ZonedDateTime
 
 interface BoostRepository {
-    fun getBoostState(): Flow<Int>
+    fun getBoostState(): Flow<Int?>
     /**
      * A successful result may still hold null, separate from the failure side.
      */

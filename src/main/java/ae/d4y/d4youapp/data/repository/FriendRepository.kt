@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface FriendRepository {
     /**
-     * type and filters are nullable; each new query or filter needs a new call and Flow.
+     * Each new query or filter needs a new call and Flow.
      */
     suspend fun getPagingData(
-        query: String, type: SubStatus?, filters: FiltersFriends?, uid: Long
+        query: String, type: SubStatus, filters: FiltersFriends, uid: Long
     ): Flow<PagingData<Friend>>
     /**
      * uid is a Long here, unlike the Int uid in BlackListRepository.

@@ -8,10 +8,10 @@ import androidx.paging.Pager
 
 interface GeocodingRepository {
     suspend fun getCountries(): List<Country>
-    suspend fun getCities(countryId: Long, searchText: String): List<City>
+    suspend fun getCities(countryId: Long, searchText: String?): List<City>
     /**
      * Paging works on Room entities, while getCountries and getCities return API models.
      */
-    fun countryPaging(query: String): Pager<Int, CountryEntity>
-    fun citiesPaging(countryId: Long, query: String): Pager<Int, CityEntity>
+    fun countryPaging(query: String?): Pager<Int, CountryEntity>
+    fun citiesPaging(countryId: Long, query: String?): Pager<Int, CityEntity>
 }

@@ -18,6 +18,6 @@ interface GiftRepository {
      */
     suspend fun deleteGift(giftId: Long): Either<Failure<Unit>, ae.d4y.d4youapp.api.encapsulated.Success>
     suspend fun sendGift(
-        price: Int, userId: Long, giftId: Long, isAnonGift: Boolean, text: String,
+        price: Int, userId: Long, giftId: Long, isAnonGift: Boolean, text: String?,
     ): Either<GiftRepository.Error, GiftRepository.Success>
 }

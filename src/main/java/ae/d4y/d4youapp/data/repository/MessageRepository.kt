@@ -40,8 +40,8 @@ interface MessageRepository {
     suspend fun send(
         buddyId: Long,
         text: String,
-        typeMessage: TypeMessage,
-        attachmentUrl: String,
+        typeMessage: TypeMessage?,
+        attachmentUrl: String?,
         from: Int,
         voice: File?
     ): SendMessageResult
@@ -51,9 +51,9 @@ interface MessageRepository {
     suspend fun deleteAll()
     suspend fun deleteChat(buddyId: Long)
     suspend fun deleteMessage(messageId: Long): Either<Failure<Unit>, Success>
-    suspend fun get(userId: Long): Profile
+    suspend fun get(userId: Long): Profile?
     suspend fun likeMessage(messageId: Long, likeType: Int, buddyId: Long, from: Int)
-    suspend fun getPaidMessages(buddyId: Long, count: Int, from: Int): Pair<Int, MarketChat>
+    suspend fun getPaidMessages(buddyId: Long, count: Int, from: Int): Pair<Int?, MarketChat?>
 
     /**
      * Sealed, so a when over these results needs no else branch, and any added case must be

@@ -10,5 +10,5 @@ interface OrientationRepository {
      * Errors come back on the Failure side of the Either.
      */
     suspend fun getAll(): Either<Failure<Unit>, List<Orientation>>
-    suspend fun setOrientation(orientation: Orientation): Either<Failure<Unit>, Success>
+    suspend fun setOrientation(orientation: Orientation?): Either<Failure<Unit>, Success>
 }

@@ -23,7 +23,7 @@ interface PostRepository {
     fun feedPaging(): Pager<Int, PostEntity>
     suspend fun likePost(id: Long): Either<Failure<Unit>, Success>
     suspend fun complaint(postId: Long): Either<Failure<Unit>, Success>
-    suspend fun create(text: String?, images: ByteArray?, commentPermission: Boolean): Either<Failure<Unit>, Post>
+    suspend fun create(text: String, images: ByteArray?, commentPermission: Boolean): Either<Failure<Unit>, Post>
     suspend fun getComments(postId: Long): Flow<List<Comment>>
     /**
      * Takes the whole Post rather than an id, unlike likePost.
@@ -34,7 +34,7 @@ interface PostRepository {
      * This and the other Unit-returning calls report no failure through an Either.
      */
     suspend fun removeComment(commentId: Long)
-    suspend fun commentPost(postId: Long, text: String?, replyForUserId: Long?): Either<Failure<Unit>, Success>
+    suspend fun commentPost(postId: Long, text: String, replyForUserId: Long?): Either<Failure<Unit>, Success>
     suspend fun likeComment(commentId: Long)
     suspend fun complaintComment(commentId: Long): Either<Failure<Unit>, Success>
     suspend fun removePost(postId: Long)

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository {
 
-    suspend fun getSelfProfile(): Profile
+    suspend fun getSelfProfile(): Profile?
 
-    suspend fun get(userId: Long): Profile
+    suspend fun get(userId: Long): Profile?
 
     fun getEventsCount(): Flow<Int>
 
     fun getEvents(): Flow<PagingData<Event>>
 
-    suspend fun getBalance(): String
+    suspend fun getBalance(): String?
 
     /**
      * The Boolean reports the outcome in place of a Failure.

@@ -99,7 +99,7 @@ class CityRemoteMediator(
         state: PagingState<Int, CityEntity>
     ): CityRemoteKeys? = state.anchorPosition?.let { position ->
         state.closestItemToPosition(position)?.id?.let { characterId ->
-            db.cityRemoteKeys().get(id = characterId)
+            db.cityRemoteKeys().get(cityId = characterId)
         }
     }
 
@@ -109,7 +109,7 @@ class CityRemoteMediator(
         ?.data
         ?.firstOrNull()
         ?.let { city ->
-            db.cityRemoteKeys().get(id = city.id)
+            db.cityRemoteKeys().get(cityId = city.id)
         }
 
     private suspend fun getRemoteKeyForLastItem(state: PagingState<Int, CityEntity>): CityRemoteKeys? = state
@@ -118,6 +118,6 @@ class CityRemoteMediator(
         ?.data
         ?.lastOrNull()
         ?.let { city ->
-            db.cityRemoteKeys().get(id = city.id)
+            db.cityRemoteKeys().get(cityId = city.id)
         }
 }

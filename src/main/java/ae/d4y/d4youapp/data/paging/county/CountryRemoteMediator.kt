@@ -72,11 +72,11 @@ class CountryRemoteMediator(
         Timber.tag("CountryLocaleRem").d("locale = $locale")
         // Pages map to offsets, e.g. page 2 with pageSize 20 requests from offset 40. Failures
         // become MediatorResult.Error.
-        val next = mapL(
+        val next =
             api.getCountries(
                 locale, query, page * pageSize, pageSize
             )
-        ) {
+        .mapL {
             MediatorResult.Error(it.exception ?: RuntimeException(it.message ?: "Unknown exception"))
         }.map {
             it.map { CountryEntity(it.id, it.name) }
@@ -143,7 +143,7 @@ class CountryRemoteMediator(
     private suspend fun getRemoteKeyClosestToCurrentPosition(state: PagingState<Int, CountryEntity>): CountryRemoteKeys? {
         return state.anchorPosition?.let { position ->
             state.closestItemToPosition(position)?.id?.let { countryId ->
-                db.countryRemoteKeys().get(id = countryId)
+                db.countryRemoteKeys().get(countryId = countryId)
             }
         }
     }

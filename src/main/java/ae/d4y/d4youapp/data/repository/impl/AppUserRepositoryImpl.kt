@@ -43,7 +43,7 @@ class AppUserRepositoryImpl @Inject constructor(
                 return@flow
             }
             val msg = encapsulatedApi.getAllNewMessages(
-                apiKey = apiKey!!,
+                token = apiKey!!,
                 userId = userId
             )
             // Any non-Right result emits 0, so collectors never receive an error; the stored
@@ -61,7 +61,7 @@ class AppUserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateProfile(
-        language: String?,
+        language: String,
         name: String?,
         gender: Gender?,
         birthday: LocalDate?,
@@ -78,13 +78,13 @@ class AppUserRepositoryImpl @Inject constructor(
         // The profile is re-fetched whatever this call returns, so preferences hold the server's
         // copy rather than the values passed in.
         encapsulatedApi.updateProfile(
-            apiKey = apiKey!!,
+            token = apiKey!!,
             language = language,
             email = email,
             name = name,
             birthday = birthday,
             status = status,
-            gender = gender,
+            sex = gender,
             city = selectedCity,
             country = selectedCountry,
             avatar = avatar,
@@ -98,9 +98,9 @@ class AppUserRepositoryImpl @Inject constructor(
         // not the requested one.
         val language = Locale.getDefault().language
         when (val profile = encapsulatedApi.getProfile(
-            apiKey = apiKey!!,
-            id = userId,
-            lang = language,
+            token = apiKey!!,
+            userId = userId,
+            language = language,
         )) {
             is Either.Right -> {
                 preferences.updateProfile(profile.b)
@@ -120,23 +120,23 @@ class AppUserRepositoryImpl @Inject constructor(
     override suspend fun changePassword(oldPassword: String?, newPassword: String?): Either<Failure<Unit>, Success> {
         // Null or empty on either side returns Left without calling the API.
         if (oldPassword.isNullOrEmpty() || newPassword.isNullOrEmpty()) return Either.Left(Failure(Unit))
-        return encapsulatedApi.changePassword(apiKey = apiKey!!, oldPassword, newPassword)
+        return encapsulatedApi.changePassword(key = apiKey!!, oldPassword, newPassword)
     }
 
     override suspend fun changeIdentify(identify: String?): Either<Failure<Unit>, Success> {
         // Only null is rejected; an empty string still goes to the API.
         if (identify == null) return Either.Left(Failure(Unit))
-        return encapsulatedApi.changeIdentify(apiKey = apiKey!!, identify = identify)
+        return encapsulatedApi.changeIdentify(key = apiKey!!, identify = identify)
     }
 
-    override suspend fun complaintUser(id: Long) = encapsulatedApi.complaintUser(apiKey = apiKey!!, userId = id)
+    override suspend fun complaintUser(id: Long) = encapsulatedApi.complaintUser(key = apiKey!!, id = id)
 
-    override suspend fun blockUser(id: Long) = encapsulatedApi.blockUser(apiKey = apiKey!!, userId = id)
+    override suspend fun blockUser(id: Long) = encapsulatedApi.blockUser(key = apiKey!!, id = id)
 
-    override suspend fun deletePhotoById(id: Long) = encapsulatedApi.deleteAlbumPhoto(apiKey = apiKey!!, id = id)
+    override suspend fun deletePhotoById(id: Long) = encapsulatedApi.deleteAlbumPhoto(key = apiKey!!, id = id)
 
     override suspend fun deleteAccount(): Either<Failure<Unit>, String> {
-        val delete = encapsulatedApi.deleteAccount(apiKey = apiKey!!)
+        val delete = encapsulatedApi.deleteAccount(flopiToken = apiKey!!)
         // A failed deletion returns at once and leaves the stored profile untouched.
         if (delete is Either.Left) return delete
         val userId = preferences.profileInfo.value!!.userId
@@ -144,9 +144,9 @@ class AppUserRepositoryImpl @Inject constructor(
         // A failed refresh still returns the successful deletion result; only a successful one
         // updates the stored profile.
         when (val profile = encapsulatedApi.getProfile(
-            apiKey = apiKey!!,
-            id = userId,
-            lang = language,
+            token = apiKey!!,
+            userId = userId,
+            language = language,
         )) {
             is Either.Right -> {
                 preferences.updateProfile(profile.b)
@@ -158,14 +158,14 @@ class AppUserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun cancelDelete(): Either<Failure<Unit>, Unit> {
-        val delete = encapsulatedApi.cancelDelete(apiKey = apiKey!!)
+        val delete = encapsulatedApi.cancelDelete(flopiToken = apiKey!!)
         if (delete is Either.Left) return delete
         val userId = preferences.profileInfo.value!!.userId
         val language = Locale.getDefault().language
         when (val profile = encapsulatedApi.getProfile(
-            apiKey = apiKey!!,
-            id = userId,
-            lang = language,
+            token = apiKey!!,
+            userId = userId,
+            language = language,
         )) {
             is Either.Right -> {
                 preferences.updateProfile(profile.b)
@@ -193,5 +193,5 @@ class AppUserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun uploadPhotos(photos: List<ByteArray>?) = encapsulatedApi.uploadAlbum(apiKey = apiKey!!, photos = photos)
+    override suspend fun uploadPhotos(photos: List<ByteArray>) = encapsulatedApi.uploadAlbum(token = apiKey!!, photos = photos)
 }

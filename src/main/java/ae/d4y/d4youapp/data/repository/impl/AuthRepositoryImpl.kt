@@ -132,13 +132,13 @@ class AuthRepositoryImpl @Inject constructor(
     private suspend fun updateProfileAfterRegistration(apiKey: String, registerData: RegisterData) {
         encapsulatedApi.updateProfile(
             token = FlopiToken(apiKey),
-            lang = getCurrentLanguage(),
+            language = getCurrentLanguage(),
             email = registerData.email,
-            reqName = registerData.name,
+            name = registerData.name,
             birthday = registerData.birthday,
-            gender = registerData.gender,
+            sex = registerData.gender,
             city = registerData.city?.let { City(it.id, it.name, it.currency) },
-            imageBytes = registerData.avatar.firstOrNull()
+            avatar = registerData.avatar.firstOrNull()
         )
     }
 

@@ -44,7 +44,7 @@ class BoostRepositoryImpl @Inject constructor(
     }
         .distinctUntilChanged()
 
-    override suspend fun getBoostExpire(): Either<Failure<BoostError>, ZonedDateTime> {
+    override suspend fun getBoostExpire(): Either<Failure<BoostError>, ZonedDateTime?> {
         val rs = api.getBoostExpire(getToken())
 
         // A failed lookup clears the stored expiry, so boost state turns null.
@@ -65,10 +65,10 @@ class BoostRepositoryImpl @Inject constructor(
         purchaseToken: String
     ): Either<Failure<Unit>, Success> {
         val rs = api.buyBoost(
-            jwt = getToken(),
-            externalId = transactionId,
-            googleToken = purchaseToken,
-            skuId = productId,
+            flopiToken = getToken(),
+            transactionId = transactionId,
+            receipt = purchaseToken,
+            productId = productId,
         )
 
         // Only a successful purchase refreshes the expiry; that result is ignored.

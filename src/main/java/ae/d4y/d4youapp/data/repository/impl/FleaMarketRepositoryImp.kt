@@ -75,18 +75,18 @@ class FleaMarketRepositoryImp @Inject constructor(
     /**
      * Any latitude and longitude in data are replaced by the profile's last location. They become
      * null when profile info or its location is missing, and a non-null profile value of another
-     * type fails the cast. photosUri must be non-null, and null entries reach the API as null.
+     * type fails the cast. photosUri must be non-null, and photos that cannot be read are left out.
      * Failures are reduced to their message.
      */
     override suspend fun createFleaMarket(data: CreateFleaMarketModel): Either<String, List<FleaMarketItem>> =
         encapsulatedApi.createFleaMarket(
             apiKey,
             data.copy(
-                latitude = (preferences.getProfileInfo().value as Profile.Info?)?.lastLocation?.latitude,
-                longitude = (preferences.getProfileInfo().value as Profile.Info?)?.lastLocation?.longitude
+                lat = (preferences.profileInfo.value as Profile.Info?)?.lastLocation?.latitude,
+                lon = (preferences.profileInfo.value as Profile.Info?)?.lastLocation?.longitude
             ),
-            data.photosUri!!.map { it?.toBytes(context) })
-            .bimap({ it.message }, { it })
+            data.photosUri!!.mapNotNull { it.toBytes(context) })
+            .bimap({ it.message.orEmpty() }, { it })
 
     /**
      * Coordinates are overridden the same way as in createFleaMarket; no photo bytes are passed
@@ -99,11 +99,11 @@ class FleaMarketRepositoryImp @Inject constructor(
         encapsulatedApi.editFleaMarket(
             apiKey,
             data.copy(
-                latitude = (preferences.getProfileInfo().value as Profile.Info?)?.lastLocation?.latitude,
-                longitude = (preferences.getProfileInfo().value as Profile.Info?)?.lastLocation?.longitude
+                lat = (preferences.profileInfo.value as Profile.Info?)?.lastLocation?.latitude,
+                lon = (preferences.profileInfo.value as Profile.Info?)?.lastLocation?.longitude
             ),
             id
-        ).bimap({ it.message }, { it })
+        ).bimap({ it.message.orEmpty() }, { it })
 
     override suspend fun delFleaMarket(id: Long): Either<Failure<Unit>, Unit> =
         encapsulatedApi.delFleaMarket(apiKey, id)
@@ -117,7 +117,7 @@ class FleaMarketRepositoryImp @Inject constructor(
     ): Either<Failure<Unit>, Unit> = encapsulatedApi.addPhotoFleaMarket(
         apiKey,
         id,
-        photos.map { it.toBytes(context) })
+        photos.mapNotNull { it.toBytes(context) })
 
     override suspend fun delPhotoFleaMarket(
         id: Long,

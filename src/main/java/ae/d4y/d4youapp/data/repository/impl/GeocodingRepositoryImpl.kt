@@ -51,7 +51,7 @@ class GeocodingRepositoryImpl @Inject constructor(private val api: Api, private 
             pageSize = 1,
             enablePlaceholders = false
         ),
-        remoteMediator = CityRemoteMediator(countryId = countryId, searchText = query, api = api, db = db),
+        remoteMediator = CityRemoteMediator(countryId = countryId, query = query, api = api, db = db),
         pagingSourceFactory = { db.cities().citiesPaging() }
     )
 

@@ -26,7 +26,7 @@ class GiftRepositoryImpl @Inject constructor(
         isAnonGift: Boolean,
         text: String?
     ): Either<GiftRepository.Error, GiftRepository.Success> {
-        val user = preferences.getLoginData().value
+        val user = preferences.loginData.value
         if (user != null) {
             // A key is generated for this price before sending. If that fails, no gift is sent.
             val keyF = encapsulatedApi.getKeyGenerate(user.token, user.wallet.id, price)
@@ -41,7 +41,7 @@ class GiftRepositoryImpl @Inject constructor(
                 is Either.Right -> {
                     // The stored wallet takes the balance returned by the server rather than
                     // subtracting the price locally.
-                    user.copy(wallet = user.wallet.copy(balance = result.b.balance))
+                    user.copy(wallet = user.wallet.copy(amount = result.b.balance))
                         .apply { preferences.updateLoginData(this) }
                     Either.Right(GiftRepository.Success)
                 }

@@ -54,7 +54,7 @@ class GroupRepositoryImp @Inject constructor(
                 GroupPagingSource(
                     encapsulatedApi,
                     getApiKey(),
-                    query = data,
+                    data = data,
                     userId = preferencesRepository.profileInfo.value?.userId
                 )
             },
@@ -85,7 +85,7 @@ class GroupRepositoryImp @Inject constructor(
      */
     override suspend fun editGroup(
         data: MakingGroupModel,
-        listInvite: String,
+        listInvite: String?,
     ): Either<Failure<Unit>, Unit> {
         // isOpen is sent as an integer, 1 for true and 0 for false.
         return encapsulatedApi.groupEdit(

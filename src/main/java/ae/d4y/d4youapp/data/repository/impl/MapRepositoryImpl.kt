@@ -136,8 +136,8 @@ class MapRepositoryImpl @Inject constructor(
     override suspend fun setUserLocation(latLng: LatLng) {
         // The key is read first, so a missing key throws before the stored profile changes.
         val apiKey = getApiKey()
-        preferences.getProfileInfo().value?.let {
-            preferences.updateProfileInfo(it.copy(latLng = latLng))
+        preferences.profileInfo.value?.let {
+            preferences.updateProfileInfo(it.copy(lastLocation = latLng))
         }
         // The local profile is already updated if this call fails.
         api.setMapPosition(FlopiToken(apiKey), latLng)

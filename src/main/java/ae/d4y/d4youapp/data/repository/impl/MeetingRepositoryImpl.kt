@@ -36,8 +36,8 @@ class MeetingRepositoryImpl @Inject constructor(
         PagingConfig(pageSize = 25, enablePlaceholders = false)
     ) {
         MeetingListSource(
-            api = api,
-            authKey = getApiKey(),
+            encapsulatedApi = api,
+            key = getApiKey(),
             pickedCity = pickedCity
         )
     }.flow
@@ -45,76 +45,74 @@ class MeetingRepositoryImpl @Inject constructor(
     override fun meetingListComments(id: Long) =
         Pager(PagingConfig(pageSize = 25, enablePlaceholders = false)) {
             MeetingCommentsPagingSource(
-                api = api,
-                authKey = getApiKey(),
-                meetingId = id,
-                selfId = preferences.profileInfo.value!!.userId
+                encapsulatedApi = api,
+                key = getApiKey(),
+                id = id,
+                userId = preferences.profileInfo.value!!.userId
             )
         }.flow
 
     override suspend fun getMeeting(id: Long) =
-        api.meetingGet(currentUserId = preferences.profileInfo.value?.userId, authKey = getApiKey(), meetingId = id)
+        api.meetingGet(userId = preferences.profileInfo.value?.userId, token = getApiKey(), id = id)
 
     override suspend fun subMeeting(id: Long, isSub: Boolean) =
-        api.subMeeting(authKey = getApiKey(), meetingId = id, isSub = isSub)
+        api.subMeeting(apiKey = getApiKey(), id = id, isSub = isSub)
 
     override suspend fun complaintMeeting(id: Long) =
-        api.complaintMeeting(authKey = getApiKey(), meetingId = id)
+        api.complaintMeeting(apiKey = getApiKey(), id = id)
 
     override suspend fun deleteMeeting(id: Long) =
-        api.deleteMeeting(authKey = getApiKey(), meetingId = id)
+        api.deleteMeeting(apiKey = getApiKey(), id = id)
 
     override suspend fun deleteCommentInEvent(id: Long, eventId: Long) =
-        api.deleteCommentInEvent(authKey = getApiKey(), commentId = id, meetingId = eventId)
+        api.deleteCommentInEvent(apiKey = getApiKey(), id = id, eventId = eventId)
 
     /**
      * A failure is reduced to its message and a success to Unit.
      */
-    override suspend fun updateCommentInEvent(id: Long, eventId: Long, comment: String) = bimap(
+    override suspend fun updateCommentInEvent(id: Long, eventId: Long, comment: String) =
         api.updateCommentInEvent(
-            authKey = getApiKey(),
-            commentId = id,
-            meetingId = eventId,
+            apiKey = getApiKey(),
+            id = id,
+            eventId = eventId,
             comment = comment
-        ),
-        { repFailure -> repFailure.message },
+        ).bimap(
+        { repFailure -> repFailure.message.orEmpty() },
         {}
     )
 
     override suspend fun getMembers(id: Long, query: String) =
-        api.getSubMembers(authKey = getApiKey(), meetingId = id, query = query)
+        api.getSubMembers(key = getApiKey(), eventId = id, query = query)
 
     override suspend fun likeCommentEvent(comId: Long, eventId: Long) =
-        api.likeCommentInEvent(authKey = getApiKey(), commentId = comId, meetingId = eventId)
+        api.likeCommentInEvent(apiKey = getApiKey(), id = comId, eventId = eventId)
 
     override suspend fun complaintCommentEvent(id: Long) =
-        api.complaintMeetingComment(authKey = getApiKey(), commentId = id)
+        api.complaintMeetingComment(apiKey = getApiKey(), id = id)
 
     override suspend fun meetingSendComment(id: Long, text: String, idUserReplay: Long?) =
         api.meetingSendComment(
-            meetingId = id,
-            authKey = getApiKey(),
-            comment = text,
-            commentId = idUserReplay
+            eventId = id,
+            token = getApiKey(),
+            text = text,
+            idUserReplay = idUserReplay
         )
 
     override suspend fun meetingCreate(data: MakingMeetingModel) =
-        bimap(
             api.meetingCreate(
-                authKey = getApiKey(),
-                formData = data,
-                imageBytes = if (data.isNewImage) data.image?.toBytes(context) else null
-            ),
-            { repFailure -> repFailure.message }, {}
+                apiKey = getApiKey(),
+                data = data,
+                bytes = if (data.isNewImage) data.image?.toBytes(context) else null
+            ).bimap(
+            { repFailure -> repFailure.message.orEmpty() }, {}
         )
 
     override suspend fun meetingEdit(data: MakingMeetingModel) =
-        bimap(
             api.meetingEdit(
-                authKey = getApiKey(),
-                formData = data,
-                imageBytes = if (data.isNewImage) data.image?.toBytes(context) else null
-            ),
-            { repFailure -> repFailure.message }, {}
+                apiKey = getApiKey(),
+                data = data,
+                bytes = if (data.isNewImage) data.image?.toBytes(context) else null
+            ).bimap(
+            { repFailure -> repFailure.message.orEmpty() }, {}
         )
 }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -85,11 +86,11 @@ class MessageRepositoryImpl @Inject constructor(
      * moment.
      */
     private val client by lazy {
-        val preferencesRepositoryInfo = preferencesRepository.getProfileInfo().value
+        val preferencesRepositoryInfo = preferencesRepository.profileInfo.value
 
         FlopiAmqpClient(
             moshi, amqpCredentials,
-            userId = preferencesRepositoryInfo!!.userId
+            appUserId = preferencesRepositoryInfo!!.userId
         )
     }
 
@@ -119,7 +120,7 @@ class MessageRepositoryImpl @Inject constructor(
         client
             .messages()
             .distinctUntilChanged() { a, b ->
-                a is AmpqEvent.AmqpLikeMessage && b is AmpqEvent.AmqpLikeMessage && compare(a, b)
+                a is AmpqEvent.AmqpLikeMessage && b is AmpqEvent.AmqpLikeMessage && a.compare(b)
             }
             .onEach {
                 // A new-message event does not use its payload. It refetches the newest 100
@@ -135,7 +136,7 @@ class MessageRepositoryImpl @Inject constructor(
         // timberHandler.
         scope.launch(timberHandler) {
             try {
-                client.connectToChat(me = buddyId)
+                client.connectToChat(buddyId = buddyId)
             } catch (_: Exception) {
                 onNoConnection.invoke()
             }
@@ -154,8 +155,8 @@ class MessageRepositoryImpl @Inject constructor(
             .chat(buddyId)
             .map { list -> list
                 .sortedBy { it.dt }
-                .map { toDomain(it,
-                    likes = toDomain(getMessageLikes(it.id))
+                .map { it.toDomain(
+                    usersLikes = getMessageLikes(it.id).toDomain()
                 ) }
             }
     }
@@ -284,7 +285,7 @@ class MessageRepositoryImpl @Inject constructor(
         buddyId: Long,
         count: Int,
         from: Int
-    ): Pair<Int, MarketChat?> = chatRestRepository
+    ): Pair<Int?, MarketChat?> = chatRestRepository
         .getPaidMessages(getKey(), count, 0, buddyId, from)
         .let { (count, chat) -> count to chat?.toDomain() }
 
@@ -372,7 +373,7 @@ class MessageRepositoryImpl @Inject constructor(
         val request = chatRestRepository.deleteMessage(
             getKey(), messageId = messageId
         )
-        either(request, { Success }, {})
+        request.either({ Success }, {})
     }
 
     internal suspend fun getMessageLikes(msgId: String): List<UserLikesEntity>{
@@ -382,7 +383,7 @@ class MessageRepositoryImpl @Inject constructor(
     /**
      * Each new paging source gets the key read at the moment it is created.
      */
-    override fun getDialogs(): Flow<PagingData<ChatItemUi>> = Pager(
+    override val dialogs: Flow<PagingData<ChatItemUi>> = Pager(
         config = PagingConfig(pageSize = 10, enablePlaceholders = false),
         pagingSourceFactory = { DialogPagingSource(chatRestRepository, getKey(), context) }
     ).flow
@@ -402,7 +403,7 @@ class MessageRepositoryImpl @Inject constructor(
 
     override suspend fun send(
         buddyId: Long,
-        text: String?,
+        text: String,
         typeMessage: TypeMessage?,
         attachmentUrl: String?,
         from: Int,
@@ -472,12 +473,11 @@ class MessageRepositoryImpl @Inject constructor(
             is Either.Right -> {
                 val profile = response.b
                 val profileInfo = preferencesRepository
-                    .getProfileInfo()
+                    .profileInfo
                     .value
                 // When the fetched profile is the user's own, it is also written to preferences.
                 // This throws if no profile is stored.
-                if (userId == profileInfo!!.userId) updateProfile(
-                    preferencesRepository,
+                if (userId == profileInfo!!.userId) preferencesRepository.updateProfile(
                     profile
                 )
                 profile

@@ -20,12 +20,12 @@ class OrientationRepositoryImpl @Inject constructor(
     private fun getToken() = preferences.getApiToken()!!
 
     override suspend fun getAll() =
-        api.getOrientations(lang = Locale.getDefault().language)
+        api.getOrientations(language = Locale.getDefault().language)
 
     override suspend fun setOrientation(orientation: Orientation?) =
         api.updateProfile(
-            authKey = getToken(),
-            lang = getCurrentLanguage(),
+            token = getToken(),
+            language = getCurrentLanguage(),
             orientationId = orientation?.id
         ).apply {
             // apply returns the API result unchanged; the cached login data is updated only on
@@ -33,7 +33,7 @@ class OrientationRepositoryImpl @Inject constructor(
             if (this is Either.Right) {
                 // Nothing is saved when no login data is cached.
                 preferences.loginData.value?.copy(
-                    orientation = orientation?.name
+                    orientationId = orientation?.name
                 )?.let { preferences.updateLoginData(it) }
             }
         }

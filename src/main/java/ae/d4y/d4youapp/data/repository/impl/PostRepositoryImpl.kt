@@ -160,7 +160,7 @@ class PostRepositoryImpl @Inject constructor(
     }
 
     override suspend fun create(
-        text: String?,
+        text: String,
         images: ByteArray?,
         commentPermission: Boolean,
     ): Either<Failure<Unit>, Post> {
@@ -224,7 +224,7 @@ class PostRepositoryImpl @Inject constructor(
         emit(results)
     }
 
-    override suspend fun commentPost(postId: Long, text: String?, replyForUserId: Long?) =
+    override suspend fun commentPost(postId: Long, text: String, replyForUserId: Long?) =
         encapsulatedApi.addCommentInPost(apiKey, postId, text, replyForUserId)
 
     /**

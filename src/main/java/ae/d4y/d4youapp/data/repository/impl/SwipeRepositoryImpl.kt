@@ -10,6 +10,8 @@ import ae.d4y.d4youapp.api.response.SwipeCount
 import ae.d4y.d4youapp.data.repository.FilterRepository
 import ae.d4y.d4youapp.data.repository.PreferencesRepository
 import ae.d4y.d4youapp.data.repository.SwipeRepository
+import ae.d4y.d4youapp.data.repository.SwipeRepository.Error
+import ae.d4y.d4youapp.data.repository.SwipeRepository.Result
 import ae.d4y.d4youapp.model.domain.Sympathy
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.bimap
