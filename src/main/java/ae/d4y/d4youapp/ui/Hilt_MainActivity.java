@@ -51,7 +51,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() this.generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivity_GeneratedInjector) this.generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 

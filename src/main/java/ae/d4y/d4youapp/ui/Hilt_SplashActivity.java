@@ -51,7 +51,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
   protected void inject() {
     if (!injected) {
       injected = true;
-      (() this.generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
+      ((SplashActivity_GeneratedInjector) this.generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 
