@@ -67,8 +67,11 @@ public class AndroidBuild {
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-M", manifest.toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        Path assets = work.resolve("assets");
+        Files.createDirectories(assets);
+        Path appAssets = base.resolve("src/main/assets");
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
+        cmd.add("-A"); cmd.add(assets.toString());
         cmd.addAll(List.of("--auto-add-overlay", "--no-version-vectors", "-I", FRAMEWORK, "-J", gen.toString(),
                 "-F", target.resolve("resources.ap_").toString(), "--output-text-symbols", symbols.toString()));
         run(cmd);
@@ -80,9 +83,8 @@ public class AndroidBuild {
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_merged_manifest=" + manifest + "\n"
-                + "android_merged_assets=" + (Files.isDirectory(assets) ? assets : work.resolve("assets")) + "\n"
+                + "android_merged_assets=" + assets + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
-        Files.createDirectories(work.resolve("assets"));
         Files.writeString(stamp, digest);
         System.out.println("[android-build] " + libs.size() + " AARs, resources in " + (System.currentTimeMillis() - t0) + " ms");
     }
@@ -132,6 +134,10 @@ public class AndroidBuild {
                 if (e.isDirectory()) continue;
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     try (InputStream in = z.getInputStream(e)) { extractJar(in, classesOut); }
+                } else if (n.startsWith("assets/")) {
+                    Path p = dir.getParent().getParent().resolve(n);
+                    Files.createDirectories(p.getParent());
+                    try (InputStream in = z.getInputStream(e)) { Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING); }
                 } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
                     Path p = dir.resolve("raw/" + n);
                     Files.createDirectories(p.getParent());
@@ -502,6 +508,16 @@ public class AndroidBuild {
         if (rc != 0) {
             System.err.println(out);
             throw new IllegalStateException("aapt failed (" + rc + ")");
+        }
+    }
+
+    static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                Path d = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(d.getParent());
+                Files.copy(f, d, StandardCopyOption.REPLACE_EXISTING);
+            }
         }
     }
 
