@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * Weak references keep this observer from holding the app bar and views alive after they are
  * destroyed.
  */
-private class AppBarHolder(
+class AppBarHolder(
         private val appBarLayout: WeakReference<AppBarLayout>,
         container: WeakReference<View>,
         titleView: WeakReference<View>) : LifecycleObserver {
@@ -20,10 +20,10 @@ private class AppBarHolder(
      */
     val onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         container.get()?.let {
-            attenuationUp(appBarLayout, it, verticalOffset)
+            appBarLayout.attenuationUp(it, verticalOffset)
         }
         titleView.get()?.let {
-            titleAttenuationDown(appBarLayout, it, verticalOffset)
+            appBarLayout.titleAttenuationDown(it, verticalOffset)
         }
     }
 
