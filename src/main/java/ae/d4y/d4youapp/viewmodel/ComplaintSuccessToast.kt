@@ -3,6 +3,7 @@ package ae.d4y.d4youapp.viewmodel
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.Success
 import ae.d4y.d4youapp.util.asRight
+import ae.d4y.d4youapp.viewmodel.ProfileViewModel.Event
 
 internal object ComplaintSuccessToast :
     Function1<Success, PostViewModel.Event.ToastMsg> {
@@ -13,5 +14,13 @@ internal object ComplaintSuccessToast :
      */
     override fun invoke(it: Success): PostViewModel.Event.ToastMsg {
         return PostViewModel.Event.ToastMsg(message = R.string.post_complainted.asRight())
+    }
+
+    internal class Profile(private val model: ProfileViewModel) : (Success) -> Unit {
+
+        override fun invoke(it: Success) {
+            // Right holds a string resource id, unlike the raw text failure toasts use.
+            model._news.postValue(Event.Toast(R.string.post_complainted.asRight()))
+        }
     }
 }

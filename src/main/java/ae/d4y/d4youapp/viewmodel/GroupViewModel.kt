@@ -1,8 +1,184 @@
 package ae.d4y.d4youapp.viewmodel
 
+import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.Post
+import ae.d4y.d4youapp.api.response.GroupDetails
 import ae.d4y.d4youapp.api.response.GroupPost
+import ae.d4y.d4youapp.data.repository.GroupRepository
+import ae.d4y.d4youapp.data.repository.PostRepository
+import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
+import ae.d4y.d4youapp.util.map
+import ae.d4y.d4youapp.util.mapL
+import ae.d4y.d4youapp.util.mergeFold
+
+import android.content.Context
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+class GroupViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val groupRepository: GroupRepository,
+    val postRepository: PostRepository,
+    @ApplicationContext val context: Context,
+) : StateViewModel<GroupViewModel.State, GroupViewModel.Event, GroupViewModel.UiAction>(State()) {
+    /**
+     * Navigation must supply "id". Reading it as Number accepts an Int or a Long argument, and a
+     * missing id throws here, before the first load.
+     */
+    private val groupId: Int = savedStateHandle.get<Number>("id")!!.toInt()
+
+    data class State(
+        val data: GroupDetails? = null,
+        val needToUpdate: Boolean = false,
+    )
+
+    sealed class Event {
+        object NavBack : Event()
+        data class Toast(val msg: Either<String, Int>) : Event()
+        data class ToastMsg(val msg: String) : Event()
+
+        object PostComplainted : Event()
+        class PostDeleted(val position: Int) : Event()
+    }
+
+    sealed class UiAction {
+        class RememberNeedToUpdate(val needToUpdate: Boolean) : UiAction()
+        object Refresh : UiAction()
+
+        class Sub(val isSub: Boolean) : UiAction()
+        class LikePost(val post: GroupPost) : UiAction()
+        class DeletePost(val post: GroupPost, val position: Int) : UiAction()
+
+        class ComplaintPost(val post: GroupPost, val position: Int) : UiAction()
+        object Complaint : UiAction()
+    }
+
+    init {
+        refresh()
+    }
+
+    /**
+     * If loading fails, the state stays as it was and no message is shown.
+     */
+    private fun refresh() {
+        ioCoroutine {
+            groupRepository.getGroup(groupId = groupId).fold(
+                ifLeft = {
+                },
+                ifRight = {
+                    _state.value = _state.value.copy(
+                        data = it
+                    )
+                }
+            )
+        }
+    }
+
+    override fun accept(t: UiAction) {
+        when (t) {
+            UiAction.Refresh -> refresh()
+
+            is UiAction.Sub -> viewModelScope.launch {
+                groupRepository.subGroup(
+                    groupId = groupId,
+                    isSub = t.isSub
+                ).fold(
+                    ifLeft = {
+                        _news.value = Event.ToastMsg(it.message ?: "Error")
+                    },
+                    ifRight = {
+                        // keep the already loaded posts, the response only refreshes the group itself
+                        _state.value = _state.value.copy(
+                            data = it.copy(
+                                posts = _state.value.data?.posts ?: emptyList()
+                            ),
+                            needToUpdate = false
+                        )
+                    }
+                )
+            }
+
+            is UiAction.RememberNeedToUpdate -> {
+                // Only records that the group needs reloading. The reload happens on a later
+                // false.
+                if (t.needToUpdate) {
+                    _state.value = _state.value.copy(
+                        needToUpdate = t.needToUpdate
+                    )
+                } else {
+                    // A false value reloads only if an earlier true marked the group as stale. The
+                    // flag is cleared only on success, so after a failure the next false tries
+                    // again.
+                    if (state.value.needToUpdate) {
+                        ioCoroutine {
+                            groupRepository.getGroup(groupId = groupId).fold(
+                                ifLeft = { err ->
+                                    _news.value = Event.ToastMsg(err.message ?: "Error")
+                                },
+                                ifRight = { data ->
+                                    _state.value = _state.value.copy(
+                                        data = data,
+                                        needToUpdate = false
+                                    )
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+            is UiAction.LikePost -> ioCoroutine {
+                // Sends the post already toggled. A liked post with 5 likes goes out unliked with
+                // 4, and an unliked one with 5 goes out liked with 6.
+                postRepository.likePostUpdateCache(
+                    post = t.post.copy(
+                        likesCount = if (t.post.isLiked) t.post.likesCount - 1 else t.post.likesCount + 1,
+                        isLiked = !t.post.isLiked
+                    ).toPost()
+                )
+            }
+
+            is UiAction.DeletePost -> ioCoroutine {
+                groupRepository.delGroupPost(
+                    postId = t.post.id,
+                    groupId = groupId,
+                )
+                // Sent whatever delGroupPost returns, so the list can drop the row at once. The
+                // refresh then reloads the group.
+                _news.postValue(Event.PostDeleted(t.position))
+                refresh()
+            }
+
+            is UiAction.ComplaintPost -> ioCoroutine {
+                // A failure becomes a Toast with the parsed message, and a success becomes
+                // PostComplainted. mergeFold turns both into one Event.
+                _news.postValue(
+                    postRepository.complaint(postId = t.post.id.toLong()).mapL {
+                        Event.Toast(it.parsedMessageOrUnknown)
+                    }.map {
+                        Event.PostComplainted
+                    }.mergeFold()
+                )
+            }
+
+            UiAction.Complaint -> viewModelScope.launch {
+                groupRepository.complaintGroup(gid = groupId).fold({
+                    _news.value = Event.ToastMsg(it.message ?: "Error")
+                }, {
+                    _news.value = Event.ToastMsg(context.getString(R.string.post_complainted))
+                })
+            }
+        }
+    }
+}
 
 /**
  * The integer flags vip and commentPermission count as true only when equal to 1.

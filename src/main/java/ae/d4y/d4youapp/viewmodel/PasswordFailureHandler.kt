@@ -2,16 +2,22 @@ package ae.d4y.d4youapp.viewmodel
 
 import ae.d4y.d4youapp.api.encapsulated.Failure
 import ae.d4y.d4youapp.util.asLeft
+import ae.d4y.d4youapp.viewmodel.SettingsProfileViewModel.Event
 
 import kotlin.jvm.internal.Ref
 
 internal class PasswordFailureHandler(
-    private val model: AuthSettingViewModel,
-    private val isError: Ref.BooleanRef
+    private val model: AuthSettingViewModel?,
+    private val isError: Ref.BooleanRef,
+    private val viewModel: SettingsProfileViewModel? = null,
 ) : (Failure<Unit>) -> Unit {
 
+    constructor(viewModel: SettingsProfileViewModel, isError: Ref.BooleanRef) : this(null, isError, viewModel)
+
     override fun invoke(it: Failure<Unit>) {
-        model._news.postValue(AuthSettingViewModel.Event.Toast(it.message.toString().asLeft()))
+        model?._news?.postValue(AuthSettingViewModel.Event.Toast(it.message.toString().asLeft()))
+        // The shared flag makes awaitProfileUpdates skip the success toast and the Back event.
+        viewModel?._news?.postValue(Event.Toast(it.message.toString().asLeft()))
         // Shared flag: set here so CredentialChangeTask skips re-login after this failure.
         isError.element = true
     }
