@@ -185,11 +185,11 @@ class AuthSettingViewModel @Inject constructor(
                         // Both the new and the current password are needed; if either is missing,
                         // no change is requested.
                         if (t.changedPassword != null && t.currentPassword != null)
-                            authRepository.changePassword(t.currentPassword!!, t.changedPassword!!)
+                            appUserRepository.changePassword(t.currentPassword!!, t.changedPassword!!)
                         else null
                     }
                 val changeIdDeferred =
-                    viewModelScope.async { t.identity?.let { appUserRepository.changeId(it) } }
+                    viewModelScope.async { t.identity?.let { appUserRepository.changeIdentify(it) } }
 
                 // isSaved is set only after both requests finish, and only when the name was
                 // accepted.

@@ -25,7 +25,7 @@ class DialogsViewModel @Inject constructor(
      * cachedIn keeps loaded pages for the lifetime of viewModelScope, so a new collector after
      * rotation reuses them instead of reloading dialogs.
      */
-    val dialogs: Flow<PagingData<ChatItemUi>> = messageRepository.getDialogs().cachedIn(viewModelScope)
+    val dialogs: Flow<PagingData<ChatItemUi>> = messageRepository.dialogs.cachedIn(viewModelScope)
 
     sealed class State {
         class Loaded(val list: List<ChatItemUi>) : State()

@@ -78,7 +78,7 @@ class PostViewModel @Inject constructor(
             Unit
         }
         is UiAction.Comment -> ioCoroutine {
-            postRepository.comment(postId, t.text, t.replyUserId)
+            postRepository.commentPost(postId, t.text, t.replyUserId)
             // The input is cleared only after the comment call returns.
             _news.postValue(Event.ClearInput)
             updatePost()

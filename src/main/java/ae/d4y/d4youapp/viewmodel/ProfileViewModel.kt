@@ -162,9 +162,9 @@ class ProfileViewModel @Inject constructor(
                 t.post.isLiked = !t.post.isLiked
 
                 if (t.post.isLiked)
-                    postRepository.like(t.post.id)
+                    postRepository.likePost(t.post.id)
                 else
-                    postRepository.unlike(t.post.id)
+                    postRepository.likePost(t.post.id)
             }
             is UiAction.DeletePost -> ioCoroutine {
                 // checkListPosts launches its own coroutine. PostDeleted can therefore be posted

@@ -127,7 +127,7 @@ class SettingsProfileViewModel @Inject constructor(
                     t.changedPassword?.let { appUserRepository.changePassword(t.currentPassword, it) }
                 }
                 val changeId = scope.async {
-                    t.identity?.let { appUserRepository.changeIdentity(it) }
+                    t.identity?.let { appUserRepository.changeIdentify(it) }
                 }
                 // Back waits only for the password and identity calls, not for the profile launch
                 // above. isError is already final here because it is set synchronously before this
