@@ -21,7 +21,7 @@ import ae.d4y.d4youapp.util.map
 import ae.d4y.d4youapp.util.mapL
 import ae.d4y.d4youapp.util.mergeFold
 import ae.d4y.d4youapp.util.timberHandler
-import ae.d4y.d4youapp.util.extensions.currentLanguage
+import ae.d4y.d4youapp.util.extensions.getCurrentLanguage
 
 import android.content.Context
 import android.net.Uri
@@ -87,7 +87,7 @@ class AuthSettingViewModel @Inject constructor(
 
     sealed class UiAction {
         data class UpdateProfile(
-            val language: String = currentLanguage,
+            val language: String = getCurrentLanguage(),
             val name: String? = null,
             val birthday: LocalDate? = null,
             val gender: Gender? = null,

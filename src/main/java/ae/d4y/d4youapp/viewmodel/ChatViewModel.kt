@@ -12,7 +12,7 @@ import ae.d4y.d4youapp.ui.chat.toUiItem
 import ae.d4y.d4youapp.ui.chat.voice.AudioManager
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.asRight
-import ae.d4y.d4youapp.util.getTimberHandler
+import ae.d4y.d4youapp.util.timberHandler
 import ae.d4y.d4youapp.util.map as mapEither
 import ae.d4y.d4youapp.util.mapL
 import ae.d4y.d4youapp.util.mergeFold
@@ -75,9 +75,9 @@ class ChatViewModel @Inject constructor(
             paid = pm.first
             market = pm.second
 
-            var buddyAvatar = withContext(Dispatchers.IO + getTimberHandler()) { savedStateHandle.get<String>("buddyAvatar") ?: "" }
-            var buddyName = withContext(Dispatchers.IO + getTimberHandler()) { savedStateHandle.get<String>("buddyName") ?: "" }
-            val userAvatar = withContext(Dispatchers.IO + getTimberHandler()) {
+            var buddyAvatar = withContext(Dispatchers.IO + timberHandler) { savedStateHandle.get<String>("buddyAvatar") ?: "" }
+            var buddyName = withContext(Dispatchers.IO + timberHandler) { savedStateHandle.get<String>("buddyName") ?: "" }
+            val userAvatar = withContext(Dispatchers.IO + timberHandler) {
                 preferencesRepository.profileData.value?.avatar?.smallImageUrl ?: ""
             }
 

@@ -6,7 +6,7 @@ import ae.d4y.d4youapp.data.repository.PreferencesRepository
 import ae.d4y.d4youapp.data.repository.ProfileRepository
 import ae.d4y.d4youapp.data.repository.selfProfile
 import ae.d4y.d4youapp.util.Either
-import ae.d4y.d4youapp.util.rightOrNull
+import ae.d4y.d4youapp.util.getRightOrNull
 import ae.d4y.d4youapp.util.timberHandler
 import ae.d4y.d4youapp.util.toBytes
 
@@ -98,7 +98,7 @@ class ProfilePhotoViewModel @Inject constructor(
                         // the following photo instead. Every pending Uri equal to it is dropped.
                         val removePhoto = list.removeAt(t.position)
                         photosToAdd.removeIf { uri ->
-                            uri == _state.value.photos.getOrNull(t.position)?.rightOrNull
+                            uri == _state.value.photos.getOrNull(t.position)?.getRightOrNull()
                         }
                         if (removePhoto is Either.Left) {
                             photosToDelete.add(removePhoto.a)

@@ -20,7 +20,7 @@ import ae.d4y.d4youapp.util.mapL
 import ae.d4y.d4youapp.util.mergeFold
 import ae.d4y.d4youapp.util.timberHandler
 import ae.d4y.d4youapp.util.toBytes
-import ae.d4y.d4youapp.util.extensions.currentLanguage
+import ae.d4y.d4youapp.util.extensions.getCurrentLanguage
 import ae.d4y.d4youapp.util.recycler.paging.ClickedPost
 import android.content.Context
 import android.net.Uri
@@ -225,7 +225,7 @@ class ProfileViewModel @Inject constructor(
     private fun updatePhotoFromUri(uri: Uri) {
         ioCoroutine {
             appUserRepository.updateProfile(
-                currentLanguage,
+                getCurrentLanguage(),
                 photo = uri.toBytes(context)
 
             )

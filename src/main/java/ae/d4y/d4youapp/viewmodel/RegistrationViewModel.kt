@@ -10,7 +10,7 @@ import ae.d4y.d4youapp.data.repository.FilterRepository
 import ae.d4y.d4youapp.data.repository.GeocodingRepository
 import ae.d4y.d4youapp.data.repository.PreferencesRepository
 import ae.d4y.d4youapp.data.repository.data.RegisterData
-import ae.d4y.d4youapp.data.repository.getApiKey
+import ae.d4y.d4youapp.data.repository.apiKey
 import ae.d4y.d4youapp.data.repository.impl.InstallReferrerRepository
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.SingleLiveEvent
@@ -97,7 +97,7 @@ class RegistrationViewModel @Inject constructor(
             filterRepository.updateMapFilter { it }
             // A stored API key counts as already registered, so observers get true before any
             // registration.
-            _registerSuccess.postValue(getApiKey(preferencesRepository) != null)
+            _registerSuccess.postValue(preferencesRepository.apiKey != null)
             val list = geocodingRepository.getCountries()
             _countryList.emit(list)
         }

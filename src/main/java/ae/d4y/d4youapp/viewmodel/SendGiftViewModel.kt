@@ -4,7 +4,7 @@ import ae.d4y.d4youapp.api.encapsulated.Api
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.api.encapsulated.model.GiftFlattenItem
 import ae.d4y.d4youapp.data.repository.PreferencesRepository
-import ae.d4y.d4youapp.data.repository.getApiToken
+import ae.d4y.d4youapp.data.repository.apiToken
 import ae.d4y.d4youapp.ui.sendgift.GiftCategoryHeader
 import ae.d4y.d4youapp.ui.sendgift.GiftGroup
 import com.github.vivchar.rendererrecyclerviewadapter.ViewModel
@@ -50,7 +50,7 @@ class SendGiftViewModel @Inject constructor(
         }
     }
 
-    private fun getApiKey(): FlopiToken = getApiToken(preferences)
+    private fun getApiKey(): FlopiToken = preferences.apiToken!!
 
     override fun accept(t: UiAction) {}
 }
