@@ -45,12 +45,12 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class AuthSettingViewModel @Inject constructor(
-    private val appUserRepository: AppUserRepository,
+    internal val appUserRepository: AppUserRepository,
     private val preferencesRepository: PreferencesRepository,
     private val orientationRepository: OrientationRepository,
     private val filterRepository: FilterRepository,
-    private val authRepository: AuthRepository,
-    @ApplicationContext private val context: Context
+    internal val authRepository: AuthRepository,
+    @ApplicationContext internal val context: Context
 ) : StateViewModel<AuthSettingViewModel.State, AuthSettingViewModel.Event, AuthSettingViewModel.UiAction>(
     AuthSettingViewModel.State()
 ) {

@@ -30,7 +30,7 @@ internal class CommentPostAction(
                         replyUserId = action.replyUserId
                     ).mapL {
                         _state.value = _state.value.copy(isLoading = false)
-                        ToastMsg(message = it.parsedMessageOrUnknown)
+                        ToastMsg(msg = it.parsedMessageOrUnknown)
                     }.fold(_news::postValue) {
                         // After a successful post, all comments are fetched again instead of the
                         // new one being appended locally.

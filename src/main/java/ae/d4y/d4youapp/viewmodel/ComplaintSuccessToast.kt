@@ -13,7 +13,7 @@ internal object ComplaintSuccessToast :
      * right side.
      */
     override fun invoke(it: Success): PostViewModel.Event.ToastMsg {
-        return PostViewModel.Event.ToastMsg(message = R.string.post_complainted.asRight())
+        return PostViewModel.Event.ToastMsg(msg = R.string.post_complainted.asRight())
     }
 
     internal class Profile(private val model: ProfileViewModel) : (Success) -> Unit {

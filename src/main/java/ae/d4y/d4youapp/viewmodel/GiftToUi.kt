@@ -10,7 +10,7 @@ internal class GiftToUi(private val model: ProfileViewModel, private val gift: G
      * Returns whatever model.toUI gives for this gift, including null.
      */
     suspend operator fun invoke(): GiftUi? {
-        return model.toUI(gift)
+        return with(model) { gift.toUI() }
     }
 
 }

@@ -20,21 +20,21 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class PostViewModel @Inject constructor(
-    private val postRepository: PostRepository,
+    internal val postRepository: PostRepository,
     stateHandle: SavedStateHandle
 ) : StateViewModel<PostViewModel.State, PostViewModel.Event, PostViewModel.UiAction>(State()) {
 
     /**
      * A missing "postId" argument fails construction, so every later call can rely on postId.
      */
-    private val postId: Long = stateHandle.get<Long>("postId")
+    internal val postId: Long = stateHandle.get<Long>("postId")
         ?: throw IllegalStateException("Invoke PostViewModel without post argument")
 
     val postType: Int? = stateHandle.get<Int>("postType")
 
-    private lateinit var post: Post
+    internal lateinit var post: Post
 
-    private val commentId: Long? = stateHandle.get<Long>("commentId")
+    internal val commentId: Long? = stateHandle.get<Long>("commentId")
 
     init {
         // Loading starts when the view model is created, with no call needed from the screen.

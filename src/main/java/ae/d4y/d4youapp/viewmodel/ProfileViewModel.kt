@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ProfileViewModel @Inject constructor(
-    private val preferencesRepository: PreferencesRepository,
-    private val profileRepository: ProfileRepository,
-    private val postRepository: PostRepository,
+    internal val preferencesRepository: PreferencesRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val postRepository: PostRepository,
     private val appUserRepository: AppUserRepository,
     private val savedStateHandle: SavedStateHandle,
     @ApplicationContext
@@ -60,23 +60,23 @@ class ProfileViewModel @Inject constructor(
     /**
      * Only the profile fetch sets this. It stays false until a profile has loaded.
      */
-    private var _isBlocked: Boolean = false
+    internal var _isBlocked: Boolean = false
 
 
     /**
      * Null means no credit value has arrived yet.
      */
-    private val _creditsCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    internal val _creditsCount: MutableStateFlow<Int?> = MutableStateFlow(null)
     val creditsCount: StateFlow<Int?> = _creditsCount
 
-    private val _gifts: MutableStateFlow<List<GiftUi>?> = MutableStateFlow(null)
+    internal val _gifts: MutableStateFlow<List<GiftUi>?> = MutableStateFlow(null)
     val gifts: StateFlow<List<GiftUi>?> = _gifts
 
     /**
      * The pair holds one of two things: (count, highestPosition) from gifts, where a missing
      * position becomes 0, or (friends, sub) from the profile fetch.
      */
-    private val _popularity: MutableStateFlow<Pair<Long, Long>?> = MutableStateFlow(null)
+    internal val _popularity: MutableStateFlow<Pair<Long, Long>?> = MutableStateFlow(null)
     val popularity: StateFlow<Pair<Long, Long>?> = _popularity
 
     /**
@@ -105,7 +105,7 @@ class ProfileViewModel @Inject constructor(
     private val isSelfProfile: Boolean get() = preferencesRepository.profileInfo.value?.userId == profileIdArg || profileIdArg == null
 
     private val selfProfileFlow = preferencesRepository.selfProfile()
-    private val _isEmptyListPost: MutableLiveData<List<Post>> = MutableLiveData()
+    internal val _isEmptyListPost: MutableLiveData<List<Post>> = MutableLiveData()
     val isEmptyListPost: LiveData<List<Post>> = _isEmptyListPost
 
     val isBlocked: Boolean get() = _isBlocked
@@ -236,7 +236,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * The id becomes a String because GiftUi and RemoveGift compare gift ids as strings.
      */
-    private fun Gift.toUI() = GiftUi(id.toString(), image.big, sender, text, idSender)
+    internal fun Gift.toUI() = GiftUi(id.toString(), image.big, sender, text, idSender)
 
     /**
      * A failed request leaves gifts and popularity unchanged. Popularity is only emitted when the

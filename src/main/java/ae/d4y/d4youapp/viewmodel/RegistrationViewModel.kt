@@ -52,15 +52,15 @@ class RegistrationViewModel @Inject constructor(
     /**
      * Left carries a raw message, Right a string resource id.
      */
-    private val _errorMsg = SingleLiveEvent<Either<String, Int>>()
+    internal val _errorMsg = SingleLiveEvent<Either<String, Int>>()
     val errorMsg: LiveData<Either<String, Int>>
         get() = _errorMsg
 
-    private val _registerSuccess = SingleLiveEvent<Boolean>()
+    internal val _registerSuccess = SingleLiveEvent<Boolean>()
     val registerSuccess: LiveData<Boolean>
         get() = _registerSuccess
 
-    private val _mailValid = SingleLiveEvent<Boolean>()
+    internal val _mailValid = SingleLiveEvent<Boolean>()
     val mailValid: LiveData<Boolean>
         get() = _mailValid
 

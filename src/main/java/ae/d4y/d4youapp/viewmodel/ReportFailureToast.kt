@@ -7,6 +7,6 @@ import ae.d4y.d4youapp.api.encapsulated.Failure
  */
 internal object ReportFailureToast : Function1<Failure<Unit>, PostViewModel.Event.ToastMsg> {
     override fun invoke(it: Failure<Unit>): PostViewModel.Event.ToastMsg {
-        return PostViewModel.Event.ToastMsg(message = it.parsedMessageOrUnknown)
+        return PostViewModel.Event.ToastMsg(msg = it.parsedMessageOrUnknown)
     }
 }

@@ -45,7 +45,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class SettingsProfileViewModel @Inject constructor(
-    private val appUserRepository: AppUserRepository,
+    internal val appUserRepository: AppUserRepository,
     private val preferencesRepository: PreferencesRepository,
     private val orientationRepository: OrientationRepository,
     private val filterRepository: FilterRepository,

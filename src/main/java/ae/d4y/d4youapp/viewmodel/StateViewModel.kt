@@ -22,7 +22,7 @@ abstract class StateViewModel<T, N, U>(initialState: T) : ViewModel(), Consumer<
     /**
      * Starts at initialState, so collectors of state always get a value immediately.
      */
-    protected val _state: MutableStateFlow<T> = MutableStateFlow(initialState)
+    internal val _state: MutableStateFlow<T> = MutableStateFlow(initialState)
 
     protected val _toasts = SingleLiveEvent<Either<String, Int>>()
     val _news = SingleLiveEvent<N>()
@@ -36,7 +36,7 @@ abstract class StateViewModel<T, N, U>(initialState: T) : ViewModel(), Consumer<
     val news: LiveData<N>
         get() = _news
 
-    protected fun ioCoroutine(block: suspend CoroutineScope.() -> Unit) {
+    internal fun ioCoroutine(block: suspend CoroutineScope.() -> Unit) {
         // Runs on the IO dispatcher within viewModelScope, so the work is cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO + timberHandler, block = block)
