@@ -29,9 +29,9 @@ class FleaMarketDetailsViewModel @Inject constructor(
             // Only the first item of a successful result is used. A failure is ignored and leaves
             // ad unchanged.
             result.fold(
-                ifLeft = {
+                fnL = {
                 },
-                ifRight = {
+                fnR = {
                     ad = it.getOrNull(0)
                 }
             )

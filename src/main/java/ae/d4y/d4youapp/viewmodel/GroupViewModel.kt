@@ -71,9 +71,9 @@ class GroupViewModel @Inject constructor(
     private fun refresh() {
         ioCoroutine {
             groupRepository.getGroup(groupId = groupId).fold(
-                ifLeft = {
+                fnL = {
                 },
-                ifRight = {
+                fnR = {
                     _state.value = _state.value.copy(
                         data = it
                     )
@@ -91,10 +91,10 @@ class GroupViewModel @Inject constructor(
                     groupId = groupId,
                     isSub = t.isSub
                 ).fold(
-                    ifLeft = {
+                    fnL = {
                         _news.value = Event.ToastMsg(it.message ?: "Error")
                     },
-                    ifRight = {
+                    fnR = {
                         // keep the already loaded posts, the response only refreshes the group itself
                         _state.value = _state.value.copy(
                             data = it.copy(
@@ -120,10 +120,10 @@ class GroupViewModel @Inject constructor(
                     if (state.value.needToUpdate) {
                         ioCoroutine {
                             groupRepository.getGroup(groupId = groupId).fold(
-                                ifLeft = { err ->
+                                fnL = { err ->
                                     _news.value = Event.ToastMsg(err.message ?: "Error")
                                 },
-                                ifRight = { data ->
+                                fnR = { data ->
                                     _state.value = _state.value.copy(
                                         data = data,
                                         needToUpdate = false

@@ -50,8 +50,8 @@ class MakingGroupViewModel @Inject constructor(
             // A groupType of 1 maps to open and a postPermission of 1 maps to posting allowed.
             // isPhotoChanged starts false because the picture shown is the stored one.
             groupRepository.getGroup(groupId).fold(
-                onFailure = {},
-                onSuccess = { group ->
+                fnL = {},
+                fnR = { group ->
                     _state.value = _state.value.copy(
                         data = MakingGroupModel(
                             id = groupId,
@@ -119,10 +119,10 @@ class MakingGroupViewModel @Inject constructor(
                     } else {
                         groupRepository.groupCreate(_state.value.data)
                     }.fold(
-                        onFailure = { ex ->
+                        fnL = { ex ->
                             _news.value = Event.ToastMsg(ex.message ?: "Error")
                         },
-                        onSuccess = {
+                        fnR = {
                             _news.value = Event.NavBack(false)
                         }
                     )
@@ -143,10 +143,10 @@ class MakingGroupViewModel @Inject constructor(
                 // false.
                 viewModelScope.launch {
                     groupRepository.delGroup(groupId).fold(
-                        onFailure = { ex ->
+                        fnL = { ex ->
                             _news.value = Event.ToastMsg(ex.message ?: "Error")
                         },
-                        onSuccess = {
+                        fnR = {
                             _news.value = Event.NavBack(true)
                         }
                     )

@@ -86,10 +86,10 @@ class MeetingViewModel @Inject constructor(
                     // meeting and also updates state.
                     val result = meetingRepository.getMeeting(groupId)
                     result.fold(
-                            onFailure = {
+                            fnL = {
 
                             },
-                            onSuccess = {
+                            fnR = {
                                 _state.value = _state.value.copy(data = it)
                                 descr = it.description
                             }
@@ -107,10 +107,10 @@ class MeetingViewModel @Inject constructor(
         viewModelScope.launch {
             val result = meetingRepository.getMeeting(groupId)
             result.fold(
-                    onFailure = {
+                    fnL = {
 
                     },
-                    onSuccess = {
+                    fnR = {
                         _state.value = _state.value.copy(data = it)
                     }
             )
@@ -122,10 +122,10 @@ class MeetingViewModel @Inject constructor(
             is UiAction.Complaint -> viewModelScope.launch {
 
                 meetingRepository.complaintMeeting(groupId).fold(
-                        onFailure = {
+                        fnL = {
                             _news.setValue(Event.ToastMsg("Error"))
                         },
-                        onSuccess = {
+                        fnR = {
                             _news.setValue(Event.ToastMsg(context.getString(R.string.post_complainted)))
                         }
                 )
@@ -136,10 +136,10 @@ class MeetingViewModel @Inject constructor(
             }
             is UiAction.Sub -> viewModelScope.launch {
                 meetingRepository.subMeeting(groupId, t.isSub).fold(
-                        onFailure = {
+                        fnL = {
                             _state.value = _state.value.copy(data = _state.value.data?.copy(subscribed = if (!t.isSub) 1 else 0))
                         },
-                        onSuccess = {
+                        fnR = {
                             _state.value = _state.value.copy(data = _state.value.data?.copy(subscribed = if (t.isSub) 1 else 0))
                             viewModelScope.launch {
                                 // Refetch so the state matches the server after the optimistic
@@ -189,11 +189,11 @@ class MeetingViewModel @Inject constructor(
                 val result = meetingRepository
                     .meetingSendComment(groupId, t.comment.toString(), t.let)
                 result.fold(
-                    onFailure = {
+                    fnL = {
                         _news.setValue(Event.ToastMsg("Error"))
                         _news.postValue(Event.ClearInput)
                     },
-                    onSuccess = {
+                    fnR = {
                         _news.postValue(Event.ClearInput)
                     }
                 )

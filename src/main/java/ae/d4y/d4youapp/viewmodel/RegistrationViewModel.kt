@@ -258,11 +258,11 @@ class RegistrationViewModel @Inject constructor(
         authRepository
             .register(regData)
             .fold(
-                onFailure = {
+                fnL = {
                     _state.value =
                         state.value.copy(registrationValidation = State.RegistrationValidation.FAILURE)
                 },
-                onSuccess = {
+                fnR = {
                     _state.value =
                         state.value.copy(registrationValidation = State.RegistrationValidation.SUCCESS)
                     _registerSuccess.postValue(true)
@@ -307,11 +307,11 @@ class RegistrationViewModel @Inject constructor(
             val validation = authRepository
                 .validateEmail(email)
                 .fold(
-                    onFailure = {
+                    fnL = {
                         _mailValid.postValue(false)
                         State.EmailValidation.WRONG_EMAIL
                     },
-                    onSuccess = {
+                    fnR = {
                         _mailValid.postValue(true)
                         State.EmailValidation.VALID
                     },
