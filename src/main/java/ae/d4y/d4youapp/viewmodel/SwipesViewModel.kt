@@ -126,7 +126,7 @@ class SwipesViewModel @Inject constructor(
     private fun loadMore() {
         ioCoroutine {
             swipeRepository.getMoreSwipes().bimap(
-                fa = { err ->
+                mapLeft = { err ->
                     when {
                         // The server's own message goes out as Left, so the toast shows that text
                         // rather than a resource.
@@ -139,7 +139,7 @@ class SwipesViewModel @Inject constructor(
                         else -> Event.ShowNoConnectionFragment
                     }
                 },
-                fb = { moreItems ->
+                mapRight = { moreItems ->
                     when {
                         moreItems.isEmpty() -> Event.NotUserFound(preferences.profileData.value?.avatar)
                         moreItems.size < lastSwipesCount.get() -> {
