@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ChatsViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     preferencesRepository: PreferencesRepository
-) : StateViewModel<ChatsViewModel.State, ChatsViewModel.Event, ChatsViewModel.UiAction>(default = State()) {
+) : StateViewModel<ChatsViewModel.State, ChatsViewModel.Event, ChatsViewModel.UiAction>(initialState = State()) {
 
     val countEvent: Flow<Int>
     val countMsg: StateFlow<Int>
@@ -27,7 +27,7 @@ class ChatsViewModel @Inject constructor(
         // Both counts are assigned here rather than at declaration because vals must be
         // initialised in the constructor path. They do not wait for the likes load above.
         countEvent = profileRepository.getEventsCount()
-        countMsg = preferencesRepository.getMsgCount()
+        countMsg = preferencesRepository.msgCount
     }
 
     override fun accept(t: UiAction) {}

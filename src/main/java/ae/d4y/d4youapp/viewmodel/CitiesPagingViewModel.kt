@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class CitiesPagingViewModel @Inject constructor(
     private val repository: GeocodingRepository
-) : StateViewModel<CitiesPagingViewModel.State, CitiesPagingViewModel.Event, CitiesPagingViewModel.UiAction>(default = State()) {
+) : StateViewModel<CitiesPagingViewModel.State, CitiesPagingViewModel.Event, CitiesPagingViewModel.UiAction>(initialState = State()) {
 
     override fun accept(t: UiAction) {
         when (t) {

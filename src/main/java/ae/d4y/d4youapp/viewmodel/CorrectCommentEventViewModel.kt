@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class CorrectCommentEventViewModel @Inject constructor(
     private val meetingRepository: MeetingRepository
-) : StateViewModel<CorrectCommentEventViewModel.State, CorrectCommentEventViewModel.Event, CorrectCommentEventViewModel.UiAction>(default = State()) {
+) : StateViewModel<CorrectCommentEventViewModel.State, CorrectCommentEventViewModel.Event, CorrectCommentEventViewModel.UiAction>(initialState = State()) {
 
     fun save(id: Long, idEvent: Long, comment: String) {
         viewModelScope.launch {

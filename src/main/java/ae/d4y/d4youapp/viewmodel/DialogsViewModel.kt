@@ -20,7 +20,7 @@ class DialogsViewModel @Inject constructor(
     State.Loading
 ) {
     private var id: Int? = null
-    val countMsg: StateFlow<Int?> = preferencesRepository.getMsgCount()
+    val countMsg: StateFlow<Int?> = preferencesRepository.msgCount
     /**
      * cachedIn keeps loaded pages for the lifetime of viewModelScope, so a new collector after
      * rotation reuses them instead of reloading dialogs.

@@ -186,7 +186,7 @@ class FleaMarketCreateAdViewModel @Inject constructor(
         )
         // A new ad starts with the profile's city only when both city and country are set.
         if (!isEdit) {
-            preferencesRepository.getProfileInfo().value?.let {
+            preferencesRepository.profileInfo.value?.let {
                 val city = it.city ?: return@let
                 val country = it.country ?: return@let
                 _state.value = _state.value.copy(

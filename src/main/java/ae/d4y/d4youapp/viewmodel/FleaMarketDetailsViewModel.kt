@@ -38,7 +38,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
 
             _state.value = _state.value.copy(
                 ad = ad,
-                isSelfAdd = (ad?.userId == preferences.getProfileInfo().value?.userId?.toInt())
+                isSelfAdd = (ad?.userId == preferences.profileInfo.value?.userId?.toInt())
             )
             // The first image starts selected. If no item was loaded, the list becomes null
             // instead of empty.

@@ -15,8 +15,8 @@ internal class InitProfileCoroutine(
                 // Pair is (friends, sub); missing profile info yields 0 for each.
                 model._popularity.emit(
                     Pair(
-                        model.preferencesRepository.getProfileInfo().value?.friends ?: 0L,
-                        model.preferencesRepository.getProfileInfo().value?.sub ?: 0L
+                        model.preferencesRepository.profileInfo.value?.friends ?: 0L,
+                        model.preferencesRepository.profileInfo.value?.sub ?: 0L
                     )
                 )
                 // A null balance is emitted as null, not as zero.

@@ -70,7 +70,7 @@ class MapViewModel @Inject constructor(
     init {
         ioCoroutine {
             // With no stored profile or location this leaves latLng as null.
-            val lastLocation = preferences.getProfileInfo().value?.lastLocation
+            val lastLocation = preferences.profileInfo.value?.lastLocation
             _state.value = _state.value.copy(latLng = lastLocation)
         }
     }

@@ -25,7 +25,7 @@ class PickOrientationViewModel @Inject constructor(
     init {
         // Keep the gender in sync with the stored user profile
         preferencesRepository
-            .user
+            .user()
             .filterNotNull()
             .onEach {
                 // Copying keeps the loaded list. While no user is stored, gender stays UNDEFINED.

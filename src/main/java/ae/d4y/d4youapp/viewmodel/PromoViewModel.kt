@@ -96,7 +96,7 @@ class PromoViewModel @Inject constructor(
                         withContext(Dispatchers.IO) {
                             // With no stored profile nothing is updated, but the loader is still
                             // cleared and NavBack is still sent.
-                            preferencesRepository.getProfileInfo().value?.let {
+                            preferencesRepository.profileInfo.value?.let {
                                 preferencesRepository.updateProfileInfo(
                                     it.copy(
                                         showAds = true

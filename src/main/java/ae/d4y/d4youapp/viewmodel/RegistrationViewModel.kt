@@ -81,7 +81,7 @@ class RegistrationViewModel @Inject constructor(
      */
     private fun getProfileId(): Long {
         return getProfileIdArg()
-            ?: preferencesRepository.getProfileInfo().value?.userId
+            ?: preferencesRepository.profileInfo.value?.userId
             ?: return 0
     }
 
@@ -172,7 +172,7 @@ class RegistrationViewModel @Inject constructor(
 
     private fun initUserIdForPayments() {
         Purchases.sharedInstance.logInWith(
-            preferencesRepository.getProfileInfo().value?.userId.toString(),
+            preferencesRepository.profileInfo.value?.userId.toString(),
             onError = {
                 _errorMsg.postValue(Either.Left(it.message))
             },
