@@ -109,7 +109,7 @@ class ChatViewModel @Inject constructor(
                         it.map {
                             // Each message gets the avatar of its sender: the user's own avatar
                             // for their messages, the buddy's for the rest.
-                            it.toUiItem(if (it.isMyMessage()) userAvatar else buddyAvatar)
+                            it.toUiItem(if (it.isMyMessage) userAvatar else buddyAvatar)
                         }
                     })
         }
@@ -122,18 +122,18 @@ class ChatViewModel @Inject constructor(
 
         UiAction.BackClicked -> {
             audioManager.clearData()
-            get_news().postValue(Event.NavBack)
+            _news.postValue(Event.NavBack)
         }
 
         is UiAction.SendMessage -> {
             // The attachment is read before the coroutine starts, so a change to the state while
             // sending does not alter what is sent.
             _state.value = _state.value.copy(isLoading = true)
-            val attachment = get_state().value.attachments.getOrNull(0)
+            val attachment = _state.value.attachments.getOrNull(0)
             ioCoroutine {
                 // The input field is cleared before the send result is known, so the text is gone
                 // even when sending fails.
-                get_news().postValue(Event.ClearField)
+                _news.postValue(Event.ClearField)
                 when (messageRepository.send(chatId,
                     t.text,
                     TypeMessage.TextAndImage,
@@ -147,17 +147,17 @@ class ChatViewModel @Inject constructor(
                         // Limit carries the unsent message, including its attachment, so the
                         // screen can act on it. The delay holds back the reset of isLoading below
                         // by 100 ms.
-                        get_news().postValue(Event.Limit(Message.fromText(t.text, chatId, attachment)))
+                        _news.postValue(Event.Limit(Message.fromText(t.text, chatId, attachment)))
                         delay(100)
                     }
                     is MessageRepository.SendMessageResult.WaitUserReply -> {
-                        get_news().postValue(Event.ToastMsg(R.string.error_send_message_wait_user_reply.asRight()))
+                        _news.postValue(Event.ToastMsg(R.string.error_send_message_wait_user_reply.asRight()))
                     }
                     is MessageRepository.SendMessageResult.YouBlock ->{
-                        get_news().postValue(Event.ToastMsg(R.string.be_block.asRight()))
+                        _news.postValue(Event.ToastMsg(R.string.be_block.asRight()))
                     }
                     is MessageRepository.SendMessageResult.Error -> {
-                        get_news().postValue(Event.ToastMsg(R.string.error_send_message.asRight()))
+                        _news.postValue(Event.ToastMsg(R.string.error_send_message.asRight()))
                     }
                 }
                 // Runs for every result, so the picked attachment is dropped after failures too.
@@ -170,20 +170,20 @@ class ChatViewModel @Inject constructor(
             // The Right result becomes MessageWasDeleted and the Left becomes
             // MessageDeletionFailed. mergeFold then turns both into one Event. The adapter
             // position goes with either event so the screen can update that row.
-            val result = messageRepository.deleteMessage(t.id).mapEither<Unit, Event> {
+            val result = messageRepository.deleteMessage(t.id).mapEither<Event, _, _> {
                 Event.MessageWasDeleted(t.adapterPosition)
             }.mapL {
                 Event.MessageDeletionFailed(it.parsedMessageOrUnknown, t.adapterPosition)
             }.mergeFold()
-            get_news().postValue(result)
+            _news.postValue(result)
             _state.value = _state.value.copy(isLoading = false)
         }
 
         // Only one attachment is kept. When one is already picked, tapping the photo button offers
         // to remove it instead of adding another.
-        UiAction.AddPhotoClicked -> when (get_state().value.attachments.isEmpty()) {
-            true -> get_news().postValue(Event.ShowAddAttachmentDialog)
-            false -> get_news().postValue(Event.ShowDeleteAttachmentConfirm)
+        UiAction.AddPhotoClicked -> when (_state.value.attachments.isEmpty()) {
+            true -> _news.postValue(Event.ShowAddAttachmentDialog)
+            false -> _news.postValue(Event.ShowDeleteAttachmentConfirm)
         }
 
         is UiAction.AttachmentPicked -> ioCoroutine {
@@ -195,7 +195,7 @@ class ChatViewModel @Inject constructor(
                 }
                 when (result) {
                     is Either.Left -> {
-                        get_news().postValue(result.a)
+                        _news.postValue(result.a)
                         _state.value = _state.value.copy(isLoading = false)
                     }
                     is Either.Right -> {
@@ -211,18 +211,18 @@ class ChatViewModel @Inject constructor(
         }
         UiAction.StartRecordingVoice -> {
             _state.value=_state.value.copy(isRecordingVoice = true)
-            get_news().postValue(Event.StartRecordingVoice)
+            _news.postValue(Event.StartRecordingVoice)
             audioManager.startRecordAudio()
 
         }
         is UiAction.EndRecordingVoice ->{
-            get_news().postValue(Event.EndRecordingVoice)
+            _news.postValue(Event.EndRecordingVoice)
             audioManager.stopRecordAudio()
             _state.value=_state.value.copy(isRecordingVoice = false)
             when(t.isSendVoice){
                 true->{
                     // A voice message also sends the pending photo attachment, if there is one.
-                    val attachment = get_state().value.attachments.getOrNull(0)
+                    val attachment = _state.value.attachments.getOrNull(0)
                     ioCoroutine {
                         // Fetched after stopRecordAudio above, so it holds the finished recording.
                         val body=audioManager.getVoice()
@@ -236,17 +236,17 @@ class ChatViewModel @Inject constructor(
                             is MessageRepository.SendMessageResult.Success -> {
                             }
                             is MessageRepository.SendMessageResult.VipNeeded -> {
-                                get_news().postValue(Event.Limit(Message.fromText("", chatId, attachment)))
+                                _news.postValue(Event.Limit(Message.fromText("", chatId, attachment)))
                                 delay(100)
                             }
                             is MessageRepository.SendMessageResult.WaitUserReply -> {
-                                get_news().postValue(Event.ToastMsg(R.string.error_send_message_wait_user_reply.asRight()))
+                                _news.postValue(Event.ToastMsg(R.string.error_send_message_wait_user_reply.asRight()))
                             }
                             is MessageRepository.SendMessageResult.Error -> {
-                                get_news().postValue(Event.ToastMsg(R.string.error_send_message.asRight()))
+                                _news.postValue(Event.ToastMsg(R.string.error_send_message.asRight()))
                             }
                             is MessageRepository.SendMessageResult.YouBlock -> {
-                                get_news().postValue(Event.ToastMsg(R.string.be_block.asRight()))
+                                _news.postValue(Event.ToastMsg(R.string.be_block.asRight()))
                             }
                         }
                     }
@@ -255,7 +255,7 @@ class ChatViewModel @Inject constructor(
                 false->audioManager.clearRecordAudio()
             }
         }
-        is UiAction.UpdateTimeRecording ->get_news().postValue(Event.UpdateTimeRecording(t.timeRecording))
+        is UiAction.UpdateTimeRecording ->_news.postValue(Event.UpdateTimeRecording(t.timeRecording))
         is UiAction.StartPlayVoice -> {
             // The URL comes from the currently loaded chat list. If the message is not found or
             // the chat has not loaded yet, an empty URL is passed.
@@ -265,7 +265,7 @@ class ChatViewModel @Inject constructor(
         }
         UiAction.StopPlayVoice -> audioManager.stopPlayVoice()
 
-        UiAction.CalllapsRecordingVoice ->get_news().postValue(Event.CallapsRecordingVoice)
+        UiAction.CalllapsRecordingVoice ->_news.postValue(Event.CallapsRecordingVoice)
         is UiAction.GetCurrentVoiceState -> audioManager.getCurrentVoiceState(t.msgId)
         is UiAction.LikeMessage -> ioCoroutine{ messageRepository.likeMessage(t.msgId,6,chatId,marketId?:0) }
     }

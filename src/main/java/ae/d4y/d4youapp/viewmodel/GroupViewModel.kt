@@ -70,7 +70,7 @@ class GroupViewModel @Inject constructor(
      */
     private fun refresh() {
         ioCoroutine {
-            groupRepository.getGroup(groupId = groupId).fold(
+            groupRepository.getGroup(id = groupId).fold(
                 fnL = {
                 },
                 fnR = {
@@ -88,7 +88,7 @@ class GroupViewModel @Inject constructor(
 
             is UiAction.Sub -> viewModelScope.launch {
                 groupRepository.subGroup(
-                    groupId = groupId,
+                    idGroup = groupId,
                     isSub = t.isSub
                 ).fold(
                     fnL = {
@@ -119,7 +119,7 @@ class GroupViewModel @Inject constructor(
                     // again.
                     if (state.value.needToUpdate) {
                         ioCoroutine {
-                            groupRepository.getGroup(groupId = groupId).fold(
+                            groupRepository.getGroup(id = groupId).fold(
                                 fnL = { err ->
                                     _news.value = Event.ToastMsg(err.message ?: "Error")
                                 },
@@ -148,8 +148,8 @@ class GroupViewModel @Inject constructor(
 
             is UiAction.DeletePost -> ioCoroutine {
                 groupRepository.delGroupPost(
-                    postId = t.post.id,
-                    groupId = groupId,
+                    id = t.post.id,
+                    idGroup = groupId,
                 )
                 // Sent whatever delGroupPost returns, so the list can drop the row at once. The
                 // refresh then reloads the group.
@@ -170,7 +170,7 @@ class GroupViewModel @Inject constructor(
             }
 
             UiAction.Complaint -> viewModelScope.launch {
-                groupRepository.complaintGroup(gid = groupId).fold({
+                groupRepository.complaintGroup(id = groupId).fold({
                     _news.value = Event.ToastMsg(it.message ?: "Error")
                 }, {
                     _news.value = Event.ToastMsg(context.getString(R.string.post_complainted))
