@@ -10,7 +10,7 @@ import ae.d4y.d4youapp.data.repository.FilterRepository
 import ae.d4y.d4youapp.data.repository.GeocodingRepository
 import ae.d4y.d4youapp.data.repository.PreferencesRepository
 import ae.d4y.d4youapp.data.repository.data.RegisterData
-import ae.d4y.d4youapp.data.repository.getApiKey
+import ae.d4y.d4youapp.data.repository.apiKey
 import ae.d4y.d4youapp.data.repository.impl.InstallReferrerRepository
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.SingleLiveEvent
@@ -52,15 +52,15 @@ class RegistrationViewModel @Inject constructor(
     /**
      * Left carries a raw message, Right a string resource id.
      */
-    private val _errorMsg = SingleLiveEvent<Either<String, Int>>()
+    internal val _errorMsg = SingleLiveEvent<Either<String, Int>>()
     val errorMsg: LiveData<Either<String, Int>>
         get() = _errorMsg
 
-    private val _registerSuccess = SingleLiveEvent<Boolean>()
+    internal val _registerSuccess = SingleLiveEvent<Boolean>()
     val registerSuccess: LiveData<Boolean>
         get() = _registerSuccess
 
-    private val _mailValid = SingleLiveEvent<Boolean>()
+    internal val _mailValid = SingleLiveEvent<Boolean>()
     val mailValid: LiveData<Boolean>
         get() = _mailValid
 
@@ -81,7 +81,7 @@ class RegistrationViewModel @Inject constructor(
      */
     private fun getProfileId(): Long {
         return getProfileIdArg()
-            ?: preferencesRepository.getProfileInfo().value?.userId
+            ?: preferencesRepository.profileInfo.value?.userId
             ?: return 0
     }
 
@@ -97,7 +97,7 @@ class RegistrationViewModel @Inject constructor(
             filterRepository.updateMapFilter { it }
             // A stored API key counts as already registered, so observers get true before any
             // registration.
-            _registerSuccess.postValue(getApiKey(preferencesRepository) != null)
+            _registerSuccess.postValue(preferencesRepository.apiKey != null)
             val list = geocodingRepository.getCountries()
             _countryList.emit(list)
         }
@@ -172,7 +172,7 @@ class RegistrationViewModel @Inject constructor(
 
     private fun initUserIdForPayments() {
         Purchases.sharedInstance.logInWith(
-            preferencesRepository.getProfileInfo().value?.userId.toString(),
+            preferencesRepository.profileInfo.value?.userId.toString(),
             onError = {
                 _errorMsg.postValue(Either.Left(it.message))
             },
@@ -258,11 +258,11 @@ class RegistrationViewModel @Inject constructor(
         authRepository
             .register(regData)
             .fold(
-                onFailure = {
+                fnL = {
                     _state.value =
                         state.value.copy(registrationValidation = State.RegistrationValidation.FAILURE)
                 },
-                onSuccess = {
+                fnR = {
                     _state.value =
                         state.value.copy(registrationValidation = State.RegistrationValidation.SUCCESS)
                     _registerSuccess.postValue(true)
@@ -307,11 +307,11 @@ class RegistrationViewModel @Inject constructor(
             val validation = authRepository
                 .validateEmail(email)
                 .fold(
-                    onFailure = {
+                    fnL = {
                         _mailValid.postValue(false)
                         State.EmailValidation.WRONG_EMAIL
                     },
-                    onSuccess = {
+                    fnR = {
                         _mailValid.postValue(true)
                         State.EmailValidation.VALID
                     },
