@@ -56,7 +56,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val postId = pathSegments.getOrNull(0) ?: return
             deepLinkManager.provideDeeplinkToPost(
                 postId = postId,
-                userUID = pathSegments.getOrNull(1)
+                commentId = pathSegments.getOrNull(1)
             )
         }
 
@@ -66,21 +66,21 @@ class SplashActivity : Hilt_SplashActivity() {
             // "7".
             val lastSegment = "${intent.data}".removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToFleaMarket(
-                fleaMarketId = lastSegment.last()
+                adId = lastSegment.last()
             )
         }
 
         if ("${intent.data}".matches(GROUP_DEEPLINK)) {
             val lastSegment = "${intent.data}".removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToGroup(
-                groupId = lastSegment.last()
+                id = lastSegment.last()
             )
         }
 
         if ("${intent.data}".matches(MEETING_DEEPLINK)) {
             val lastSegment = "${intent.data}".removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToMeeting(
-                meetingId = lastSegment.last()
+                id = lastSegment.last()
             )
         }
 

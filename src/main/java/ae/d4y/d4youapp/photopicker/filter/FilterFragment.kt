@@ -17,7 +17,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -76,7 +76,7 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_inst_filter) {
 
     private fun init() {
         binding.fakeToolbar.adjustWithWindowInsets(
-            adjustEnd = true
+            adjustMarginTop = true
         )
 
 

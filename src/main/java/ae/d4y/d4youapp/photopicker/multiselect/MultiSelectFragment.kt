@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +73,7 @@ class MultiSelectFragment : Hilt_MultiSelectFragment(R.layout.fragment_multi_sel
             }
         }
 
-        binding.fakeToolbar.adjustWithWindowInsets(top = true)
+        binding.fakeToolbar.adjustWithWindowInsets(adjustPaddingTop = true)
 
         // The stored selection is cleared before leaving, so the edits are not passed back.
         binding.closeImageView.setOnClickListener {

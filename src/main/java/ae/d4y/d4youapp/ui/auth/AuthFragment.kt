@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AuthFragment : BaseFragment(R.layout.auth_fragment) {
+class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment) {
 
   @Inject
   lateinit var preferencesRepository: PreferencesRepository
@@ -178,6 +178,6 @@ class AuthFragment : BaseFragment(R.layout.auth_fragment) {
   }
 
 
-  override fun getLightStatusBarText(): Boolean = false
-  override fun getStatusBarColor(): Int = R.color.white
+  override val lightStatusBarText: Boolean = false
+  override val statusBarColor: Int = R.color.white
 }

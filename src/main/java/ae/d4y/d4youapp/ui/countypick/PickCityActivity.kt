@@ -55,7 +55,7 @@ class PickCityActivity : Hilt_PickCityActivity() {
             cityViewModel.cities.observe(this@PickCityActivity) {
                 cityAdapter = editField.autoComplete.initWith(
                     list = it.map { it.name },
-                    itemResId = R.layout.item_simple_dropdown
+                    layoutResId = R.layout.item_simple_dropdown
                 )
             }
             editField.autoComplete.setOnItemClickListener { adapterView, view, i, l ->

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainFragment : BaseFragment(R.layout.main_fragment) {
+class MainFragment : Hilt_MainFragment(R.layout.main_fragment) {
     private val binding by viewBinding<MainFragmentBinding>(CreateMethod.BIND)
 
     private val viewModelGoogleAuth: SocialAuthViewModel by viewModels()
@@ -61,9 +61,9 @@ class MainFragment : BaseFragment(R.layout.main_fragment) {
             }
         }
 
-    override fun getStatusBarColor() = R.color.white
+    override val statusBarColor = R.color.white
 
-    override fun getLightStatusBarText() = false
+    override val lightStatusBarText = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class NoInternetConnectionFragment :
 
         // Pads only the top edge for the system inset so the refresh indicator is not drawn under
         // the status bar.
-        binding.swipeRefreshLayout.adjustWithWindowInsets(top = true)
+        binding.swipeRefreshLayout.adjustWithWindowInsets(adjustPaddingTop = true)
 
         // Each pull-to-refresh re-checks the connection; leave the screen once it is back
         val flow = binding.swipeRefreshLayout.swipes()

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class PickOrientationActivity : BaseActivity() {
+class PickOrientationActivity : Hilt_PickOrientationActivity() {
 
     companion object {
         /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 
 @AndroidEntryPoint
-class RecoveryFragment : BaseFragment(R.layout.recovery_fragment) {
+class RecoveryFragment : Hilt_RecoveryFragment(R.layout.recovery_fragment) {
 
     private val viewModel by viewModels<RecoveryViewModel>()
     private val binding by viewBinding<RecoveryFragmentBinding>(CreateMethod.BIND)
@@ -53,9 +53,8 @@ class RecoveryFragment : BaseFragment(R.layout.recovery_fragment) {
                         }
                         // The spinner shows only while the check is IN_PROGRESS, so any other
                         // result clears it.
-                        binding.recoveryButton.setLoading(
+                        binding.recoveryButton.isLoading =
                             state.emailValidation == RecoveryViewModel.State.EmailValidation.IN_PROGRESS
-                        )
 
                         // A successful request closes the screen after its toast is queued.
                         if (state.emailValidation == RecoveryViewModel.State.EmailValidation.VALID) {

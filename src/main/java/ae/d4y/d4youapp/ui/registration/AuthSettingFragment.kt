@@ -111,7 +111,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.adjustWithWindowInsets(default = true)
+        binding.root.adjustWithWindowInsets(adjustPaddingTop = true)
 
         bind()
         // This runs after bind(), so it replaces the popBackStack listener set there, and back()
@@ -131,7 +131,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                 is AuthSettingViewModel.Event.Toast -> {
                     // Loading is cleared here because the spinner turned on by the apply button
                     // has no other event to end it. AccountWasDeleted leaves it as it is.
-                    setLoading(false)
+                    isLoading = false
                     toast(event.msg)
                 }
                 is AuthSettingViewModel.Event.AccountWasDeleted -> {
@@ -146,7 +146,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                 AuthSettingViewModel.Event.CheckEmail -> {
                     // Navigation happens only when the stored login data says the account is
                     // verified. In every other case, including missing data, the dialog is shown.
-                    if (preferencesRepository.getLoginData().value?.accountVerified == true) {
+                    if (preferencesRepository.loginData.value?.accountVerified == true) {
                         findNavController().navigate(R.id.action_global_bottom_nav_profile)
                     } else {
                         MaterialDialog(requireContext()).apply {
@@ -165,7 +165,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
             // rendered again after returning.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    setLoading(state.isLoading)
+                    isLoading = state.isLoading
 
                     // Both names give "country, city". Otherwise whichever one exists is shown,
                     // and with neither the text is cleared.
@@ -240,7 +240,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
         }
     }
     private fun bind() {
-        setLoading(false)
+        isLoading = false
         binding.logoutButton.setOnClickListener {
             viewModel.accept(AuthSettingViewModel.UiAction.LogoutClicked)
         }
@@ -359,16 +359,16 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
             // When offline, nothing is sent and loading is not turned on.
             if (checkInternet(requireContext())) {
                 hideKeyboard()
-                setLoading(true)
+                isLoading = true
                 viewModel.accept(
                     AuthSettingViewModel.UiAction.UpdateProfile(
                         name         = binding.nameEditField.textInputEditText.text.toString(),
                         birthday     = lastPickedBirthday,
                         gender       = stringToGenderMap[binding.genderEditField.autoComplete.text.toString()],
                         email        = binding.emailEditField.textInputEditText.text.toString().trim(),
-                        newPassword  = binding.changePasswordTextInputEditText.text.toString().trim().let { if (it.isBlank()) null else it },
-                        oldPassword  = binding.oldPasswordEditField.textInputEditText.text.toString().trim().let { if (it.isBlank()) null else it },
-                        onlyFriendsCanSeeUserInfo = binding.notShowProfileSwitch.isChecked,
+                        changedPassword = binding.changePasswordTextInputEditText.text.toString().trim().let { if (it.isBlank()) null else it },
+                        currentPassword = binding.oldPasswordEditField.textInputEditText.text.toString().trim().let { if (it.isBlank()) null else it },
+                        notShowProfileSwitch = binding.notShowProfileSwitch.isChecked,
                         identity = binding.identifyEditField.textInputEditText.text.toString(),
                     )
                 )

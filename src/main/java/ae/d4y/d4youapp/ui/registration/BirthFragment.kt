@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ae.d4y.d4youapp.databinding.BirthFragmentBinding
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.threeten.bp.LocalDate
 
 @AndroidEntryPoint
-class BirthFragment : BaseFragment(R.layout.birth_fragment) {
+class BirthFragment : Hilt_BirthFragment(R.layout.birth_fragment) {
 
     private val binding: BirthFragmentBinding by viewBinding(CreateMethod.BIND)
     /**

@@ -9,13 +9,14 @@ class BirthFragmentDirections private constructor() {
   private data class ActionBirthFragmentToSelectCityFragment(
     val isGoogleAuth: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_birthFragment_to_selectCityFragment
+    override val actionId: Int = R.id.action_birthFragment_to_selectCityFragment
 
     /**
      * The key must match the one BirthFragmentArgs.fromBundle reads. Otherwise the target screen
      * throws on a missing argument.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putBoolean("isGoogleAuth", this.isGoogleAuth)
       return result

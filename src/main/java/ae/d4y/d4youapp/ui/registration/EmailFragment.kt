@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class EmailFragment : Hilt_EmailFragment(R.layout.email_fragment) {
                             RegistrationViewModel.State.EmailValidation.EMAIL_EXISTS -> getString(R.string.email_busy)
                             RegistrationViewModel.State.EmailValidation.IN_PROGRESS -> null
                         }
-                        binding.nextButton.setLoading(it.emailValidation == RegistrationViewModel.State.EmailValidation.IN_PROGRESS)
+                        binding.nextButton.isLoading = it.emailValidation == RegistrationViewModel.State.EmailValidation.IN_PROGRESS
                     }
                 }
             }

@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NameFragment : BaseFragment(R.layout.name_fragment) {
+class NameFragment : Hilt_NameFragment(R.layout.name_fragment) {
 
     private val binding: NameFragmentBinding by viewBinding(CreateMethod.BIND)
 

@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PasswordFragment : BaseFragment(R.layout.password_fragment) {
+class PasswordFragment : Hilt_PasswordFragment(R.layout.password_fragment) {
 
     private val binding by viewBinding<PasswordFragmentBinding>(CreateMethod.BIND)
     /**

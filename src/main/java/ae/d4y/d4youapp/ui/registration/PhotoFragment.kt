@@ -20,7 +20,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
@@ -82,7 +82,7 @@ class PhotoFragment: Hilt_PhotoFragment(R.layout.photo_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.label.adjustWithWindowInsets(
-            additionalTopMargin = true
+            adjustMarginTop = true
         )
 
         // Every delete button starts hidden. onPhotosUpdate shows only those whose slot holds a
@@ -103,21 +103,21 @@ class PhotoFragment: Hilt_PhotoFragment(R.layout.photo_fragment) {
         // must match the string passed in FilterData exactly.
         setFragmentResultListener("filter_fragment_args") { _, bundle ->
             bundle.getParcelable<Uri>("single")?.let {
-                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(listOf(it), clearList = true))
+                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(listOf(it), isMainPhoto = true))
             } ?: bundle.getParcelable<Uri>("mutli")?.let {
-                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(listOf(it), clearList = false))
+                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(listOf(it), isMainPhoto = false))
             }
         }
 
         setFragmentResultListener("multi_filter_fragment_args") { _, bundle ->
             bundle.getParcelable<MultipleFilterData>("data")?.let {
-                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(it.uri, clearList = false))
+                viewModel.accept(RegistrationViewModel.UiAction.AddPhoto(it.uri, isMainPhoto = false))
             }
         }
 
         imagePicker = ImageSinglePicker(
-            caller = this,
-            singleFilterResolver1x1 = { uri, isSingle ->
+            fragment = this,
+            openFilterFragment = { uri, isSingle ->
                 try {
                     // navigate throws IllegalArgumentException when the action isn't valid from
                     // the current destination, such as on a second tap after leaving. The pick is
@@ -131,7 +131,7 @@ class PhotoFragment: Hilt_PhotoFragment(R.layout.photo_fragment) {
                     Timber.tag("PhotoFragment").w("Error Pick Main Photo")
                 }
             },
-            multiFilterResolver1x1 = { data ->
+            openMultipleFilterFragment = { data ->
                 try {
                     findNavController().navigate(
                         PhotoFragmentDirections.actionPhotoFragmentToMultiFilterFragment(data)
@@ -148,7 +148,7 @@ class PhotoFragment: Hilt_PhotoFragment(R.layout.photo_fragment) {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collect { state ->
                         onPhotosUpdate(state.photos)
-                        binding.readyButton.setLoading(state.registrationValidation == RegistrationViewModel.State.RegistrationValidation.IN_PROGRESS)
+                        binding.readyButton.isLoading = state.registrationValidation == RegistrationViewModel.State.RegistrationValidation.IN_PROGRESS
                     }
                 }
             }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectCityFragment : BaseFragment(R.layout.select_city_fragment) {
+class SelectCityFragment : Hilt_SelectCityFragment(R.layout.select_city_fragment) {
 
     private val binding: SelectCityFragmentBinding by viewBinding(CreateMethod.BIND)
     /**
