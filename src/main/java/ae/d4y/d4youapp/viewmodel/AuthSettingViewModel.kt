@@ -21,7 +21,7 @@ import ae.d4y.d4youapp.util.map
 import ae.d4y.d4youapp.util.mapL
 import ae.d4y.d4youapp.util.mergeFold
 import ae.d4y.d4youapp.util.timberHandler
-import ae.d4y.d4youapp.util.extensions.currentLanguage
+import ae.d4y.d4youapp.util.extensions.getCurrentLanguage
 
 import android.content.Context
 import android.net.Uri
@@ -45,12 +45,12 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class AuthSettingViewModel @Inject constructor(
-    private val appUserRepository: AppUserRepository,
+    internal val appUserRepository: AppUserRepository,
     private val preferencesRepository: PreferencesRepository,
     private val orientationRepository: OrientationRepository,
     private val filterRepository: FilterRepository,
-    private val authRepository: AuthRepository,
-    @ApplicationContext private val context: Context
+    internal val authRepository: AuthRepository,
+    @ApplicationContext internal val context: Context
 ) : StateViewModel<AuthSettingViewModel.State, AuthSettingViewModel.Event, AuthSettingViewModel.UiAction>(
     AuthSettingViewModel.State()
 ) {
@@ -87,7 +87,7 @@ class AuthSettingViewModel @Inject constructor(
 
     sealed class UiAction {
         data class UpdateProfile(
-            val language: String = currentLanguage,
+            val language: String = getCurrentLanguage(),
             val name: String? = null,
             val birthday: LocalDate? = null,
             val gender: Gender? = null,
@@ -185,11 +185,11 @@ class AuthSettingViewModel @Inject constructor(
                         // Both the new and the current password are needed; if either is missing,
                         // no change is requested.
                         if (t.changedPassword != null && t.currentPassword != null)
-                            authRepository.changePassword(t.currentPassword!!, t.changedPassword!!)
+                            appUserRepository.changePassword(t.currentPassword!!, t.changedPassword!!)
                         else null
                     }
                 val changeIdDeferred =
-                    viewModelScope.async { t.identity?.let { appUserRepository.changeId(it) } }
+                    viewModelScope.async { t.identity?.let { appUserRepository.changeIdentify(it) } }
 
                 // isSaved is set only after both requests finish, and only when the name was
                 // accepted.
