@@ -7,8 +7,8 @@ import android.graphics.Bitmap
  */
 data class Filter(
     val id: Int,
-    val nameRes: Int,
+    val name: Int,
     val type: FilterType,
-    val videoFilePath: String,
+    val filePath: String,
     val bitmap: Bitmap?,
 )

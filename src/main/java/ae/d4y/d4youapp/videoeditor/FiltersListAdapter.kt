@@ -110,7 +110,7 @@ class FiltersListAdapter(context: Context, blockClick: (View, FilterType, Int) -
                 blockClick.invoke(root, item.type, index)
             }
 
-            filterName.setText(item.nameRes)
+            filterName.setText(item.name)
             // A null bitmap clears the icon.
             filterIcon.setImageBitmap(item.bitmap)
         }

@@ -104,11 +104,11 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
                     }
                 }
 
-                binding.muteCheckbox.adjustWithWindowInsets(bottom = true)
+                binding.muteCheckbox.adjustWithWindowInsets(adjustMarginBottom = true)
 
-                binding.saveButton.adjustWithWindowInsets(bottom = true)
+                binding.saveButton.adjustWithWindowInsets(adjustMarginBottom = true)
 
-                binding.savingProgressBar.adjustWithWindowInsets(bottom = true)
+                binding.savingProgressBar.adjustWithWindowInsets(adjustMarginBottom = true)
 
                 binding.saveButton.setOnClickListener {
                     binding.saveButton?.collapse()
@@ -221,7 +221,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     }
 
     private fun initFilters(videoFilePath: String) {
-        binding.videoFilters.adjustWithWindowInsets(firstBottom = true)
+        binding.videoFilters.adjustWithWindowInsets(adjustPaddingBottom = true)
         binding.videoFilters.adapter =
             FiltersListAdapter(context = this) { view, filterType, _ ->
 
@@ -492,7 +492,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     }
 
     private fun setUoGlPlayerView() {
-        binding.gpuPlayerView.adjustWithWindowInsets(bottom = true)
+        binding.gpuPlayerView.adjustWithWindowInsets(adjustMarginBottom = true)
         binding.gpuPlayerView.apply {
             setSimpleExoPlayer(player)
             setPlayerScaleType(PlayerScaleType.RESIZE_FIT_WIDTH)

@@ -86,7 +86,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            val video = openSystemCameraToCaptureVideo(this)
+            val video = openSystemCameraToCaptureVideo()
 
             if (video != null) {
                 recordingUri.set(video.path)
@@ -133,7 +133,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
 
         val context = requireContext()
 
-        trimVideoHelper = TrimVideoHelper(this, viewModel.isVip) {
+        trimVideoHelper = TrimVideoHelper(this, viewModel.isVip()) {
             viewModel.accept(AttachVideo(it))
         }
 
@@ -146,7 +146,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
             }
         }
 
-        imagePicker = ImageSinglePicker(this, selectedClickListener = { uri, isCamera ->
+        imagePicker = ImageSinglePicker(this, openFilterFragment = { uri, isCamera ->
             try {
                 findNavController().navigate(
                     CreatePostFragmentDirections.actionCreatePostFragmentFragmentToFilterFragment(
@@ -168,7 +168,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
 
         adapter.registerRenderer(
             PostImageViewRenderer(
-                onItemLongClick = {
+                onCloseClick = {
                     viewModel.accept(RemoveImage(it.uri))
                 }
             )
@@ -176,7 +176,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
 
         adapter.registerRenderer(
             PostVideoViewRenderer(
-                onItemLongClick = {
+                onCloseClick = {
                     viewModel.accept(RemoveImage(it.uri))
                 }
             )
@@ -186,7 +186,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
             viewModel.accept(SelectAllowCommentState(isChecked))
         }
 
-        binding.fakeToolbar.adjustWithWindowInsets(top = true)
+        binding.fakeToolbar.adjustWithWindowInsets(adjustPaddingTop = true)
 
         binding.closeImageView.setOnClickListener {
             viewModel.accept(BackClicked)
@@ -241,7 +241,7 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
                             binding.contentRecycler.show()
                         }
 
-                        binding.addPhotoButton.text = it.buttonText
+                        binding.addPhotoButton.setText(it.buttonText)
                         isAttachment = it.images.isNotEmpty() || it.video.isNotEmpty()
                         activateSavePostButton(isPostContentEmpty, isAttachment)
                         binding.allowCommentsSwitch.isChecked = it.commentPermission
@@ -294,11 +294,11 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
             when (it) {
                 Event.NavBack -> onBackClickedWithKeyboard()
                 Event.NavChoosePhoto -> {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     imagePicker?.start()
                 }
                 Event.HideKeyboard -> {
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
                 is Event.Toast -> {
                     toast(it.msg)

@@ -15,7 +15,7 @@ class PostImageViewRenderer(
     R.layout.post_photo_item,
     PostImage::class.java,
     { item, finder, _ ->
-        val binding = PostPhotoItemBinding.bind(finder.rootView)
+        val binding = PostPhotoItemBinding.bind(finder.getRootView())
 
         val imageView: ImageView = binding.imageView
         Coil.imageLoader(imageView.context).enqueue(

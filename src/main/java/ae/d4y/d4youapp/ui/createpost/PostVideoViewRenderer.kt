@@ -13,7 +13,7 @@ class PostVideoViewRenderer(
     R.layout.post_photo_item,
     PostVideo::class.java,
     { item, finder, _ ->
-        val binding = PostPhotoItemBinding.bind(finder.rootView)
+        val binding = PostPhotoItemBinding.bind(finder.getRootView())
 
         /**
          * asBitmap decodes a still frame of the video as its thumbnail.

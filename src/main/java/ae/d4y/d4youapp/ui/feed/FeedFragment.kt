@@ -38,9 +38,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.title
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,7 +48,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedFragment : BaseFragment(R.layout.feed_fragment){
+class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
 
     /**
      * Set by a swipe and cleared once the refreshed pages arrive, so that refresh also scrolls to
@@ -75,7 +72,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
         PostsAdapter(preferencesRepository)
     }
 
-    override fun getStatusBarColor(): Int = R.color.white
+    override val statusBarColor = R.color.white
 
 
 
@@ -112,7 +109,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
             )
         }
 
-        binding.feedAppBarLayout.adjustWithWindowInsets(top = true)
+        binding.feedAppBarLayout.adjustWithWindowInsets(adjustPaddingTop = true)
         binding.feedFragment.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         // Only the mediator refresh drives the spinner. A timeout shows a toast. Other errors, or
@@ -148,13 +145,13 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
                 state.source.append is LoadState.Loading -> true
                 state.source.prepend is LoadState.Loading -> true
                 else -> false
-            }.let(::setLoading)
+            }.let { isLoading = it }
         }
         postsAdapter.complaint.observe(viewLifecycleOwner) {
             requireContext().showAlertDialog(
                 getText(R.string.complaint),
                 getText(R.string.shure_complaint),
-                onPositiveClicked = {
+                okCallback = {
                     viewModel.accept(ComplaintPost(it.first, it.second))
                 }
             )
@@ -194,7 +191,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
             )
             findNavController().navigate(
                 FeedFragmentDirections.actionBottomNavFeedToPostFragment(
-                    postId = it.post.id,
+                    postId = it.post.id.toLong(),
                     postType = it.post.author.userPostType ?: PostType.User.number
                 ), extras
             )
@@ -228,7 +225,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
                 positiveButton(R.string.yes) {
                     // The loading state is turned off by the news observer, which clears it on
                     // every event, including a failure toast.
-                    setLoading(true)
+                    isLoading = true
                     viewModel.accept(DeletePost(data.first, data.second))
 
                 }
@@ -261,7 +258,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
             .apply {
                 autoPlayerId = R.id.exoPlayer
                 useController = false
-                mute = VideoState.isMute()
+                mute = VideoState.isMute
                 attachRecyclerView(binding.postsRecycler)
                 setup(exoPlayerVideoCache)
             }
@@ -284,7 +281,7 @@ class FeedFragment : BaseFragment(R.layout.feed_fragment){
         // Any event ends loading, so a delete or complaint with any outcome never leaves the
         // indicator stuck on.
         viewModel.news.observe(viewLifecycleOwner) { event ->
-            setLoading(false)
+            isLoading = false
             when {
                 event is Event.PostDeleted -> {
                     // Only the item at the reported position is told it was removed.

@@ -65,7 +65,7 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
             // selectedCity keeps the whole pick for saving.
             viewModel.accept(
                 UiAction.SetCityPicked(
-                    cityPicked = pickedCity.takeIf { it.cityId != -1L }
+                    selectedCity = pickedCity.takeIf { it.cityId != -1L }
                 )
             )
         } else {
@@ -101,7 +101,7 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
             // state.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    binding.locationValue.setText(state.location?.locationDescription)
+                    binding.locationValue.setText(state.location?.getLocationDescription())
                     // Whatever the view model holds replaces a city picked locally.
                     selectedCity = state.location
 
@@ -110,7 +110,7 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
                     val from = state.ageFrom.takeIf { it in MIN_AGE..MAX_AGE } ?: MIN_AGE
                     val to = state.ageTo.takeIf { it in MIN_AGE..MAX_AGE } ?: MAX_AGE
 
-                    pick(binding.statusView, state.statusUiPosition)
+                    binding.statusView.pick(state.statusUiPosition)
 
                     binding.ageRangeSlider.setValues(from.toFloat(), to.toFloat())
 
@@ -118,7 +118,7 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
                     // state.interestsForUiPosition uses the same scheme as interestsFor (0 female,
                     // 1 male, 2 all), so it is converted before picking the view, whose order is
                     // all, females, males.
-                    pick(binding.meInterestView, interestForToView(interestsForUiPosition))
+                    binding.meInterestView.pick(interestForToView(interestsForUiPosition))
                     interestsFor = interestsForUiPosition
 
                     userGender = state.gender
@@ -184,7 +184,7 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
         }
 
         with(filtersFragmentBinding.meInterestView) {
-            pick(this, 0)
+            pick(0)
             label.setText(R.string.interests_for)
             first.setText(R.string.all)
             second.setText(R.string.females)
@@ -193,36 +193,36 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
             // The tapped view index differs from the stored value: all is stored as 2, females as
             // 0 and males as 1, matching genderPosition.
             first.setOnClickListener {
-                pick(this, 0)
+                pick(0)
                 checkedClickInterests(2)
             }
             second.setOnClickListener {
-                pick(this, 1)
+                pick(1)
                 checkedClickInterests(0)
             }
             third.setOnClickListener {
-                pick(this, 2)
+                pick(2)
                 checkedClickInterests(1)
             }
         }
 
         with(filtersFragmentBinding.statusView) {
-            pick(this, 0)
+            pick(0)
             label.setText(R.string.status)
             first.setText(R.string.all)
             second.setText(R.string.online)
             third.setText(R.string.fresh)
 
             first.setOnClickListener {
-                pick(this, 0)
+                pick(0)
                 status = 0
             }
             second.setOnClickListener {
-                pick(this, 1)
+                pick(1)
                 status = 1
             }
             third.setOnClickListener {
-                pick(this, 2)
+                pick(2)
                 status = 2
             }
         }
@@ -256,12 +256,12 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
                 UiAction.UpdateFilter(
                     Filter(
                         status = filterStatusPosition(status),
-                        ageFrom = ageStart,
-                        ageTo = ageEnd,
-                        location = selectedCity,
+                        ageStart = ageStart,
+                        ageEnd = ageEnd,
+                        pickedCity = selectedCity,
                         interestsFor = genderPosition(interestsFor),
-                        isActual = true,
-                        onlyFriends = isShowOnlyFriend,
+                        isChangedByUser = true,
+                        isShowOnlyFriend = isShowOnlyFriend,
                         showOnMapEvent = showOnMapEvent,
                         showOnMapPeople = showOnMapPeople
                     )

@@ -25,7 +25,7 @@ class CommentViewBinder(
     R.layout.comment_item,
     PostViewModel.State.CommentUi::class.java,
     { commentUi, finder, payloads ->
-        val binding = CommentItemBinding.bind(finder.rootView)
+        val binding = CommentItemBinding.bind(finder.getRootView())
 
         /**
          * Listeners are set again on every bind, so a recycled row always reports the comment it

@@ -102,7 +102,7 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
         binding.toolbar.adjust(R.string.post, R.drawable.ic_arrow_left)
 
         binding.toolbar.root.adjustWithWindowInsets(
-            addFuturePadding = true
+            adjustPaddingTop = true
         )
 
         binding.toolbar.leftImageView.setOnClickListener {
@@ -135,7 +135,7 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
             setUseController(false)
             setEnablePostFragment(true)
             // Takes the current shared mute setting so playback matches other video screens.
-            setMute(VideoState.isMute())
+            setMute(VideoState.isMute)
             attachRecyclerView(binding.commentsRecycler)
             setup(exoPlayerVideoCache)
         }
@@ -203,7 +203,7 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
             }
         }
 
-        setLoading(state.isLoading)
+        isLoading = state.isLoading
 
         // remove comment field if post.isAllowComment is false
         binding.userCommentLayout.isVisible =
@@ -234,7 +234,7 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
         requireContext().showAlertDialog(
             title = getText(R.string.complaint),
             message = getText(R.string.shure_complaint),
-            onPositiveClick = {
+            okCallback = {
                 postViewModel.accept(UiAction.ReportComment(comment))
             }
         )
@@ -254,7 +254,7 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
         requireContext().showAlertDialog(
             title = getText(R.string.complaint),
             message = getText(R.string.shure_complaint),
-            onPositiveClick = {
+            okCallback = {
                 postViewModel.accept(UiAction.ComplaintPost(post))
             }
         )
@@ -297,8 +297,8 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
         requireContext().showAlertDialog(
             title = "",
             message = getText(R.string.delete),
-            positiveButton = R.string.yes,
-            onPositiveClick = {
+            okButtonTextId = R.string.yes,
+            okCallback = {
                 postViewModel.accept(UiAction.DeleteComment(comment.id))
             }
         )

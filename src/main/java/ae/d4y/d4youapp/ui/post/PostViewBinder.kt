@@ -46,7 +46,7 @@ class PostViewBinder(
     Post::class.java,
     { item, finder, payloads ->
 
-        PostItemWithVideoBinding.bind(finder.rootView).apply {
+        PostItemWithVideoBinding.bind(finder.getRootView()).apply {
 
             // Is online
             online.isVisible = item.author.isOnline

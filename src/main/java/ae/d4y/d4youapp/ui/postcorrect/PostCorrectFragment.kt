@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
+class PostCorrectFragment : Hilt_PostCorrectFragment(R.layout.create_post_fragment) {
 
     private val viewModel by viewModels<PostCorrectViewModel>()
     private val binding by viewBinding<CreatePostFragmentBinding>()
@@ -75,9 +75,9 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
         if (granted) {
             openSystemGalleryToSelectVideo()
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            toast(msgId = R.string.no_permission_storage)
+            toast(messageResId = R.string.no_permission_storage)
         } else {
-            toast(msgId = R.string.no_permission_storage)
+            toast(messageResId = R.string.no_permission_storage)
         }
     }
 
@@ -93,16 +93,16 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
         if (granted) {
             // A null result means no capture target could be prepared, so the camera is not
             // started and an error toast is shown.
-            openSystemCameraToCaptureVideo(this)?.also {
+            openSystemCameraToCaptureVideo()?.also {
                 // The path must be stored before launch because the result callback only receives
                 // a success flag.
                 recordingUri.set(it.path)
                 recordVideoResult.launch(it.uri)
-            } ?: toast(msgId = R.string.error_title)
+            } ?: toast(messageResId = R.string.error_title)
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            toast(msgId = R.string.no_permission_camera)
+            toast(messageResId = R.string.no_permission_camera)
         } else {
-            toast(msgId = R.string.no_permission_camera)
+            toast(messageResId = R.string.no_permission_camera)
         }
     }
 
@@ -140,7 +140,7 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
                 viewModel.accept(PostCorrectViewModel.UiAction.AttachImage(uri, false))
             }
         }
-        imagePicker = ImageSinglePicker(this, onImageSelectedListener = { uri, _ ->
+        imagePicker = ImageSinglePicker(this, openFilterFragment = { uri, _ ->
             try {
                 findNavController().navigate(
                     PostCorrectFragmentDirections.actionPostCorrectFragmentToFilterFragment(
@@ -175,7 +175,7 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
         binding.saveImageView.setOnClickListener {
             viewModel.accept(
                 PostCorrectViewModel.UiAction.CreatePost(
-                    args.post.id,
+                    args.post.id.toLong(),
                     binding.postContentEditText.text.toString()
                 )
             )
@@ -216,17 +216,17 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
 
                         // Images are listed before the video. The same combined list decides
                         // whether the grid is shown.
-                        photoAdapter.setItems(state.getImages() + state.getVideo())
+                        photoAdapter.setItems(state.images + state.video)
 
-                        if (state.getImages().plus(state.getVideo()).isEmpty()) {
+                        if (state.images.plus(state.video).isEmpty()) {
                             binding.contentRecycler.collapse()
                         } else {
                             binding.contentRecycler.show()
                         }
 
-                        binding.addPhotoButton.setText(state.getButtonText())
+                        binding.addPhotoButton.setText(state.buttonText)
 
-                        isAttachment = state.getImages().isNotEmpty() || state.getVideo().isNotEmpty()
+                        isAttachment = state.images.isNotEmpty() || state.video.isNotEmpty()
 
                         activateSavePostButton(isPostContentEmpty, isAttachment)
 
@@ -273,11 +273,11 @@ class PostCorrectFragment : BaseFragment(R.layout.create_post_fragment) {
             when (event) {
                 is PostCorrectViewModel.Event.NavBack -> onBackClickedWithKeyboard()
                 is PostCorrectViewModel.Event.NavChoosePhoto -> {
-                    hideKeyboard(this@PostCorrectFragment)
+                    hideKeyboard()
                     imagePicker?.start()
                 }
 
-                is PostCorrectViewModel.Event.HideKeyboard -> hideKeyboard(this@PostCorrectFragment)
+                is PostCorrectViewModel.Event.HideKeyboard -> hideKeyboard()
 
                 is PostCorrectViewModel.Event.Toast -> toast(event.msg)
 

@@ -32,9 +32,9 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
     private val arg: VideoFragmentArgs by navArgs()
     private var simpleExoPlayer: SimpleExoPlayer? = null
 
-    override fun getStatusBarColor(): Int = R.color.black
+    override val statusBarColor = R.color.black
 
-    override fun getLightStatusBarText(): Boolean = true
+    override val lightStatusBarText = true
 
     override fun onViewCreated(
         view: View,
@@ -43,7 +43,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backImageView.adjustWithWindowInsets(
-            marginTop = true
+            adjustMarginTop = true
         )
         binding.backImageView.setOnClickListener {
             back()

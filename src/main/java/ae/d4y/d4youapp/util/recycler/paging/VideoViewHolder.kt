@@ -79,9 +79,8 @@ class VideoViewHolder(
         fun onVideoClicked(url: String)
     }
 
-    override fun getPlayerView(): AutoPlayer {
-        return binding.exoPlayer
-    }
+    override val playerView: AutoPlayer
+        get() = binding.exoPlayer
 
     /**
      * Autoplay is allowed only while at least 60% of the player's area is visible inside the
@@ -101,7 +100,7 @@ class VideoViewHolder(
         // Local state is seeded from the model, so any toggle that was never persisted is dropped
         // when the row is rebound.
         isLiked = innerPost.isLiked
-        likesString = innerPost.getWhoLikesNames()
+        likesString = innerPost.whoLikesNames
 
 
         bind(binding, innerPost)
@@ -628,7 +627,7 @@ class VideoViewHolder(
             binding.videoIcon.collapse()
             binding.exoPlayer.show()
             Glide.with(binding.root.context).load(url).into(binding.placeholderPlayer)
-            binding.muteCheckbox.isChecked = VideoState.isMute()
+            binding.muteCheckbox.isChecked = VideoState.isMute
             binding.exoPlayer.setUrl(url)
             // The value 500 is passed to the player as its animation time.
             binding.exoPlayer.setAnimationTime(500)
