@@ -20,12 +20,12 @@ class DialogsViewModel @Inject constructor(
     State.Loading
 ) {
     private var id: Int? = null
-    val countMsg: StateFlow<Int?> = preferencesRepository.getMsgCount()
+    val countMsg: StateFlow<Int?> = preferencesRepository.msgCount
     /**
      * cachedIn keeps loaded pages for the lifetime of viewModelScope, so a new collector after
      * rotation reuses them instead of reloading dialogs.
      */
-    val dialogs: Flow<PagingData<ChatItemUi>> = messageRepository.getDialogs().cachedIn(viewModelScope)
+    val dialogs: Flow<PagingData<ChatItemUi>> = messageRepository.dialogs.cachedIn(viewModelScope)
 
     sealed class State {
         class Loaded(val list: List<ChatItemUi>) : State()
