@@ -31,11 +31,11 @@ class BlackListFragment : Hilt_BlackListFragment(R.layout.blacklist_fragment) {
         binding.backImageView.setOnClickListener { back() }
         // The collector below casts list.adapter to BlackListAdapter, so this adapter must be set
         // before collection starts.
-        binding.list.adapter = BlackListAdapter(onDelete = {
+        binding.list.adapter = BlackListAdapter(addBlockClick = {
             viewModel.accept(BlackListViewModel.UiAction.DeleteFromList(it.uid))
-        }, onProfile = {
+        }, onProfileClick = {
             findNavController().navigate(
-                BlackListFragmentDirections.actionBlackListFragmentToBottomNavProfile(it.uid)
+                BlackListFragmentDirections.actionBlackListFragmentToBottomNavProfile(it.uid.toLong())
             )
         })
         val items = viewModel.state

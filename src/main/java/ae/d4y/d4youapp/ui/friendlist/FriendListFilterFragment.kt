@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 
 @AndroidEntryPoint
 class FriendListFilterFragment :
-    BaseFragment(R.layout.friend_list_filter_fragment) {
+    Hilt_FriendListFilterFragment(R.layout.friend_list_filter_fragment) {
 
     private var selectedCity: PickedCity? = null
 
@@ -88,7 +88,7 @@ class FriendListFilterFragment :
                 state.collect {
                     it.filters?.let { filters ->
                         filters.location?.let {
-                            binding.locationValue.setText(it.locationDescription)
+                            binding.locationValue.setText(it.getLocationDescription())
                             selectedCity = it
                         }
                         // Null or out-of-range ages fall back to 18..100 so the slider always

@@ -38,27 +38,27 @@ class FriendListFragment : Hilt_FriendListFragment(R.layout.friend_list_fragment
 
         // Exactly one of adapter and subAdapter is built, once per fragment instance, so both
         // survive view recreation; the rest of the class branches on which one is non-null.
-        if (!viewModel.isConfirmed && viewModel.isMyProfile) {
+        if (!viewModel.isConfirmed && viewModel.isMyProfile()) {
             adapter =
                 MySubsListAdapter(
-                    { viewModel.accept(FriendListViewModel.UiAction.PermitSub(it.uid)) },
-                    { viewModel.accept(FriendListViewModel.UiAction.DeleteSub(it.uid)) },
+                    { viewModel.accept(FriendListViewModel.UiAction.PermitSub(it.uid.toLong())) },
+                    { viewModel.accept(FriendListViewModel.UiAction.DeleteSub(it.uid.toLong())) },
                     { findNavController()
                         .navigate(
                             FriendListFragmentDirections
-                        .actionFriendListFragmentToBottomNavProfile(it.uid)
+                        .actionFriendListFragmentToBottomNavProfile(it.uid.toLong())
                         )
                     }
                 )
         } else {
             subAdapter = FriendListSubAdapter(
-                { viewModel.accept(FriendListViewModel.UiAction.RemoveSub(it.uid)) },
+                { viewModel.accept(FriendListViewModel.UiAction.RemoveSub(it.uid.toLong())) },
                 { findNavController()
                     .navigate(FriendListFragmentDirections
-                        .actionFriendListFragmentToBottomNavProfile(it.uid)
+                        .actionFriendListFragmentToBottomNavProfile(it.uid.toLong())
                     )
                 },
-                { viewModel.accept(FriendListViewModel.UiAction.AddSub(it.uid)) }
+                { viewModel.accept(FriendListViewModel.UiAction.AddSub(it.uid.toLong())) }
             )
         }
 

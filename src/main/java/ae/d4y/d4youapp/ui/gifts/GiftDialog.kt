@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -88,7 +88,7 @@ class GiftDialog: Hilt_GiftDialog(R.layout.gift_dialog) {
             binding.deleteGift.show()
             binding.deleteGift.setOnClickListener {
                 requireContext().showAlertDialog(title = "", message = getText(R.string.remove_gitf),
-                    positiveButtonId = R.string.yes, positiveBlock = {
+                    okButtonTextId = R.string.yes, okCallback = {
                         viewModel.accept(GiftDialogViewModel.UiAction.DeleteGift(gift))
                     })
             }

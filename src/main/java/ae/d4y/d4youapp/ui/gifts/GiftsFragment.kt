@@ -32,7 +32,7 @@ class GiftsFragment : Hilt_GiftsFragment(R.layout.gifts_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding.giftsAppBarLayout) {
-            adjustWithWindowInsets(top = true)
+            adjustWithWindowInsets(adjustPaddingTop = true)
         }
 
         binding.backImageView.setOnClickListener { findNavController().popBackStack() }
@@ -56,7 +56,7 @@ class GiftsFragment : Hilt_GiftsFragment(R.layout.gifts_fragment) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     giftsAdapter.submitList(state.gifts)
-                    setLoading(isLoading = state.isLoading)
+                    isLoading = state.isLoading
                 }
             }
         }

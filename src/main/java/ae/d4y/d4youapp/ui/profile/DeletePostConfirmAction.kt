@@ -12,7 +12,7 @@ internal class DeletePostConfirmAction(
     private val data: Pair<Post, Int>
 ) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
-        profileFragment.setLoading(true)
+        profileFragment.isLoading = true
         profileFragment.profileViewModel.accept(ProfileViewModel.UiAction.DeletePost(data.first, data.second))
         profileFragment.postsAdapter.refresh()
     }

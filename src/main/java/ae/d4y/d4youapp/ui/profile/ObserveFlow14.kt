@@ -3,6 +3,8 @@ package ae.d4y.d4youapp.ui.profile
 import ae.d4y.d4youapp.ui.BaseFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,4 +12,11 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun BaseFragment.observeFlow14(flow: Flow<*>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
     flow.observeFlow14Block(profileFragment)
+}
+
+/**
+ * The posts' load states drive the loading indicator: it shows while the list refreshes.
+ */
+private suspend fun Flow<*>.observeFlow14Block(profileFragment: ProfileFragment) = collect {
+    (it as? CombinedLoadStates)?.let { states -> profileFragment.isLoading = states.refresh is LoadState.Loading }
 }

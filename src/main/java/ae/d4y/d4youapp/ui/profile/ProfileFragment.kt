@@ -110,13 +110,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
             resultUri?.let {
                 // The spinner is turned on here, and the next news event clears it in the observer
                 // below.
-                setLoading(true)
+                isLoading = true
                 profileViewModel.accept(UpdatePhotoFromUri(it))
             }
         }
         // Every pick result is sent on to the filter screen, tagged "single" to match the bundle
         // key read above.
-        imagePicker = ImageSinglePicker(this, onSinglePickedResult = { success, error ->
+        imagePicker = ImageSinglePicker(this, openFilterFragment = { success, error ->
             try {
                 val action =
                     ProfileFragmentDirections.actionProfileFragmentToFilterFragment(FilterData("single", success))
@@ -143,7 +143,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         })
         // When there is no connection the user is sent to the no-internet screen, but the setup
         // below still runs.
-        val isConnected = requireContext().checkInternet()
+        val isConnected = checkInternet(requireContext())
         if (!isConnected) {
             try {
                 // NavController.navigate throws IllegalArgumentException when the action is not
@@ -228,7 +228,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
             MaterialDialog(requireContext()).apply {
                 title(R.string.delete)
                 positiveButton(R.string.yes) { _ ->
-                    profileViewModel.accept(ProfileViewModel.UiAction.DeletePost(it.first.id, it.second))
+                    profileViewModel.accept(ProfileViewModel.UiAction.DeletePost(it.first, it.second))
                 }
                 negativeButton(R.string.no)
             }.show()
@@ -236,13 +236,14 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         postsAdapter.complaint.observe(viewLifecycleOwner) { it ->
             requireContext().showAlertDialog(
                 title = getText(R.string.complaint),
-                msg = getText(R.string.shure_complaint)
-            ) { profileViewModel.accept(ProfileViewModel.UiAction.ComplaintPost(it)) }
+                message = getText(R.string.shure_complaint),
+                okCallback = { profileViewModel.accept(ProfileViewModel.UiAction.ComplaintPost(it.first, it.second)) }
+            )
         }
         postsAdapter.correctClicks.observe(viewLifecycleOwner) {
             // The spinner turns on before leaving. The refresh afterwards reloads the posts, and
             // its load state clears the spinner again through loadStateFlow.
-            setLoading(true)
+            isLoading = true
             try {
                 findNavController().navigate(
                     ProfileFragmentDirections.actionBottomNavProfileToPostCorrectFragment(
@@ -396,10 +397,10 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
                 profileViewModel.accept(ProfileViewModel.UiAction.GiftClicked(it))
             }
         }
-        observe(profileViewModel.state) {
+        profileViewModel.state.observe {
             if (it is Loaded) onUserProfileUpdate(it)
         }
-        observe(profileViewModel.posts) {
+        profileViewModel.posts.observe {
             onPostsUpdate(it)
         }
 
@@ -410,23 +411,23 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         }
 
         postsAdapter?.loadStateFlow?.let { loadStateFlow ->
-            observe(loadStateFlow) {
+            loadStateFlow.observe {
                 // Only the refresh state drives the spinner. Appending more pages does not show
                 // it.
-                setLoading(it.refresh is LoadState.Loading)
+                isLoading = it.refresh is LoadState.Loading
             }
         }
-        observe(profileViewModel.creditsCount) {
+        profileViewModel.creditsCount.observe {
             binding.creditsPopularityLayout.creditsTextView.text = it.toString()
         }
-        observe(profileViewModel.gifts) {
-            updateGifts(it)
+        profileViewModel.gifts.observe {
+            it?.let { updateGifts(it) }
         }
-        observe(profileViewModel.popularity) { }
+        profileViewModel.popularity.observe { }
         profileViewModel.news.observe(viewLifecycleOwner) {
             // Every event clears the spinner first, including the one set before a photo upload or
             // a post edit.
-            setLoading(false)
+            isLoading = false
             when (it) {
                 is ProfileViewModel.Event.SympathyScreen -> navigateToSympathy(it.sympathy)
                 Event.PromoDialog -> navigateToPromo()
@@ -492,7 +493,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         try {
             findNavController().navigate(
                 ProfileFragmentDirections.actionBottomNavProfileToPostFragment(
-                    it.post.id,
+                    it.post.id.toLong(),
                     0,
                     PostType.User.number
                 )
@@ -683,7 +684,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
             this@ProfileFragment.profileViewModel.accept(ProfileViewModel.UiAction.OnGiftsClicked)
         }
 
-        b.postsLabel.text = it.postsLabelText
+        b.postsLabel.setText(it.postsLabelText)
         b.postsLabel.isVisible = true
         requireView().findViewById<View>(R.id.profileDivider).isVisible = true
         b.userProfileInfoLayout.userNameTextView.text = it.name
@@ -748,7 +749,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         lifecycleScope.launch(Dispatchers.Default) {
             delay(400L)
             withContext(Dispatchers.Main) {
-                setLoading(false)
+                isLoading = false
             }
         }
 

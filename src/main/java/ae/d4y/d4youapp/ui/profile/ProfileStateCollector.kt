@@ -16,7 +16,7 @@ class ProfileStateCollector(private val fragment: ProfileFragment) : FlowCollect
             ProfileViewModel.State.SecondLoading -> {}
 
             ProfileViewModel.State.Loading -> {
-                fragment.loading = true
+                fragment.isLoading = true
 
                 /**
                  * Show progress
@@ -37,7 +37,7 @@ class ProfileStateCollector(private val fragment: ProfileFragment) : FlowCollect
             is ProfileViewModel.State.Loaded -> {
                 // Only Loaded stops the swipe refresh, pushes the data to the fragment and
                 // refreshes posts.
-                fragment.loading = false
+                fragment.isLoading = false
 
                 /**
                  * Hide progress
@@ -73,7 +73,7 @@ class ProfileStateCollector(private val fragment: ProfileFragment) : FlowCollect
             // Saved restores the views like Loaded but leaves the swipe refresh, profile data and
             // posts untouched.
             ProfileViewModel.State.Saved -> {
-                fragment.loading = false
+                fragment.isLoading = false
 
                 /**
                  * Hide progress

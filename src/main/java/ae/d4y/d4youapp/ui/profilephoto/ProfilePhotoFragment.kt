@@ -154,13 +154,13 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(R.layout.profile_photo_fr
 
         imagePicker = ImageSinglePicker(
             fragment = this,
-            onSingleSuccess = { uri, isMulti ->
+            openFilterFragment = { uri, isMulti ->
                 try {
                     findNavController().navigate(
                         ProfilePhotoFragmentDirections
                             .actionProfilePhotoFragmentToFilterFragment(
                                 FilterData(
-                                    source = if (isMulti) "multi" else "single",
+                                    fileKey = if (isMulti) "multi" else "single",
                                     uri = uri
                                 )
                             )
@@ -169,7 +169,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(R.layout.profile_photo_fr
                     Timber.tag("ProfilePhotoFragment").w("Error Pick Photo")
                 }
             },
-            onMultiSuccess = { multipleFilterData ->
+            openMultipleFilterFragment = { multipleFilterData ->
                 try {
                     findNavController().navigate(
                         ProfilePhotoFragmentDirections
@@ -186,12 +186,12 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(R.layout.profile_photo_fr
 
         binding.run {
 
-            fakeToolbar.root.adjustWithWindowInsets(top = true)
+            fakeToolbar.root.adjustWithWindowInsets(adjustPaddingTop = true)
 
             fakeToolbar.adjust(
-                title = R.string.add_photo,
-                left = R.drawable.ic_arrow_left,
-                right = R.drawable.ic_success
+                toolbarTitleRes = R.string.add_photo,
+                leftIconRes = R.drawable.ic_arrow_left,
+                rightIconRes = R.drawable.ic_success
             )
 
             fakeToolbar.leftImageView.setOnClickListener {
@@ -234,7 +234,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(R.layout.profile_photo_fr
 
 
         val photosFlow = viewModel.state.onEach { state ->
-            setLoading(state.isLoading)
+            isLoading = state.isLoading
             onPhotosUpdate(state.photos)
         }
         lifecycle.coroutineScope.launch {

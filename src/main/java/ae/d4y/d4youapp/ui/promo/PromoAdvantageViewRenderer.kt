@@ -15,7 +15,7 @@ class PromoAdvantageViewRenderer : ViewRenderer<PromoViewModel.State.PromoAdvant
     R.layout.promo_description_item,
     PromoViewModel.State.PromoAdvantageUi::class.java,
     { item, finder, _ ->
-        PromoDescriptionItemBinding.bind(finder.rootView).apply {
+        PromoDescriptionItemBinding.bind(finder.getRootView()).apply {
             promoItemImage.apply {
                 this.setImageResource(item.drawable)
             }

@@ -66,19 +66,19 @@ class PromoDialog : Hilt_PromoDialog(R.layout.dialog_promo) {
             // activity must be a MainActivity, or the cast throws.
             if (binding.promoView12.isChecked) {
                 viewModel.accept(UiAction.Subscribe(
-                    activity = requireActivity() as MainActivity,
+                    mainActivity = requireActivity() as MainActivity,
                     productId = state.twelveMonthSubscribeUi!!.productId))
             } else if (binding.promoView6.isChecked) {
                 viewModel.accept(UiAction.Subscribe(
-                    activity = requireActivity() as MainActivity,
+                    mainActivity = requireActivity() as MainActivity,
                     productId = state.sixMonthSubscribeUi!!.productId))
             } else if (binding.promoView1.isChecked) {
                 viewModel.accept(UiAction.Subscribe(
-                    activity = requireActivity() as MainActivity,
+                    mainActivity = requireActivity() as MainActivity,
                     productId = state.oneMonthSubscribeUi!!.productId))
             } else if (binding.promoView3.isChecked) {
                 viewModel.accept(UiAction.Subscribe(
-                    activity = requireActivity() as MainActivity,
+                    mainActivity = requireActivity() as MainActivity,
                     productId = state.threeMonthSubscribeUi!!.productId))
             }
         }
@@ -159,14 +159,14 @@ class PromoDialog : Hilt_PromoDialog(R.layout.dialog_promo) {
         viewModel.news.observe(viewLifecycleOwner) { event ->
             when (event) {
                 PromoViewModel.Event.NavBack -> findNavController().popBackStack()
-                is PromoViewModel.Event.ToastMsg -> toast(requireContext(), event.msg)
+                is PromoViewModel.Event.ToastMsg -> requireContext().toast(event.msg)
             }
         }
 
         // The purchase button shows its loading state while the view model reports work in
         // progress.
         viewModel.loader.observe(viewLifecycleOwner) { isLoading ->
-            binding.purchase.setLoading(isLoading)
+            binding.purchase.isLoading = isLoading
         }
     }
 

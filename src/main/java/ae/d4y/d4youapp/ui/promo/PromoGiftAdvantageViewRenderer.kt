@@ -15,7 +15,7 @@ class PromoGiftAdvantageViewRenderer : ViewRenderer<PromoGiftViewModel.State.Pro
     R.layout.promo_description_item,
     PromoGiftViewModel.State.PromoAdvantageUi::class.java,
     { item, finder, _ ->
-        PromoDescriptionItemBinding.bind(finder.rootView).apply {
+        PromoDescriptionItemBinding.bind(finder.getRootView()).apply {
             promoItemImage.apply {
                 this.setImageResource(item.drawable)
             }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.github.vivchar.rendererrecyclerviewadapter.RendererRecyclerViewAdapter
@@ -106,28 +106,28 @@ class PromoGiftFragment : Hilt_PromoGiftFragment(R.layout.promo_fragment) {
                     // MainActivity.
                     viewModel.accept(
                         PromoGiftViewModel.UiAction.Subscribe(
-                            activity = requireActivity() as MainActivity,
+                            mainActivity = requireActivity() as MainActivity,
                             productId = currentStateWrapper.twelveMonthSubscribeUi.productId,
                         )
                     )
                 } else if (binding.promoView6.isChecked) {
                     viewModel.accept(
                         PromoGiftViewModel.UiAction.Subscribe(
-                            activity = requireActivity() as MainActivity,
+                            mainActivity = requireActivity() as MainActivity,
                             productId = currentStateWrapper.sixMonthSubscribeUi.productId,
                         )
                     )
                 } else if (binding.promoView1.isChecked) {
                     viewModel.accept(
                         PromoGiftViewModel.UiAction.Subscribe(
-                            activity = requireActivity() as MainActivity,
+                            mainActivity = requireActivity() as MainActivity,
                             productId = currentStateWrapper.oneMonthSubscribeUi.productId,
                         )
                     )
                 } else if (binding.promoView3.isChecked) {
                     viewModel.accept(
                         PromoGiftViewModel.UiAction.Subscribe(
-                            activity = requireActivity() as MainActivity,
+                            mainActivity = requireActivity() as MainActivity,
                             productId = currentStateWrapper.threeMonthSubscribeUi.productId,
                         )
                     )
@@ -204,12 +204,12 @@ class PromoGiftFragment : Hilt_PromoGiftFragment(R.layout.promo_fragment) {
             if (event == PromoGiftViewModel.Event.NavBack) {
                 findNavController().popBackStack()
             } else if (event is PromoGiftViewModel.Event.ToastMsg) {
-                toast(msg = event.msg)
+                toast(event.msg)
             }
         }
 
         viewModel.loader.observe(viewLifecycleOwner) {
-            binding.purchase.setLoading(loading = it)
+            binding.purchase.isLoading = it
         }
     }
 

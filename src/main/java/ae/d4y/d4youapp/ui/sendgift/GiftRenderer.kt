@@ -11,7 +11,7 @@ class GiftRenderer(onGiftClicked: (GiftItem) -> Unit) :
         R.layout.gift_card_item,
         GiftItem::class.java,
         { viewModel, view, _ ->
-            GiftCardItemBinding.bind(view.rootView).run {
+            GiftCardItemBinding.bind(view.getRootView()).run {
                 giftImage.run {
                     load(viewModel.imageUrl)
                 }

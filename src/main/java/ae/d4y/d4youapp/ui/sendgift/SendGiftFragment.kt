@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -63,10 +63,10 @@ class SendGiftFragment : Hilt_SendGiftFragment(R.layout.send_gift_fragment) {
                 viewModel.state.collect { state ->
                     when (state) {
                         SendGiftViewModel.State.Loading -> {
-                            setLoading(true)
+                            isLoading = true
                         }
                         is SendGiftViewModel.State.Loaded -> {
-                            setLoading(false)
+                            isLoading = false
                             giftsAdapter.setItems(state.data)
                         }
                         // An error shows no message here; the screen is simply closed.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SendPurchaseGift : BaseBottomSheet(R.layout.send_purchase_gift_fragment) {
+class SendPurchaseGift : Hilt_SendPurchaseGift(R.layout.send_purchase_gift_fragment) {
 
     @Inject
     lateinit var promoRepository: PromoRepository
@@ -41,7 +41,7 @@ class SendPurchaseGift : BaseBottomSheet(R.layout.send_purchase_gift_fragment) {
         binding.purchaseGiftButton.setOnClickListener {
             // The spinner is cleared only by the Ready, Purchased or NotEnough state, so any other
             // state leaves the button loading.
-            binding.purchaseGiftButton.setLoading(true)
+            binding.purchaseGiftButton.isLoading = true
             viewModel.accept(
                 SendPurchaseGiftViewModel.UiAction.Send(
                     args.data,
@@ -58,18 +58,18 @@ class SendPurchaseGift : BaseBottomSheet(R.layout.send_purchase_gift_fragment) {
                 SendPurchaseGiftViewModel.State.Ready -> {
                     // The price label is set here rather than in the layout, so the button shows
                     // it once the view model reports Ready.
-                    binding.purchaseGiftButton.text =
-                        getString(R.string.purchase_gift_with_price, args.data.price)
-                    binding.purchaseGiftButton.setLoading(false)
+                    binding.purchaseGiftButton.setText(
+                        getString(R.string.purchase_gift_with_price, args.data.price))
+                    binding.purchaseGiftButton.isLoading = false
                 }
                 SendPurchaseGiftViewModel.State.Purchased -> {
-                    binding.purchaseGiftButton.setLoading(false)
+                    binding.purchaseGiftButton.isLoading = false
                     toast(R.string.gift_purchased)
                     // After a purchase the sheet closes itself.
                     findNavController().popBackStack()
                 }
                 SendPurchaseGiftViewModel.State.NotEnough -> {
-                    binding.purchaseGiftButton.setLoading(false)
+                    binding.purchaseGiftButton.isLoading = false
                     // The action may be unknown to the current destination
                     try {
                         findNavController().navigate(

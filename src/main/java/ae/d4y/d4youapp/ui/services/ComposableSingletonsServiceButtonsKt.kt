@@ -15,9 +15,9 @@ val lambda2: @Composable androidx.compose.foundation.layout.RowScope.() -> kotli
  * ServiceButtons with no-op click handlers; lambda4 differs only in its black background.
  */
 val lambda3: @Composable () -> kotlin.Unit = {
-    ServiceButtons(leftClick = {}, rightClick = {}, modifier = Modifier.background(Color.Gray))
+    ServiceButtons(onMarketClicked = {}, onEventClicked = {}, modifier = Modifier.background(Color.Gray))
 }
 
 val lambda4: @Composable () -> kotlin.Unit = {
-    ServiceButtons(leftClick = {}, rightClick = {}, modifier = Modifier.background(Color.Black))
+    ServiceButtons(onMarketClicked = {}, onEventClicked = {}, modifier = Modifier.background(Color.Black))
 }

@@ -25,11 +25,11 @@ class ServicesFragment : Hilt_ServicesFragment(R.layout.services_fragment) {
         binding.marketComposable.setContent {
             MaterialTheme {
                 ServiceButtons(
-                    goToFleaMarket = {
+                    onMarketClicked = {
                         findNavController()
                             .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToFleaMarketFragment())
                     },
-                    goToMeetingMain = {
+                    onEventClicked = {
                         findNavController()
                             .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToMeetingMainFragment())
                     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
 
     private val viewModel by viewModels<SettingsViewModel>()
-    private val binding by viewBindingFragment<SettingsFragmentBinding> { view -> SettingsFragmentBinding.bind(view) }
+    private val binding by viewBinding(SettingsFragmentBinding::bind)
     private val statusDialog: StatusDialog = StatusDialog()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.settingsContentLayout.adjustWithWindowInsets(imeBottom = true)
+        binding.settingsContentLayout.adjustWithWindowInsets(adjustPaddingBottom = true)
         bind()
         statusDialog.saveStatus.observe(viewLifecycleOwner) { status ->
             statusDialog.dismiss()
@@ -59,7 +59,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
             when (e) {
                 is SettingsViewModel.Event.Toast -> {
                     // Every toast turns off the loading indicator.
-                    setLoading(false)
+                    isLoading = false
                     toast(e.msg)
                 }
 
@@ -85,7 +85,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
             // state again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { uiState ->
-                    setLoading(uiState.isLoading)
+                    isLoading = uiState.isLoading
                     if (uiState.hasVip) hideGetVip() else showGetVip()
 
                     with(binding) {
@@ -108,7 +108,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
     }
 
     override fun onPause() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onPause()
     }
 
@@ -137,7 +137,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
     }
 
     private fun bind() = binding.run {
-        setLoading(false)
+        isLoading = false
         backImageView.setOnClickListener {
             findNavController().popBackStack()
         }

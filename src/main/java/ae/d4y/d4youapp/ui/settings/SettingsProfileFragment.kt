@@ -52,7 +52,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
 @AndroidEntryPoint
-class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) {
+class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_profile_fragment) {
     private val binding: SettingProfileFragmentBinding by viewBinding(
         SettingProfileFragmentBinding::bind
     )
@@ -96,7 +96,7 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.adjustWithWindowInsets(top = true)
+        binding.root.adjustWithWindowInsets(adjustPaddingTop = true)
         bind()
         binding.backImageView.setOnClickListener { back() }
 
@@ -107,7 +107,7 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
             when (it) {
                 is SettingsProfileViewModel.Event.Toast -> {
                     // A toast ends any loading started by apply.
-                    setLoading(false)
+                    isLoading = false
                     toast(it.msg)
                 }
                 is SettingsProfileViewModel.Event.Back -> back()
@@ -131,7 +131,7 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
         lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
-                    setLoading(it.isLoading)
+                    isLoading = it.isLoading
                     // Country and city are joined when both exist; otherwise whichever one is
                     // present is shown, or nothing.
                     binding.locationValue.text = when {
@@ -217,7 +217,7 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
     private var genderAdapter: ArrayAdapter<String>? = null
 
     private fun bind() {
-        setLoading(isLoading = false)
+        isLoading = false
         binding.logoutButton.setOnClickListener {
             viewModel.accept(SettingsProfileViewModel.UiAction.LogoutClicked)
         }
@@ -326,10 +326,10 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
         binding.locationClickArea.setOnClickListener { countryLaunch.launch(Intent(requireContext(), PickCountryActivity::class.java)) }
         binding.applyImageView.setOnClickListener {
             // Without a connection nothing is sent and only a toast is shown.
-            if (requireContext().checkInternet()) {
+            if (checkInternet(requireContext())) {
                 hideKeyboard()
                 // Loading stays on until a Toast event or a state with isLoading false clears it.
-                setLoading(true)
+                isLoading = true
                 // Both passwords are trimmed, and a blank one becomes null, so empty fields send
                 // no password change.
                 var notEmptyPassword: String? = binding.changePasswordTextInputEditText.text.toString().trim()
@@ -348,9 +348,9 @@ class SettingsProfileFragment : BaseFragment(R.layout.setting_profile_fragment) 
                         birthday = lastPickedBirthday,
                         gender = stringToGenderMap[binding.genderEditField.autoComplete.text.toString()],
                         email = binding.emailEditField.textInputEditText.text.toString().trim(),
-                        password = notEmptyPassword,
-                        oldPassword = notEmptyOldPassword,
-                        showOnlyFriends = binding.notShowProfileSwitch.isChecked,
+                        changedPassword = notEmptyPassword,
+                        currentPassword = notEmptyOldPassword,
+                        notShowProfileSwitch = binding.notShowProfileSwitch.isChecked,
                         identity = binding.identifyEditField.textInputEditText.text.toString()
                     )
                 )
