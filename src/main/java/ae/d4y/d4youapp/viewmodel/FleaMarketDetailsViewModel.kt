@@ -29,16 +29,16 @@ class FleaMarketDetailsViewModel @Inject constructor(
             // Only the first item of a successful result is used. A failure is ignored and leaves
             // ad unchanged.
             result.fold(
-                ifLeft = {
+                fnL = {
                 },
-                ifRight = {
+                fnR = {
                     ad = it.getOrNull(0)
                 }
             )
 
             _state.value = _state.value.copy(
                 ad = ad,
-                isSelfAdd = (ad?.userId == preferences.getProfileInfo().value?.userId?.toInt())
+                isSelfAdd = (ad?.userId == preferences.profileInfo.value?.userId?.toInt())
             )
             // The first image starts selected. If no item was loaded, the list becomes null
             // instead of empty.
