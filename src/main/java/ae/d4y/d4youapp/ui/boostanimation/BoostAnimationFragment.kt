@@ -17,7 +17,7 @@ class BoostAnimationFragment : BaseFragmentWithTabBar(R.layout.boost_animation_f
     private val binding: BoostAnimationFragmentBinding by viewBinding(BoostAnimationFragmentBinding::bind)
     val dialog = BoostActivatedDialog()
 
-    override fun getStatusBarColor(): Int = R.color.transparency
+    override val statusBarColor: Int = R.color.transparency
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

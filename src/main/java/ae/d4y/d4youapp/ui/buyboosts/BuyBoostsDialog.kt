@@ -14,14 +14,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class BuyBoostsDialog : BaseVMDialogFragment(R.layout.buy_boosts_dialog) {
+class BuyBoostsDialog : Hilt_BuyBoostsDialog(R.layout.buy_boosts_dialog) {
 
     private val binding by viewBinding(BuyBoostsDialogBinding::bind)
 
@@ -107,7 +107,7 @@ class BuyBoostsDialog : BaseVMDialogFragment(R.layout.buy_boosts_dialog) {
 
     private fun setLoading(value: Boolean) {
         isLoading = value
-        binding.purchaseGroup.setLoading(value)
+        binding.purchaseGroup.isLoading = value
     }
 
     /**

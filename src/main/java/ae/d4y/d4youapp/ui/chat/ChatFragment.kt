@@ -59,16 +59,16 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ChatFragment : BaseFragment(R.layout.chat_fragment) {
+class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
 
   private val args: ChatFragmentArgs by navArgs()
   /**
    * The chat id doubles as the buddy's profile id in every profile navigation below.
    */
   private val buddyId: Long get() = args.chatId
-  private val viewModel: ChatViewModel by viewModels()
-  private val binding by viewBinding<ChatFragmentBinding>(CreateMethod.BIND)
-  private var adapter: ChatAdapter? = null
+  internal val viewModel: ChatViewModel by viewModels()
+  internal val binding by viewBinding<ChatFragmentBinding>(CreateMethod.BIND)
+  internal var adapter: ChatAdapter? = null
   private var isMessageEmpty = true
   private var isAttachment = false
   private var imagePicker : ImageSinglePicker? = null
@@ -87,7 +87,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     }
 
     imagePicker = ImageSinglePicker(this,
-      handleSingleResults = { uri, _ ->
+      openFilterFragment = { uri, _ ->
         try {
           // NavController throws IllegalArgumentException when the action is not reachable from
           // the current destination, for example after a repeated tap. The pick is then only
@@ -126,7 +126,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
       itemAnimator = null
     }
 
-    binding.chatContentLayout.adjustWithWindowInsets(adjustMargins = true)
+    binding.chatContentLayout.adjustWithWindowInsets(adjustMarginTop = true, adjustMarginBottom = true)
     binding.backImageView.setOnClickListener { viewModel.accept(ChatViewModel.UiAction.BackClicked) }
     binding.marketBackImageView.setOnClickListener { viewModel.accept(ChatViewModel.UiAction.BackClicked) }
 
@@ -193,7 +193,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
       onBuddyProfileClicked()
     }
 
-    val itemInsertedFlow = observeItemInserted(messageAdapter)
+    val itemInsertedFlow = messageAdapter.observeItemInserted()
 
     lifecycle.coroutineScope.launch {
       itemInsertedFlow.collect {
@@ -251,7 +251,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
           MaterialDialog(requireContext()).show {
             title(R.string.delete_message_dialog_title)
             message(R.string.delete_message_dialog_body)
-            positiveButton(R.string.yes) { viewModel.accept(ChatViewModel.UiAction.DeleteMessageConfirmed) }
+            positiveButton(R.string.yes) { viewModel.accept(ChatViewModel.UiAction.DeleteAttachment) }
             negativeButton(R.string.no)
           }
         }
@@ -279,7 +279,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
       lifecycleScope.launch{
         // Loading is turned off 100 ms after the automatic first message is queued.
         delay(100)
-        setLoading(false)
+        isLoading = false
       }
     }
 
@@ -344,7 +344,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     }
   }
 
-  private fun onSwipeToDeleteMessage(adapterPosition: Int) {
+  internal fun onSwipeToDeleteMessage(adapterPosition: Int) {
     adapter?.let { adapter ->
       val messageItem = adapter.currentList?.getOrNull(adapterPosition) ?: return
       // The position is passed along so that MessageDeletionFailed can name the row to restore.
@@ -380,7 +380,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     }
   }
 
-  private fun activateSendMessageButton(isTextEmpty: Boolean = true, isAttachment: Boolean = false){
+  internal fun activateSendMessageButton(isTextEmpty: Boolean = true, isAttachment: Boolean = false){
     // The microphone shows only when there is no text and no attachment. With the default
     // arguments, (true, false), the row is in microphone mode.
     if (isTextEmpty && !isAttachment) {
@@ -424,7 +424,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     return PermissionChecker.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
   }
 
-  private fun showMarketItem(marketChat: MarketChat) {
+  internal fun showMarketItem(marketChat: MarketChat) {
     binding.apply {
       fakeMarketToolbar.show()
       fakeToolbar.collapse()
@@ -450,7 +450,7 @@ class ChatFragment : BaseFragment(R.layout.chat_fragment) {
     }
   }
 
-  private fun hideMarketItem() {
+  internal fun hideMarketItem() {
     binding.apply {
       fakeMarketToolbar.collapse()
       fakeToolbar.show()

@@ -15,3 +15,13 @@ internal suspend fun BaseFragment.observeChatFlow(
         collectChatFlow(flow, fragment)
     }
 }
+
+/**
+ * Hands each message list of the chat flow to the screen's adapter, as [MessagesCollector] does;
+ * nothing is collected before the adapter exists.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun collectChatFlow(flow: Flow<*>, fragment: ChatFragment) {
+    val adapter = fragment.adapter ?: return
+    (flow as Flow<List<MessageUIItem>?>).collect(MessagesCollector(adapter, fragment))
+}

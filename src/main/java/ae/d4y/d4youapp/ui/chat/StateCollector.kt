@@ -23,7 +23,7 @@ class StateCollector(
             binding.buddyAvatarImageView.loadCircle(state.buddyAvatar)
             binding.toolbarTitleTextView.text = state.buddyName
         }
-        fragment.setLoading(state.isLoading)
+        fragment.isLoading = state.isLoading
         binding.photoBadge.visibility =
             if (state.attachments.isNotEmpty()) View.VISIBLE else View.GONE
         // Only the first attachment is previewed; the badge shows whenever any attachment exists.

@@ -54,7 +54,7 @@ class ChatsFragment : Hilt_ChatsFragment(R.layout.chats_fragment) {
             addItemDecoration(OffsetItemDecoration(0, 0, 10, 10, requireContext()))
         }
 
-        sympathyAdapter.submitList(arrayListOf(SympathyViewHoldersType.HeaderItem()))
+        sympathyAdapter.submitList(arrayListOf<SympathyViewHoldersType>(SympathyViewHoldersType.HeaderItem()))
 
         binding.chatsViewPager.adapter = ChatTabsAdapter(this)
 

@@ -92,7 +92,7 @@ class MessagesLimitDialog: Hilt_MessagesLimitDialog(R.layout.messages_limit_dial
             }.launchIn(lifecycleScope)
 
         viewModel.loader.observe(viewLifecycleOwner) {
-            binding.purchase.setLoading(it)
+            binding.purchase.isLoading = it
         }
         // Only NavBack and ToastMsg are handled. Other events are ignored.
         viewModel.news.observe(viewLifecycleOwner) {

@@ -60,7 +60,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SwipesFragment :
-    BaseFragment(R.layout.swipes_fragment),
+    Hilt_SwipesFragment(R.layout.swipes_fragment),
     CardStackListener {
 
     @Inject
@@ -111,7 +111,7 @@ class SwipesFragment :
 
     private val args: SwipesFragmentArgs by navArgs()
 
-    override fun getStatusBarColor(): Int = R.color.transparency
+    override val statusBarColor: Int = R.color.transparency
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -143,17 +143,17 @@ class SwipesFragment :
         initGradientForLikeCounter()
 
         binding.filterImageView.adjustWithWindowInsets(
-            applyOnlyTop = true
+            adjustMarginTop = true
         )
         binding.cardStackView.adjustWithWindowInsets(
-            applyTop = true
+            adjustMarginTop = true
         )
 
         binding.flopPurchaseNotActivatedButton.adjustWithWindowInsets(
-            applyOnlyTop = true
+            adjustMarginTop = true
         )
         binding.flopPurchaseActivatedButton.adjustWithWindowInsets(
-            applyOnlyTop = true
+            adjustMarginTop = true
         )
 
         binding.cardStackView.apply {
@@ -254,8 +254,8 @@ class SwipesFragment :
                 SwipesViewModel.Event.ShowBoostsDialog -> {
                     navigateToBoostsDialog()
                 }
-                is SwipesViewModel.Event.Toast -> toast(this, event.msg)
-                is SwipesViewModel.Event.ServerError -> toast(this, event.msg)
+                is SwipesViewModel.Event.Toast -> toast(event.msg)
+                is SwipesViewModel.Event.ServerError -> toast(event.msg)
 
                 is SwipesViewModel.Event.ShowFlopExpirationDialog -> {
                     countdownDialog.show(event.expirationDate, childFragmentManager)
@@ -282,9 +282,9 @@ class SwipesFragment :
                     diff.dispatchUpdatesTo(cardAdapter)
                 }
                 SwipesViewModel.Event.EmptySwipes ->
-                    toast(this, R.string.no_swipes)
+                    toast(R.string.no_swipes)
                 SwipesViewModel.Event.UnexpectedServerError -> {
-                    toast(this, R.string.server_internal_error)
+                    toast(R.string.server_internal_error)
                 }
                 is SwipesViewModel.Event.NotUserFound -> {
                     // This changes the screen only when no cards are left. With cards still in the

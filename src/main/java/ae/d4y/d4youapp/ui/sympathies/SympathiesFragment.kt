@@ -36,7 +36,7 @@ class SympathiesFragment : Hilt_SympathiesFragment(R.layout.sympathies_fragment)
 
         val sympathiesAdapter = SympathysListAdapter()
 
-        binding.toolbar.root.adjustWithWindowInsets(startMarginNeeded = true)
+        binding.toolbar.root.adjustWithWindowInsets(adjustMarginTop = true)
         binding.toolbar.leftImageView.setOnClickListener {
             findNavController().popBackStack()
         }

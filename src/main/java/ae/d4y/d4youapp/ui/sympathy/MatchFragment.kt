@@ -19,7 +19,7 @@ class MatchFragment : BaseFragmentWithTabBar(R.layout.match_fragment) {
     private val args by navArgs<MatchFragmentArgs>()
     private val binding by viewBinding(MatchFragmentBinding::bind)
 
-    override fun getStatusBarColor() = R.color.transparency
+    override val statusBarColor = R.color.transparency
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
