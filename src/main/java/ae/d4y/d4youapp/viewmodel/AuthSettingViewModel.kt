@@ -32,6 +32,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -157,48 +159,28 @@ class AuthSettingViewModel @Inject constructor(
     override fun accept(t: UiAction) {
         when (t) {
             is UiAction.UpdateProfile -> {
-                // Captured by the coroutine below; it is set before that coroutine is launched, so
-                // it cannot change after the check.
-                var isNotApplySettings = false
+                // Shared with the failure handlers; it is set before the task below reads it.
+                val isNotApplySettings = Ref.BooleanRef()
                 // A null name means "unchanged" and passes; only a present but blank name is
                 // rejected, and then the profile update is skipped.
                 if (t.name?.isBlank() == true) {
                     _news.postValue(Event.Toast(R.string.enter_correct_name.asRight()))
-                    isNotApplySettings = true
+                    isNotApplySettings.element = true
                 } else viewModelScope.launch {
-                    appUserRepository.updateProfile(
-                        language = t.language,
-                        name = t.name,
-                        birthday = t.birthday,
-                        gender = t.gender,
-                        country = t.country,
-                        city = t.city,
-                        avatar = t.avatar,
-                        orientation = t.orientation
-                    )
+                    ProfileUpdater(t, this@AuthSettingViewModel)()
                 }
 
                 // Password and identity changes still run when the name is rejected; they are
                 // separate from the profile update.
                 val changePasswordDeferred =
-                    viewModelScope.async {
-                        // Both the new and the current password are needed; if either is missing,
-                        // no change is requested.
-                        if (t.changedPassword != null && t.currentPassword != null)
-                            appUserRepository.changePassword(t.currentPassword!!, t.changedPassword!!)
-                        else null
-                    }
+                    viewModelScope.async { PasswordChangeRequest(t, this@AuthSettingViewModel)() }
                 val changeIdDeferred =
-                    viewModelScope.async { t.identity?.let { appUserRepository.changeIdentify(it) } }
+                    viewModelScope.async { IdentityChangeRequest(t, this@AuthSettingViewModel)() }
 
-                // isSaved is set only after both requests finish, and only when the name was
-                // accepted.
+                // The session is renewed and the e-mail checked only after both requests finish,
+                // and only when nothing failed.
                 viewModelScope.launch {
-                    changePasswordDeferred.await()
-                    changeIdDeferred.await()
-                    if (!isNotApplySettings) {
-                        _state.value = _state.value.copy(isSaved = true)
-                    }
+                    CredentialChangeTask(changePasswordDeferred, changeIdDeferred, isNotApplySettings, this@AuthSettingViewModel)()
                 }
             }
             is UiAction.UpdateLocation -> ioCoroutine {
@@ -209,7 +191,7 @@ class AuthSettingViewModel @Inject constructor(
                     isLoading = true
                 )
                 appUserRepository.updateProfile(
-                    country = t.pickedCity?.let {
+                    selectedCountry = t.pickedCity?.let {
                         // A country is sent only when both its id and name are present.
                         if (it.countryId != null && it.countryName != null)
                             Country(
@@ -218,7 +200,7 @@ class AuthSettingViewModel @Inject constructor(
                             )
                         else null
                     },
-                    city = t.pickedCity?.let {
+                    selectedCity = t.pickedCity?.let {
                         // A city is built whenever a city was picked, even when the country was
                         // dropped above.
                         City(
@@ -237,7 +219,7 @@ class AuthSettingViewModel @Inject constructor(
                 // mergeFold yields a single Event either way.
                 _news.postValue(
                     appUserRepository.deleteAccount()
-                        .mapL { Event.Toast(it.asLeft()) }
+                        .mapL(FailureToToast)
                         .map { Event.AccountWasDeleted(it) }
                         .mergeFold()
                 )

@@ -25,9 +25,9 @@ internal class CommentPostAction(
                 with(viewModel) {
                     _state.value = _state.value.copy(isLoading = true)
                     postRepository.commentPost(
-                        postId = post.id,
-                        comment = this@run,
-                        replyUserId = action.replyUserId
+                        postId = post.id.toLong(),
+                        text = this@run,
+                        replyForUserId = action.replyUserId
                     ).mapL {
                         _state.value = _state.value.copy(isLoading = false)
                         ToastMsg(msg = it.parsedMessageOrUnknown)
@@ -43,16 +43,16 @@ internal class CommentPostAction(
                                         mappedComments.add(
                                             State.CommentUi(
                                                 id = proto.id,
-                                                avatarUrl = proto.user.avatarUrl,
+                                                userAvatarUrl = proto.user.avatarUrl,
                                                 userName = proto.user.name,
-                                                date = proto.date.formatted(),
-                                                comment = proto.text,
-                                                likesCount = proto.likesCount,
+                                                commentTime = proto.date.formatted(),
+                                                text = proto.text,
+                                                likes = proto.likesCount,
                                                 userId = proto.user.id,
                                                 isLiked = proto.isLiked,
                                                 isUserAuthor = proto.isUserAuthor,
-                                                isVerified = proto.user.online,
-                                                isPostAuthor = post.isUserAuthor
+                                                online = proto.user.online,
+                                                isMyPost = post.isUserAuthor
                                             )
                                         )
                                     }
@@ -75,7 +75,7 @@ internal class CommentPostAction(
                                     // emission.
                                     postRepository.updateCommentsCountForCachedPost(
                                         post,
-                                        newCommentsCount = mappedComments.size
+                                        count = mappedComments.size
                                     )
                                 }
                             // This is reached only after the comments flow completes.

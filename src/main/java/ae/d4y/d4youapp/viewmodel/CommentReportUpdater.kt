@@ -15,7 +15,7 @@ internal class CommentReportUpdater(
     override fun invoke(success: Success) {
         (action as UiAction.ReportComment)
             .run {
-                val updatedComment = commentUi.copy(isReported = true)
+                val updatedComment = commentUi.copy(hasReported = true)
                 // The index is counted among comments only. Adding 1 skips the post at position 0
                 // of content. For example, the third comment becomes index 3.
                 val commentResId = viewModel._state.value.content
@@ -32,7 +32,7 @@ internal class CommentReportUpdater(
                 }
                 viewModel._state.value = newState
                 // The event carries the same content index as the replaced item.
-                viewModel._news.postValue(Event.CommentWasReported(index = commentResId))
+                viewModel._news.postValue(Event.CommentWasReported(position = commentResId))
             }
     }
 }

@@ -71,7 +71,7 @@ class CreateMeetingViewModel @Inject constructor(
 						data = MakingMeetingModel(
 							id = meetingId,
 							title = ble.name,
-							uri = Uri.parse(ble.image?.smallPhoto),
+							image = Uri.parse(ble.image?.smallPhoto),
 							date = ble.dateStart.epochSecondToTime()
 								.format(DateTimeFormatter.ofPattern(DATE_PATTERN_RU)),
 							time = ble.dateStart.getTimeFromBack(),
@@ -79,8 +79,8 @@ class CreateMeetingViewModel @Inject constructor(
 							lat = ble.lat,
 							lon = ble.lon,
 							location = ble.location,
-							dateStart = ble.dateStart.toString(),
-							allowComment = ble.allowComments == 1,
+							backendStartDate = ble.dateStart.toString(),
+							isAllowComment = ble.allowComments == 1,
 							false
 						)
 					)
@@ -142,7 +142,7 @@ class CreateMeetingViewModel @Inject constructor(
 
 				val newDate = getBackandData(data.date, data.time)
 
-				data = data.copy(dateStart = newDate)
+				data = data.copy(backendStartDate = newDate)
 				viewModelScope.launch {
 					// -1 picks create instead of edit.
 					if (meetingId != -1L)
@@ -162,8 +162,8 @@ class CreateMeetingViewModel @Inject constructor(
 			is UiAction.AddPhoto -> {
 				_state.value = _state.value.copy(
 					data = _state.value.data.copy(
-						uri = action.uri.get(0),
-						isPhotoAdded = true
+						image = action.uri.get(0),
+						isNewImage = true
 					)
 				)
 			}
@@ -186,7 +186,7 @@ class CreateMeetingViewModel @Inject constructor(
 			is UiAction.SetAllowComment -> {
 				_state.value = _state.value.copy(
 					data = _state.value.data.copy(
-						allowComment = action.isAllowComment
+						isAllowComment = action.isAllowComment
 					)
 				)
 			}

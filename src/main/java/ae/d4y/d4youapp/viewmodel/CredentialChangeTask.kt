@@ -25,7 +25,7 @@ internal class CredentialChangeTask(
         model.authRepository.relogin()
         // The profile is unhidden and CheckEmail posted only after relogin.
         model._state.let {
-            it.value = it.value.copy(isProfileHidden = false)
+            it.value = it.value.copy(isLoading = false)
         }
         model._news.postValue(AuthSettingViewModel.Event.CheckEmail)
     }

@@ -48,26 +48,26 @@ class FeedViewModel @Inject constructor(
         it.map { cPost ->
             Post(
                 id = cPost.id.toInt(),
-                user = User(
+                author = User(
                     id = cPost.authorId,
-                    image = cPost.authorImage,
+                    imageUrl = cPost.authorImage,
                     name = cPost.authorName,
-                    type = cPost.userPostType,
+                    userPostType = cPost.userPostType,
                     isVip = cPost.isVip
                 ),
                 date = cPost.date,
-                image = cPost.imageUrl,
+                imageUrl = cPost.imageUrl,
                 likesCount = cPost.likesCount,
                 commentsCount = cPost.commentsCount,
                 whoLikesNames = cPost.whoLikesNames ?: "",
                 link = cPost.link,
-                text = cPost.content,
+                content = cPost.content,
                 isLiked = cPost.isLiked,
                 isUserAuthor = cPost.isUserAuthor,
                 videoUrl = cPost.videoUrl,
                 isAllowComment = cPost.isAllowComment,
                 dateUpdate = cPost.dateUpdate,
-                whoLikes = Moshi.Builder()
+                likesUsers = Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter<List<User>>(Types.newParameterizedType(List::class.java, User::class.java))
@@ -100,7 +100,7 @@ class FeedViewModel @Inject constructor(
                 // becomes PostComplainted; mergeFold turns both into one Event.
                 _news.postValue(
                     postRepository.complaint(
-                        id = action.post.id.toLong(),
+                        postId = action.post.id.toLong(),
                     ).mapL {
                         Event.Toast(it.parsedMessageOrUnknown)
                     }.map {

@@ -33,8 +33,8 @@ class FleaMarketChooseCatViewModel @Inject constructor(
             else {
                 // If the request fails, the state list keeps its previous value.
                 fleaMarketRepository.fleaMarketCat(
-                    parentCatType = FleaMarketCatType.PARENT,
-                    parentCatId = null
+                    type = FleaMarketCatType.PARENT,
+                    catId = null
                 ).fold(
                     { },
                     { _state.value = _state.value.copy(list = it) },
@@ -53,7 +53,7 @@ class FleaMarketChooseCatViewModel @Inject constructor(
 
     sealed class Event {
         object NavBack : Event()
-        data class ToastMsg(val msg: Either<String, @StringRes Int>) : Event()
+        data class ToastMsg(val msg: Either<String, Int>) : Event()
     }
 
     sealed class UiAction {

@@ -54,10 +54,10 @@ class FleaMarketCreateAdViewModel @Inject constructor(
                     ioCoroutine {
                         // In create mode every entry is a Right, so the list holds the picked
                         // Uris.
-                        val photos = state.value.photos?.map {
-                            getRightOrNull(it)
+                        val photos = state.value.photos?.mapNotNull {
+                            it.getRightOrNull()
                         }
-                        fleaMarketRepository.createFleaMarket(t.data.copy(photos = photos))
+                        fleaMarketRepository.createFleaMarket(t.data.copy(photosUri = photos))
                             .bimap({
                                 it?.let {
                                     _news.postValue(Event.ToastMsg(it))
@@ -71,7 +71,7 @@ class FleaMarketCreateAdViewModel @Inject constructor(
                     // Type and catId always come from the saved ad, never from the form.
                     ioCoroutine {
                         photosToDelete.forEach {
-                            fleaMarketRepository.delPhotoFleaMarket(id!!, it.id)
+                            fleaMarketRepository.delPhotoFleaMarket(id!!, it.id.toLong())
                         }
                         // Cleared so a repeated Create does not delete or upload the same photos
                         // again.
@@ -100,7 +100,7 @@ class FleaMarketCreateAdViewModel @Inject constructor(
                     // This reads the state before the removal, so it checks the removed entry. A
                     // Left maps to null and never matches a queued Uri.
                     photosToAdd.removeIf {
-                        it == state.value.photos?.getOrNull(t.i - 1)?.let { photo -> getRightOrNull(photo) }
+                        it == state.value.photos?.getOrNull(t.i - 1)?.let { photo -> photo.getRightOrNull() }
                     }
                     // Only photos already stored with the ad need a delete call.
                     if (del is Either.Left) {
@@ -125,8 +125,8 @@ class FleaMarketCreateAdViewModel @Inject constructor(
             is UiAction.SetCityPicked -> {
                 val tmp = state.value.copy()
                 val model = (tmp.data?.copy(
-                    city = t.selectedCity
-                ) ?: CreateFleaMarketModel(city = t.selectedCity))
+                    address = t.selectedCity
+                ) ?: CreateFleaMarketModel(address = t.selectedCity))
 
                 _state.value = tmp.copy(
                     data = model
@@ -191,7 +191,7 @@ class FleaMarketCreateAdViewModel @Inject constructor(
                 val country = it.country ?: return@let
                 _state.value = _state.value.copy(
                     data = CreateFleaMarketModel(
-                        city = PickedCity(
+                        address = PickedCity(
                             city.id,
                             city.name,
                             country.id,

@@ -22,6 +22,8 @@ class FleaMarketDetailsViewModel @Inject constructor(
         State()
     ) {
     private val _images = MutableStateFlow<List<SelectedImage>?>(listOf())
+    private val id: Long?
+        get() = savedStateHandle["id"]
 
     init {
         ioCoroutine {
@@ -93,7 +95,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
                 }
                 UiAction.DelAd -> {
                     ioCoroutine {
-                        val result = fleaMarketRepository.delFleaMarket(ad!!.id)
+                        val result = fleaMarketRepository.delFleaMarket(ad!!.id.toLong())
                         // Deleted is emitted only on success. postValue is used because this runs
                         // off the main thread.
                         result.bimap(
@@ -110,7 +112,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
                 }
                 UiAction.Complaint -> {
                     ioCoroutine {
-                        val result = fleaMarketRepository.complaint(ad!!.id)
+                        val result = fleaMarketRepository.complaint(ad!!.id.toLong())
                         result.bimap(
                             { l -> },
                             { r ->

@@ -70,15 +70,15 @@ class FleaMarketFiltersViewModel @Inject constructor(private val savedStateHandl
                     // bound.
                     _state.value = _state.value.copy(
                         filters = _state.value.filters?.copy(
-                            minPrice = t.start,
-                            maxPrice = t.end,
+                            startPrice = t.start,
+                            endPrice = t.end,
                         ),
                     )
                 }
                 is UiAction.SetShowDistanceState -> {
                     _state.value = _state.value.copy(
                         filters = _state.value.filters?.copy(
-                            showDistance = t.value,
+                            distance = t.value,
                         ),
                     )
                 }
@@ -91,7 +91,7 @@ class FleaMarketFiltersViewModel @Inject constructor(private val savedStateHandl
                     // A null city clears the picked city.
                     _state.value = _state.value.copy(
                         filters = _state.value.filters?.copy(
-                            city = t.value,
+                            location = t.value,
                         ),
                     )
                 }

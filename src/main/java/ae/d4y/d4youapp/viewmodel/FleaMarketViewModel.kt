@@ -25,9 +25,9 @@ class FleaMarketViewModel @Inject constructor(
      * cachedIn keeps loaded pages in the view model's scope, so a new collector reuses them
      * instead of reloading.
      */
-    val ads: Flow<PagingData<FleaMarketItemDomain>> = fleaMarketUseCase.searchChange.cachedIn(viewModelScope)
+    val ads: Flow<PagingData<FleaMarketItemDomain>> = fleaMarketUseCase.getSearchChange().cachedIn(viewModelScope)
 
-    val topSearch: Flow<List<FleaMarketTopSearchDomain>> = fleaMarketUseCase.topSearchChange
+    val topSearch: Flow<List<FleaMarketTopSearchDomain>> = fleaMarketUseCase.getTopSearchChange()
 
     override fun accept(t: UiAction) {
         when (t) {
@@ -38,7 +38,7 @@ class FleaMarketViewModel @Inject constructor(
             is UiAction.SetCat -> {
                 val value = _state.value
                 _state.value = value.copy(
-                    filters = value.filters.copy(catId = t.catId, name = t.name)
+                    filters = value.filters.copy(catId = t.catId, catName = t.name)
                 )
             }
 
@@ -55,8 +55,8 @@ class FleaMarketViewModel @Inject constructor(
                 val value = _state.value
                 _state.value = value.copy(
                     filters = value.filters.copy(
-                        min = t.min,
-                        max = t.max
+                        startPrice = t.min,
+                        endPrice = t.max
                     )
                 )
             }

@@ -26,7 +26,7 @@ class FriendListViewModel @Inject constructor(
      * cachedIn keeps loaded pages in viewModelScope, so new collectors reuse them instead of
      * reloading.
      */
-    val friend: Flow<PagingData<Friend>> = friendSearchUseCase.searchChange.cachedIn(viewModelScope)
+    val friend: Flow<PagingData<Friend>> = friendSearchUseCase.getSearchChange().cachedIn(viewModelScope)
 
     private val _filters = FiltersFriends()
 
@@ -52,7 +52,7 @@ class FriendListViewModel @Inject constructor(
             friendSearchUseCase.onDataSubmit(
                 FriendSearchModel(
                     query = query,
-                    status = if (query.isBlank()) {
+                    type = if (query.isBlank()) {
                         // An empty query on a confirmed list asks for FRIEND entries, while a
                         // typed query on that list switches to NOBODY. An unconfirmed list always
                         // uses SUB.

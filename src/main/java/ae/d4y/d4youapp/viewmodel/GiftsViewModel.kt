@@ -62,10 +62,10 @@ class GiftsViewModel @Inject constructor(
                 async {
                     GiftUi(
                         id = gift.id.toString(),
-                        imageUrl = gift.imageUrl,
-                        senderName = gift.senderName,
-                        text = gift.text,
-                        senderId = gift.idSender,
+                        image = gift.imageUrl,
+                        sender = gift.senderName,
+                        message = gift.text,
+                        idSender = gift.idSender,
                     )
                 }
             }.awaitAll().filterNotNull()

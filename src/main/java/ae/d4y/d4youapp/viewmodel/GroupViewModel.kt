@@ -186,18 +186,18 @@ class GroupViewModel @Inject constructor(
 fun GroupPost.toPost(): Post {
     return Post(
         id = id,
-        user = Post.User(
+        author = Post.User(
             id = authorId,
-            pathAvatar = authorAvatar,
+            imageUrl = authorAvatar,
             name = authorName,
-            typeUser = userPostType,
+            userPostType = userPostType,
             isVip = vip == 1,
         ),
         date = date.epochSecondToZonedTime(),
-        pathImg = imageUrl,
+        imageUrl = imageUrl,
         likesCount = likesCount,
-        commentCount = commentsCount,
-        likesNames = likesUser?.takeIf { it.isNotEmpty() }?.let { list ->
+        commentsCount = commentsCount,
+        whoLikesNames = likesUser?.takeIf { it.isNotEmpty() }?.let { list ->
             val splitList = if (list.size > 3) {
                 // Keeps only the first three likers, so five names become "A, B, C..." once the
                 // ellipsis is added below.
@@ -209,17 +209,16 @@ fun GroupPost.toPost(): Post {
         content = content,
         isLiked = isLiked,
         isUserAuthor = isUserAuthor,
-        pathVideo = videoUrl,
-        commentPermission = commentPermission == 1,
+        videoUrl = videoUrl,
+        isAllowComment = commentPermission == 1,
         dateUpdate = dateUpdate?.epochSecondToZonedTime(),
-        @Suppress("MoveLambdaOutsideParentheses")
-        likesUser = likesUser?.map {
+        likesUsers = likesUser?.map {
             // Likers carry no user type or VIP flag here, so fixed placeholder values are used.
             Post.User(
                 id = it.uid,
-                pathAvatar = it.avatar,
+                imageUrl = it.avatar,
                 name = it.whoLikesNames,
-                typeUser = -1,
+                userPostType = -1,
                 isVip = false
             )
         } ?: listOf(),

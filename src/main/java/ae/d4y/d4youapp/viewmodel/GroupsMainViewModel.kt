@@ -25,7 +25,7 @@ class GroupsMainViewModel @Inject constructor(
      * Cached in viewModelScope so all collectors share one paging stream. New searches arrive
      * through searchChange instead of replacing this flow.
      */
-    val groups: Flow<PagingData<GroupDomain>> = groupUseCase.searchChange
+    val groups: Flow<PagingData<GroupDomain>> = groupUseCase.getSearchChange()
         .cachedIn(viewModelScope)
 
     /**
@@ -43,8 +43,8 @@ class GroupsMainViewModel @Inject constructor(
                     groupUseCase.onDataSubmit(
                         GroupsSearchModel(
                             query = query,
-                            onlyMine = t.type == GroupListType.MY,
-                            onlyInvites = t.type == GroupListType.INVITES
+                            isMy = t.type == GroupListType.MY,
+                            isInvite = t.type == GroupListType.INVITES
                         ), true
                     )
                 }
@@ -58,8 +58,8 @@ class GroupsMainViewModel @Inject constructor(
                         groupUseCase.onDataSubmit(
                             GroupsSearchModel(
                                 query = t.query,
-                                onlyMine = state.value.listType == GroupListType.MY,
-                                onlyInvites = state.value.listType == GroupListType.INVITES
+                                isMy = state.value.listType == GroupListType.MY,
+                                isInvite = state.value.listType == GroupListType.INVITES
                             ), false
                         )
                     }
@@ -73,8 +73,8 @@ class GroupsMainViewModel @Inject constructor(
                     groupUseCase.onDataSubmit(
                         GroupsSearchModel(
                             query = t.query,
-                            onlyMine = state.value.listType == GroupListType.MY,
-                            onlyInvites = state.value.listType == GroupListType.INVITES
+                            isMy = state.value.listType == GroupListType.MY,
+                            isInvite = state.value.listType == GroupListType.INVITES
                         ), true
                     )
                 }

@@ -56,11 +56,11 @@ class MakingGroupViewModel @Inject constructor(
                         data = MakingGroupModel(
                             id = groupId,
                             title = group.title,
-                            picture = Uri.parse(group.picture),
+                            image = Uri.parse(group.picture),
                             description = group.description,
                             isOpen = group.groupType == 1,
-                            isDeleted = false,
-                            isPhotoChanged = false,
+                            isNew = false,
+                            isNewImage = false,
                             isPostAllow = group.postPermission == 1
                         )
                     )
@@ -133,8 +133,8 @@ class MakingGroupViewModel @Inject constructor(
                 // tells save that the picture was replaced.
                 _state.value = _state.value.copy(
                     data = _state.value.data.copy(
-                        picture = t.uri[0],
-                        isPhotoChanged = true
+                        image = t.uri[0],
+                        isNewImage = true
                     )
                 )
             }

@@ -137,10 +137,10 @@ class MeetingViewModel @Inject constructor(
             is UiAction.Sub -> viewModelScope.launch {
                 meetingRepository.subMeeting(groupId, t.isSub).fold(
                         fnL = {
-                            _state.value = _state.value.copy(data = _state.value.data?.copy(subscribed = if (!t.isSub) 1 else 0))
+                            _state.value = _state.value.copy(data = _state.value.data?.copy(statusJoined = if (!t.isSub) 1 else 0))
                         },
                         fnR = {
-                            _state.value = _state.value.copy(data = _state.value.data?.copy(subscribed = if (t.isSub) 1 else 0))
+                            _state.value = _state.value.copy(data = _state.value.data?.copy(statusJoined = if (t.isSub) 1 else 0))
                             viewModelScope.launch {
                                 // Refetch so the state matches the server after the optimistic
                                 // toggle.

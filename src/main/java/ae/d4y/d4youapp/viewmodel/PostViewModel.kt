@@ -44,12 +44,7 @@ class PostViewModel @Inject constructor(
     fun updatePost() {
         ioCoroutine {
             postRepository.getPost(postId, postType.toPostType())
-                .fold(::postLoadFailed) { loadedPost ->
-                    post = loadedPost
-                    // Content becomes a one-item list holding the post, so the post is always at
-                    // index 0 after a load.
-                    _state.value = _state.value.copy(listOf(loadedPost))
-                }
+                .fold(UpdatePostFailureIgnored, UpdatePostCallback(this))
         }
     }
 
@@ -77,12 +72,7 @@ class PostViewModel @Inject constructor(
             // returns.
             Unit
         }
-        is UiAction.Comment -> ioCoroutine {
-            postRepository.commentPost(postId, t.text, t.replyUserId)
-            // The input is cleared only after the comment call returns.
-            _news.postValue(Event.ClearInput)
-            updatePost()
-        }
+        is UiAction.Comment -> ioCoroutine { CommentPostAction(t, this@PostViewModel).invoke() }
         is UiAction.LikeComment -> ioCoroutine {
             // A failed like is only logged, and the local toggle below still happens.
             try {
@@ -136,9 +126,9 @@ class PostViewModel @Inject constructor(
             // Failure and success both map to an Event, then merge into the one value that is
             // posted.
             _news.postValue(
-                postRepository.complaint(t.post.id)
-                    .mapL(::postComplaintErrorMapper)
-                    .map(::postComplaintResultMapper)
+                postRepository.complaint(t.post.id.toLong())
+                    .mapL(ComplaintFailureToast)
+                    .map(ComplaintSuccessToast)
                     .mergeFold()
             )
         }
@@ -147,18 +137,8 @@ class PostViewModel @Inject constructor(
             _state.value = _state.value.copy(isLoading = true)
             try {
                 postRepository.complaintComment(t.commentUi.id)
-                    .mapL(::commentComplaintErrorMapper)
-                    .fold(_news::postValue) {
-                        val newList = _state.value.content.toMutableList()
-                        _state.value.content.forEachIndexed { ind, item ->
-                            if (item is State.CommentUi && item.id == t.commentUi.id) {
-                                newList[ind] = (newList[ind] as State.CommentUi).copy(hasReported = true)
-                            }
-                        }
-                        _state.value = _state.value.copy(newList)
-                        // The event carries the repository's success value.
-                        _news.postValue(Event.CommentWasReported(it))
-                    }
+                    .mapL(ReportFailureToast)
+                    .fold(_news::postValue, CommentReportUpdater(t, this@PostViewModel))
             } catch (e: Exception) {
                 Timber.w(e)
             }
@@ -167,8 +147,8 @@ class PostViewModel @Inject constructor(
         }
         is UiAction.DeletePost -> ioCoroutine {
             _news.postValue(
-                postRepository.deletePost(t.post.id)
-                    .mapL(::deletePostErrorMapper).map(::deletePostResultMapper).mergeFold()
+                postRepository.deletePost(t.post.id.toLong())
+                    .mapL(DeleteFailureToast).map(DeleteSuccessEvent).mergeFold()
             )
         }
     }

@@ -132,7 +132,7 @@ class ProfilePhotoViewModel @Inject constructor(
                     avatarToUpload?.let { uri ->
                         uri.toBytes(context)?.let {
                             appUserRepository.updateProfile(
-                                avatarBytes = it
+                                avatar = it
                             )
                         }
                     }

@@ -73,8 +73,7 @@ class ProfileViewModel @Inject constructor(
     val gifts: StateFlow<List<GiftUi>?> = _gifts
 
     /**
-     * The pair holds one of two things: (count, highestPosition) from gifts, where a missing
-     * position becomes 0, or (friends, sub) from the profile fetch.
+     * The pair holds (friends, sub) from the profile fetch.
      */
     internal val _popularity: MutableStateFlow<Pair<Long, Long>?> = MutableStateFlow(null)
     val popularity: StateFlow<Pair<Long, Long>?> = _popularity
@@ -85,7 +84,7 @@ class ProfileViewModel @Inject constructor(
      * own userId yet.
      */
     val posts: Flow<PagingData<Post>> = postRepository
-        .postsPaging(profileId, isFeedSource = false)
+        .postsPaging(profileId, applyFilters = false)
         .flow
         .cachedIn(viewModelScope)
 
@@ -155,21 +154,11 @@ class ProfileViewModel @Inject constructor(
             UiAction.OnSendGiftClicked -> (_state.value as? State.Loaded)?.let { _news.postValue(Event.SendGiftScreen(it.id, it.name)) }
             is UiAction.RemoveGift -> _gifts.tryEmit(_gifts.value?.filter { it.id != t.giftId })
             is UiAction.GiftClicked -> _news.postValue(Event.NavGift(t.giftUiItemUi, isSelfProfile))
-            is UiAction.PostLiked -> ioCoroutine {
-                // The flag is flipped in place before the request. The new value picks the call:
-                // true sends like, false sends unlike. The request's result is not checked, so the
-                // flag is never reverted.
-                t.post.isLiked = !t.post.isLiked
-
-                if (t.post.isLiked)
-                    postRepository.likePost(t.post.id)
-                else
-                    postRepository.likePost(t.post.id)
-            }
+            is UiAction.PostLiked -> ioCoroutine { LikePostUpdate(t, this@ProfileViewModel)() }
             is UiAction.DeletePost -> ioCoroutine {
                 // checkListPosts launches its own coroutine. PostDeleted can therefore be posted
                 // before the empty-list check finishes.
-                postRepository.deletePost(t.post.id)
+                postRepository.deletePost(t.post.id.toLong())
                 checkListPosts()
                 _news.postValue(Event.PostDeleted(t.position))
             }
@@ -180,7 +169,7 @@ class ProfileViewModel @Inject constructor(
                 // The complaint result collapses into one event. Failure becomes a Toast with the
                 // error text, and success becomes PostComplainted.
                 _news.postValue(
-                    postRepository.complaint(t.post.id)
+                    postRepository.complaint(t.post.id.toLong())
                         .mapL { Event.Toast(Either.Left(it.toString())) }
                         .map { Event.PostComplainted }
                         .mergeFold()
@@ -226,7 +215,7 @@ class ProfileViewModel @Inject constructor(
         ioCoroutine {
             appUserRepository.updateProfile(
                 getCurrentLanguage(),
-                photo = uri.toBytes(context)
+                avatar = uri.toBytes(context)
 
             )
             initProfile()
@@ -239,19 +228,11 @@ class ProfileViewModel @Inject constructor(
     internal fun Gift.toUI() = GiftUi(id.toString(), image.big, sender, text, idSender)
 
     /**
-     * A failed request leaves gifts and popularity unchanged. Popularity is only emitted when the
-     * response carries it.
+     * The gifts come with the profile already loaded.
      */
     private suspend fun loadGifts(profile: Profile) {
         withContext(Dispatchers.IO) {
-            profileRepository.getGifts(profile.info.userId).fold({}, { list ->
-                _gifts.tryEmit(list.gifts.map {
-                    it.toUI()
-                })
-                list.popularity?.let { it1 ->
-                    _popularity.tryEmit(Pair(it1.count, it1.highestPosition ?: 0))
-                }
-            })
+            loadGiftsFor(profile, this@ProfileViewModel)
         }
     }
 
@@ -370,8 +351,6 @@ class ProfileViewModel @Inject constructor(
                 )
                 loadGifts(profile)
                 _isBlocked = profile.info.isBlocked == true
-                // loadGifts has already finished by this point. Its (count, highestPosition) pair
-                // is therefore replaced by (friends, sub).
                 _popularity.emit(Pair(profile.info.friends, profile.info.sub))
                 // The credit count is replaced by the profile's rating here, for the own profile
                 // as well as for other profiles.
@@ -388,10 +367,10 @@ class ProfileViewModel @Inject constructor(
         ioCoroutine {
             postRepository
                 .getPosts(
-                    limit = 1,
-                    offset = 0,
+                    pageSize = 1,
+                    pageIndex = 0,
                     userId = profileId,
-                    isFeedSource = false
+                    applyFilters = false
                 )
                 .fold({}, { _isEmptyListPost.postValue(it) })
         }

@@ -9,7 +9,7 @@ internal suspend fun CoroutineScope.loadGiftsFor(profile: Profile, viewModel: Pr
     val gifts = profile.data.gifts
     // Gifts load concurrently. awaitAll keeps the input order, and null results are dropped before
     // emitting.
-    val deferred = gifts.map { gift -> async { ProfileGiftLoader(viewModel, gift) } }
+    val deferred = gifts.map { gift -> async { GiftToUi(viewModel, gift)() } }
     val list = deferred.awaitAll()
     viewModel._gifts.emit(list.filterNotNull())
 }

@@ -94,7 +94,7 @@ class RegistrationViewModel @Inject constructor(
 
     init {
         ioCoroutine {
-            filterRepository.updateMapFilter { it }
+            filterRepository.updateMapFilter(RegistrationMapFilterUpdate)
             // A stored API key counts as already registered, so observers get true before any
             // registration.
             _registerSuccess.postValue(preferencesRepository.apiKey != null)
@@ -146,7 +146,7 @@ class RegistrationViewModel @Inject constructor(
             // The country is read after the delay, so a country picked while typing is used. With
             // no country selected, nothing is queried and the previous list stays.
             val country = state.value.selectedCountry ?: return@launch
-            val cityList = geocodingRepository.getCities(countryId = country.id, searchString = city)
+            val cityList = geocodingRepository.getCities(countryId = country.id, searchText = city)
             _cityList.emit(cityList)
         }
     }
@@ -164,7 +164,7 @@ class RegistrationViewModel @Inject constructor(
         // This reuses citySearchJob so that a pending typed search cannot overwrite the list
         // loaded for the new country.
         citySearchJob = viewModelScope.launch(Dispatchers.IO) {
-            val cityList = geocodingRepository.getCities(countryId = country.id, searchString = null)
+            val cityList = geocodingRepository.getCities(countryId = country.id, searchText = null)
             _cityList.emit(cityList)
         }
     }
@@ -249,8 +249,8 @@ class RegistrationViewModel @Inject constructor(
             registrationData.gender,
             registrationData.birthday,
             city = registrationData.selectedCity,
-            photos = photos,
-            refCode = refCode,
+            avatar = photos,
+            referralCode = refCode,
         )
 
         // A failure only sets FAILURE and posts no error message. Only success fires

@@ -68,7 +68,7 @@ class RequestGroupViewModel @Inject constructor(
             is UiAction.QueryChange -> onSearchSubmit(t.query, false)
             is UiAction.Accept -> {
                 viewModelScope.launch {
-                    groupRepository.confirmRequestGroup(groupId.toLong(),t.item.uid,1)
+                    groupRepository.confirmRequestGroup(groupId.toLong(),t.item.uid.toLong(),1)
                         .fold(
                             { failure ->
                                 _news.value = Event.ToastMsg(failure.message)
@@ -88,7 +88,7 @@ class RequestGroupViewModel @Inject constructor(
             }
             is UiAction.Cancel -> {
                 viewModelScope.launch {
-                    groupRepository.confirmRequestGroup(groupId.toLong(),t.item.uid,2)
+                    groupRepository.confirmRequestGroup(groupId.toLong(),t.item.uid.toLong(),2)
                         .fold(
                             { failure ->
                                 _news.value = Event.ToastMsg(failure.message)

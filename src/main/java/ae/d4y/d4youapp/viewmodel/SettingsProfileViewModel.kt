@@ -32,6 +32,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -103,39 +105,23 @@ class SettingsProfileViewModel @Inject constructor(
         when (t) {
             is UiAction.UpdateProfile -> {
                 val scope = viewModelScope
-                var isError = false
+                val isError = Ref.BooleanRef()
                 // A null name means no change. Only a non-null blank name is rejected, and then no
                 // profile update is sent.
                 if (t.name != null && t.name.isBlank()) {
                     _news.postValue(Event.Toast(R.string.enter_correct_name.asRight()))
-                    isError = true
+                    isError.element = true
                 } else scope.launch {
-                    appUserRepository.updateProfile(
-                        language = t.language,
-                        name = t.name,
-                        birthday = t.birthday,
-                        gender = t.gender,
-                        country = t.country,
-                        city = t.city,
-                        avatar = t.avatar,
-                        orientation = t.orientation
-                    )
+                    sendProfileUpdate(t, this@SettingsProfileViewModel)
                 }
                 // The password and identity calls run even when the name was rejected. Each call
-                // is skipped when its own value is null.
-                val changePassword = scope.async {
-                    t.changedPassword?.let { appUserRepository.changePassword(t.currentPassword, it) }
-                }
-                val changeId = scope.async {
-                    t.identity?.let { appUserRepository.changeIdentify(it) }
-                }
+                // is skipped when its own value is missing.
+                val changePassword = scope.async { changePasswordIfSet(t, this@SettingsProfileViewModel) }
+                val changeId = scope.async { changeIdentityIfChanged(t, this@SettingsProfileViewModel) }
                 // Back waits only for the password and identity calls, not for the profile launch
-                // above. isError is already final here because it is set synchronously before this
-                // launch.
+                // above. A failure of either sets isError before it is read.
                 viewModelScope.launch {
-                    changePassword.await()
-                    changeId.await()
-                    if (!isError) _news.postValue(Event.Back)
+                    awaitProfileUpdates(changePassword, changeId, isError, this@SettingsProfileViewModel)
                 }
             }
             is UiAction.UpdateLocation -> ioCoroutine {
@@ -147,14 +133,14 @@ class SettingsProfileViewModel @Inject constructor(
                     isLoading = true
                 )
                 appUserRepository.updateProfile(
-                    country = t.pickedCity?.let { picked ->
+                    selectedCountry = t.pickedCity?.let { picked ->
                         picked.countryId?.let { countryId ->
                             picked.countryName?.let { countryName ->
                                 Country(countryId, countryName)
                             }
                         }
                     },
-                    city = t.pickedCity?.let { picked ->
+                    selectedCity = t.pickedCity?.let { picked ->
                         City(picked.cityId, picked.cityName, null)
                     }
                 )
@@ -226,7 +212,7 @@ class SettingsProfileViewModel @Inject constructor(
         /**
          * Left holds raw text, such as a server message. Right holds a string resource id.
          */
-        data class Toast(val msg: Either<String, @StringRes Int>, val success: Boolean = false) : Event()
+        data class Toast(val msg: Either<String, Int>, val success: Boolean = false) : Event()
         data class AccountWasDeleted(val msg: String) : Event()
         object GetOuttaHere : Event()
         object Back : Event()

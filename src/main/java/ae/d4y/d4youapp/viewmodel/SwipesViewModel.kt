@@ -83,7 +83,7 @@ class SwipesViewModel @Inject constructor(
             _state.value = _state.value.copy(boost = it, hasVip = hasVip)
         }.launchIn(viewModelScope + timberHandler)
 
-        selfProfile(preferences)
+        preferences.selfProfile()
             .filterNotNull()
             .onEach { _isHasVip.postValue(it.info.hasVip) }
             .launchIn(viewModelScope + timberHandler)
@@ -157,7 +157,7 @@ class SwipesViewModel @Inject constructor(
         e.fold(
             { error ->
                 when (error) {
-                    is Error.ExceptionOccurs -> {
+                    is Error.ExceptionOccurs, Error.NoConnection -> {
                     }
                     is Error.ServerError -> _news.postValue(Event.ServerError(error.msg.asLeft()))
                     Error.UnexpectedServerError -> _news.postValue(Event.UnexpectedServerError)

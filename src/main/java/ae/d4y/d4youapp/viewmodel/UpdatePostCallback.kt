@@ -4,7 +4,7 @@ import ae.d4y.d4youapp.api.encapsulated.model.Post
 import ae.d4y.d4youapp.util.extensions.formatted
 import ae.d4y.d4youapp.viewmodel.PostViewModel.State.CommentUi
 
-private class UpdatePostCallback(private val model: PostViewModel) : (Post) -> Unit {
+internal class UpdatePostCallback(private val model: PostViewModel) : (Post) -> Unit {
     override fun invoke(post: Post) {
         // Set first because the comment mapping reads model.post at each emission.
         model.post = post
@@ -20,16 +20,16 @@ private class UpdatePostCallback(private val model: PostViewModel) : (Post) -> U
                 val commentUis = list.map { comment ->
                     CommentUi(
                         id = comment.id,
-                        userAvatar = comment.user.avatarUrl,
+                        userAvatarUrl = comment.user.avatarUrl,
                         userName = comment.user.name,
-                        date = comment.date.formatted(),
+                        commentTime = comment.date.formatted(),
                         text = comment.text,
-                        likesCount = comment.likesCount,
+                        likes = comment.likesCount,
                         userId = comment.user.id,
                         isLiked = comment.isLiked,
                         isUserAuthor = comment.isUserAuthor,
-                        isUserOnline = comment.user.online,
-                        showVerifiedIcon = model.post.isUserAuthor
+                        online = comment.user.online,
+                        isMyPost = model.post.isUserAuthor
                     )
                 }
                 val items = listOf(model.post).plus(commentUis)

@@ -43,7 +43,7 @@ suspend fun awaitProfileUpdates(
     // Only report success and leave the screen if neither request failed
     if (isError.element.not()) {
         model._state.value = (model._state.value as State).copy(
-            showCheckIndicator = false
+            isLoading = false
         )
         model._news.postValue(Event.Toast(R.string.profile_updated.asRight(), true))
         // Leaves the toast visible for 500 ms before the screen closes.

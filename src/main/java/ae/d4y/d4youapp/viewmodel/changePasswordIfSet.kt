@@ -11,7 +11,7 @@ suspend fun changePasswordIfSet(
 ) = profile.changedPassword?.let { changed ->
     profile.currentPassword?.let { current ->
         model.appUserRepository.changePassword(
-            currentPassword = current,
+            oldPassword = current,
             newPassword = changed
         )
     }

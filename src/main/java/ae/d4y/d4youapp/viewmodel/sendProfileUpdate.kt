@@ -11,21 +11,21 @@ suspend fun sendProfileUpdate(
     // No avatar means null bytes are sent.
     val bytes = profile.avatar?.toBytes(model.context)
 
-    // Password is always null here because it is changed through changePasswordIfSet. Map
+    // Status is always null here: it is changed on the settings screen. Map
     // visibility and private settings come from the current state, not from the action.
     model.appUserRepository.updateProfile(
         language = profile.language,
         name = profile.name,
         gender = profile.gender,
         birthday = profile.birthday,
-        country = profile.country,
-        city = profile.city,
-        avatarBytes = bytes,
-        password = null,
+        selectedCountry = profile.country,
+        selectedCity = profile.city,
+        avatar = bytes,
+        status = null,
         email = profile.email,
         orientation = profile.orientation,
-        showYmOnMap = (model.state.value as State).showOnMap.number,
-        privateSettings = (model.state.value as State).privateSettings,
-        notShowProfile = profile.notShowProfileSwitch
+        showOnMap = (model.state.value as State).showOnMap.number,
+        privacySettings = (model.state.value as State).privateSettings,
+        isShowOnlyFriend = profile.notShowProfileSwitch
     )
 }
