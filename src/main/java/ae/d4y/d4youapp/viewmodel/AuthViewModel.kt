@@ -93,6 +93,7 @@ class AuthViewModel @Inject constructor(
                                                 _news.postValue(Event.ToastMessage(Either.Right(R.string.no_connection)))
                                                 _state.value = _state.value!!.copy(isLoading = false)
                                             }
+                                            else -> {}
                                         }
                                     }, {
                                         // Navigation is posted before the Purchases login starts,

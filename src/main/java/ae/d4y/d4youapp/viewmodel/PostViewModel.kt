@@ -44,7 +44,7 @@ class PostViewModel @Inject constructor(
     fun updatePost() {
         ioCoroutine {
             postRepository.getPost(postId, postType.toPostType())
-                .fold(UpdatePostFailureIgnored, UpdatePostCallback(this))
+                .fold(UpdatePostFailureIgnored, UpdatePostCallback(this@PostViewModel))
         }
     }
 

@@ -113,10 +113,10 @@ class SwipesViewModel @Inject constructor(
             _news.postValue(quickBoostsExpires.mapL { error ->
                 when (error.fail) {
                     BoostError.NotPurchased -> Event.ShowBoostsDialog
-                    BoostError.UnknownError -> R.string.unknown_error.asRight().let(Event::Toast)
+                    BoostError.UnknownError -> R.string.unknown_error.asRight<String, Int>().let(Event::Toast)
                 }
             }.map {
-                Event.ShowFlopExpirationDialog(it)
+                Event.ShowFlopExpirationDialog(it!!)
             }.mergeFold())
         }
         UiAction.SuperVipClicked -> _news.postValue(Event.ShowVipBottomSheet)
@@ -130,7 +130,7 @@ class SwipesViewModel @Inject constructor(
                     when {
                         // The server's own message goes out as Left, so the toast shows that text
                         // rather than a resource.
-                        err is Error.ServerError -> err.msg.asLeft()
+                        err is Error.ServerError -> err.msg.asLeft<String, Int>()
                             .let(Event::Toast)
                         // An unexpected server error on loading is shown the same way as an empty
                         // result: NotUserFound, with the user's own avatar if one is known.
