@@ -22,12 +22,10 @@ class FleaMarketDetailsViewModel @Inject constructor(
         State()
     ) {
     private val _images = MutableStateFlow<List<SelectedImage>?>(listOf())
-    private val id: Long?
-        get() = savedStateHandle["id"]
 
     init {
         ioCoroutine {
-            val result = fleaMarketRepository.getItemFleaMarket(id!!)
+            val result = fleaMarketRepository.getItemFleaMarket(getId()!!)
             // Only the first item of a successful result is used. A failure is ignored and leaves
             // ad unchanged.
             result.fold(
