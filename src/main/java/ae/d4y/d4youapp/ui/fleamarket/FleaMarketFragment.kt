@@ -52,7 +52,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 
 @AndroidEntryPoint
 class FleaMarketFragment :
-    BaseFragment(R.layout.flea_market_fragment) {
+    Hilt_FleaMarketFragment(R.layout.flea_market_fragment) {
     /**
      * BIND attaches to the view already inflated from the layout passed to BaseFragment.
      */

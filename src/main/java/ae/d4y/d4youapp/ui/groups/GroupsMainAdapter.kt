@@ -18,7 +18,7 @@ class GroupsMainAdapter(
 ) : PagingDataAdapter<GroupDomain, GroupsMainAdapter.ViewHolder>(GroupDiffCallback()) {
 
   companion object {
-    private const val IMAGE_URL = "https://api.app.example/files/group/"
+    private const val IMAGE_URL = "files/group/"
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -39,7 +39,7 @@ class GroupsMainAdapter(
       // A blank picture falls back to the launcher icon instead of loading the bare folder URL.
       if (item.picture.isNotBlank())
         // The picture name is appended directly, e.g. "a.png" loads IMAGE_URL + "a.png".
-        avatarImageView.load(Uri.parse(IMAGE_URL + item.picture))
+        avatarImageView.load(Uri.parse(root.context.getString(R.string.api_base_url) + IMAGE_URL + item.picture))
       else binding.root.context.getDrawable(R.mipmap.ic_launcher)?.let {
         avatarImageView.load(it)
       }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GroupsMainFragment: BaseFragment(R.layout.groups_main_fragment) {
+class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment) {
     private val viewModel by viewModels<GroupsMainViewModel>()
 
     private val binding by viewBinding<GroupsMainFragmentBinding>(CreateMethod.BIND)

@@ -71,7 +71,7 @@ class ActivityCreatedMapLambda(
                 Timber.tag("MAP").w("state update")
                 // The listener is replaced on every update, so clicks are matched against the
                 // latest combined list.
-                withMap.setOnMarkerClickListener(MarkerClickListener(list, fragment, withMap))
+                withMap.setOnMarkerClickListener(MapMarkerClickListener(list, fragment, withMap))
             }
         }
     }

@@ -65,7 +65,7 @@ import kotlin.coroutines.resume
 
 @AndroidEntryPoint
 @RuntimePermissions
-class MapFragment : BaseFragment(R.layout.map_fragment) {
+class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
     private val binding: MapFragmentBinding by viewBinding(CreateMethod.BIND)
 
@@ -85,7 +85,7 @@ class MapFragment : BaseFragment(R.layout.map_fragment) {
      */
     private val googleMap by lazy {
         viewLifecycleOwner.lifecycleScope.async {
-            val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+            val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
             suspendCancellableCoroutine<GoogleMap> { continuation ->
                 mapFragment.getMapAsync { continuation.resume(it) }
             }

@@ -17,7 +17,7 @@ internal suspend fun MapFragment.observeMapState(
             Timber.tag("MAP").w("state observe")
             // Every emitted state is applied to the map again.
             withMap(
-                OnActivityCreatedMapLambda(state, this@observeMapState)
+                ActivityCreatedMapLambda(state, this@observeMapState)
             )
         }
     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class FleaMarketDetailsFragment :
-    BaseFragment(R.layout.flea_market_details_fragment) {
+    Hilt_FleaMarketDetailsFragment(R.layout.flea_market_details_fragment) {
 
     private val viewModel: FleaMarketDetailsViewModel by viewModels()
     private val binding: FleaMarketDetailsFragmentBinding by viewBinding()

@@ -10,17 +10,23 @@ import ae.d4y.d4youapp.databinding.VideoPostItemBinding
 import ae.d4y.d4youapp.util.PopupBuilder
 import ae.d4y.d4youapp.util.SingleLiveEvent
 import ae.d4y.d4youapp.util.extensions.collapse
+import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
+import ae.d4y.d4youapp.util.extensions.formatted
 import ae.d4y.d4youapp.util.extensions.hide
+import ae.d4y.d4youapp.util.extensions.loadCircle
+import ae.d4y.d4youapp.util.extensions.loadUrl
 import ae.d4y.d4youapp.util.extensions.sendShareIntent
 import ae.d4y.d4youapp.util.extensions.show
 import ae.d4y.d4youapp.util.recycler.paging.VideoViewHolder
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -373,6 +379,67 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
         return listOf(
             R.string.complaint,
         ).map { context.getString(it) }
+    }
+
+    /**
+     * The date shown is the update time when one exists, else the creation time; the corrected icon
+     * marks an updated post.
+     */
+    private fun bind(binding: PostItemBinding, item: GroupPost) = with(binding) {
+        item.authorAvatar?.let {
+            avatarImageView.loadCircle(it)
+        }
+        nameTextView.text = item.authorName
+        dateTextView.text = item.date.epochSecondToZonedTime().formatted()
+        item.dateUpdate?.let {
+            dateTextView.text = it.epochSecondToZonedTime().formatted()
+            correctIcon.show()
+        }
+
+        // Blank content collapses the text view instead of showing an empty block.
+        if (item.content.isBlank())
+            contentTextView.collapse()
+        else {
+            contentTextView.show()
+            contentTextView.text = item.content
+        }
+
+        item.imageUrl?.let {
+            contentImageView.loadUrl(
+                Uri.parse(it),
+                failedPlaceholderRes = R.color.color_on_background_variant
+            )
+        } ?: contentImageView.setImageDrawable(null)
+
+        // The comment icon and count appear only when commentPermission is exactly 1.
+        commentImageView.isVisible = item.commentPermission == 1
+        commentCountTextView.isVisible = item.commentPermission == 1
+
+        likeCountTextView.text = item.likesCount.toString()
+        commentCountTextView.text = item.commentsCount.toString()
+        online.isVisible = item.online == 1
+        likeImageView.setImageResource(if (item.isLiked) R.drawable.ic_liked else R.drawable.ic_like)
+    }
+
+    /**
+     * Count to show once liked: a post at 4 likes and not yet liked shows 5; an already-liked post
+     * keeps its count.
+     */
+    private fun incrementLike(binding: PostItemBinding, item: GroupPost) = with(binding) {
+        likeCountTextView.text = when (item.isLiked) {
+            false -> item.likesCount + 1
+            else -> item.likesCount
+        }.toString()
+    }
+
+    /**
+     * Count to show once unliked: a liked post at 5 shows 4; a post not liked keeps its count.
+     */
+    private fun decrementLike(binding: PostItemBinding, item: GroupPost) = with(binding) {
+        likeCountTextView.text = when (item.isLiked) {
+            false -> item.likesCount
+            else -> item.likesCount - 1
+        }.toString()
     }
 
 

@@ -49,7 +49,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CreatePostGroupFragment :
-    BaseFragment(R.layout.create_post_fragment) {
+    Hilt_CreatePostGroupFragment(R.layout.create_post_fragment) {
 
     private val viewModel: CreatePostGroupViewModel by viewModels()
     private val binding by viewBinding<CreatePostFragmentBinding>()

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RequestGroupFragment : BaseFragment(R.layout.request_list_group_fragment) {
+class RequestGroupFragment : Hilt_RequestGroupFragment(R.layout.request_list_group_fragment) {
   private val binding: RequestListGroupFragmentBinding by viewBinding(CreateMethod.BIND)
   private var adapter: RequestGroupAdapter? = null
   private val viewModel: RequestGroupViewModel by viewModels()

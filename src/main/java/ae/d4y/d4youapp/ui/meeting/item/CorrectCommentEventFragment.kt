@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CorrectCommentEventFragment :
-    BaseFragment(R.layout.correct_comment_meeting_fragment) {
+    Hilt_CorrectCommentEventFragment(R.layout.correct_comment_meeting_fragment) {
 
     companion object {
         /**

@@ -41,9 +41,9 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 @AndroidEntryPoint
-class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
-    private val viewModel by viewModels<MeetingViewModel>()
-    private val binding: MeetingFragmentBinding by viewBinding(CreateMethod.BIND)
+class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
+    internal val viewModel by viewModels<MeetingViewModel>()
+    internal val binding: MeetingFragmentBinding by viewBinding(CreateMethod.BIND)
     /**
      * This stays set after the text is edited or cleared. It only turns a comment into a reply
      * while the text still begins with its name.
@@ -72,7 +72,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
                         positiveBtnClick = {
                             setLoading(true)
                             viewModel.accept(
-                                MeetingViewModel.UiAction.SendComplaint
+                                MeetingViewModel.UiAction.Complaint
                             )
                         }
                     )

@@ -72,17 +72,17 @@ private suspend fun BaseFragment.observeMeetingState(
                     false
                 // Every emission installs new listeners, which replace the ones set before.
                 fragment.binding.toolbar.adminName.setOnClickListener(
-                    OnAdminNameClick(
+                    MeetingFragmentViewCreated114(
                         fragment
                     )
                 )
                 fragment.binding.toolbar.organizerText.setOnClickListener(
-                    OnOrganizerClick(
+                    MeetingFragmentViewCreated115(
                         fragment
                     )
                 )
                 fragment.binding.toolbar.avatarAdmin.setOnClickListener(
-                    OnAdminAvatarClick(
+                    MeetingFragmentViewCreated116(
                         fragment
                     )
                 )
@@ -93,7 +93,7 @@ private suspend fun BaseFragment.observeMeetingState(
                     it.countSubscribers.toString()
                 )
                 fragment.binding.toolbar.countText.setOnClickListener(
-                    OnCountClick(
+                    MeetingFragmentViewCreated117(
                         fragment
                     )
                 )
@@ -102,8 +102,8 @@ private suspend fun BaseFragment.observeMeetingState(
                 with(fragment.binding.toolbar) {
                     nameTextView.text = it.name
                     invitesCount.text = it.countSubscribers.toString()
-                    invitesCount.setOnClickListener(OnInvitesCountClick(fragment))
-                    invites.setOnClickListener(OnInvitesClick(fragment))
+                    invitesCount.setOnClickListener(MeetingFragmentViewCreated1181(fragment))
+                    invites.setOnClickListener(MeetingFragmentViewCreated1182(fragment))
                     it.dateStart.epochSecondToTime().also { time ->
                         meetingLocationText.show()
                         meetingStartText.show()
@@ -143,7 +143,7 @@ private suspend fun BaseFragment.observeMeetingState(
                     toolbar.descriptionMeetingLocationText.text = it.location
                     toolbar.locationLinearLayout.visibility =
                         if (!it.location.isNullOrBlank()) VISIBLE else GONE
-                    toolbar.locationLinearLayout.setOnClickListener(OnLocationClick(fragment))
+                    toolbar.locationLinearLayout.setOnClickListener(MeetingFragmentViewCreated119(fragment))
                     // Enter shows for every value other than 1, and leave only for 1, so exactly
                     // one of the two is visible.
                     toolbar.enterButton.visibility =
