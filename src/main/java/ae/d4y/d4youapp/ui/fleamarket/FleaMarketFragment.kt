@@ -74,20 +74,20 @@ class FleaMarketFragment :
 
         // The status bar inset is applied to the app bar. The following request forces a fresh
         // inset dispatch so the adjustment takes effect.
-        binding.feedAppBarLayout.adjustWithWindowInsets(statusBar = true)
+        binding.feedAppBarLayout.adjustWithWindowInsets(adjustPaddingTop = true)
         ViewCompat.requestApplyInsets(binding.coordinator)
 
         adapterGrid = FleaMarketGridAdapter {
             findNavController().navigate(
                 FleaMarketFragmentDirections.actionFleaMarketFragmentToFleaMarketDetailsFragment(
-                    it.id
+                    it.id.toLong()
                 )
             )
         }
         adapterLinear = FleaMarketLinearAdapter {
             findNavController().navigate(
                 FleaMarketFragmentDirections.actionFleaMarketFragmentToFleaMarketDetailsFragment(
-                    it.id
+                    it.id.toLong()
                 )
             )
         }
@@ -375,8 +375,8 @@ class FleaMarketFragment :
                             binding.collapsingToolbarLayout.layoutParams = params
                             viewModel.accept(
                                 UiAction.UpdateCountLimit(
-                                    maxPrice = adapterGrid?.snapshot()?.items?.getOrNull(0)!!.maxPrice,
-                                    minPrice = adapterGrid?.snapshot()?.items?.getOrNull(0)!!.minPrice
+                                    max = adapterGrid?.snapshot()?.items?.getOrNull(0)!!.maxPrice,
+                                    min = adapterGrid?.snapshot()?.items?.getOrNull(0)!!.minPrice
                                 )
                             )
                         } else {

@@ -37,7 +37,7 @@ class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment)
             findNavController().navigate(
                 GroupsMainFragmentDirections
                     .actionGroupsMainFragmentToGroupFragment(
-                        id = it.id
+                        id = it.id.toLong()
                     )
             )
         }
@@ -120,7 +120,7 @@ class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment)
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     viewModel.accept(GroupsMainViewModel.UiAction.StartSearch(text.toString()))
-                    hideKeyboard(this@GroupsMainFragment)
+                    hideKeyboard()
                     true
                 } else {
                     false

@@ -39,7 +39,7 @@ class LocationSetupMapLambda(
             // Runs on Dispatchers.Default with timberHandler in the coroutine context.
             fragment.lifecycleScope.launch(Dispatchers.Default + timberHandler) {
                 // Locate the user only when no location was passed in the arguments
-                if (skipZero(fragment.args.location) == null) {
+                if (fragment.args.location.skipZero() == null) {
                     delay(300)
                     fragment.locateMe(true)
                 }

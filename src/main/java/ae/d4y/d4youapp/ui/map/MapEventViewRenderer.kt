@@ -16,7 +16,7 @@ class MapEventViewRenderer(
     R.layout.map_event_page_item,
     MapViewModel.State.MapEvent::class.java,
     { event, view, _ ->
-        with(MapEventPageItemBinding.bind(view.rootView)) {
+        with(MapEventPageItemBinding.bind(view.getRootView())) {
             event.avatar?.let { avatarImageView.load(it) }
             nameTextView.text = event.name
             locationTextView.text = event.address

@@ -67,7 +67,7 @@ import kotlin.coroutines.resume
 @RuntimePermissions
 class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
-    private val binding: MapFragmentBinding by viewBinding(CreateMethod.BIND)
+    internal val binding: MapFragmentBinding by viewBinding(CreateMethod.BIND)
 
     /**
      * Fallback image for markers without markerBitmap. If it is null, such markers are not drawn.
@@ -77,13 +77,13 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
             ?.toBitmap()
     }
 
-    private val mapControllerViewModel: MapViewModel by viewModels()
+    internal val mapControllerViewModel: MapViewModel by viewModels()
 
     /**
      * Created on first use in the view's lifecycle scope. It completes once getMapAsync calls
      * back, and every withMap call awaits this same Deferred.
      */
-    private val googleMap by lazy {
+    internal val googleMap by lazy {
         viewLifecycleOwner.lifecycleScope.async {
             val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
             suspendCancellableCoroutine<GoogleMap> { continuation ->
@@ -92,25 +92,25 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
         }
     }
 
-    private var selectedData: Marker? = null
+    internal var selectedData: Marker? = null
 
-    private var selectedMarker: com.google.android.gms.maps.model.Marker? = null
+    internal var selectedMarker: com.google.android.gms.maps.model.Marker? = null
 
     /**
      * The map marker currently drawn for each id, for both users and events.
      */
-    private val markers = mutableMapOf<Long, com.google.android.gms.maps.model.Marker>()
+    internal val markers = mutableMapOf<Long, com.google.android.gms.maps.model.Marker>()
 
     /**
      * Last data drawn for each user id, compared with incoming data to find changes.
      */
-    private val userMarkers = mutableMapOf<Long, Marker>()
+    internal val userMarkers = mutableMapOf<Long, Marker>()
 
-    private val eventMarkers = mutableMapOf<Long, Marker>()
+    internal val eventMarkers = mutableMapOf<Long, Marker>()
 
-    private val args by navArgs<MapFragmentArgs>()
+    internal val args by navArgs<MapFragmentArgs>()
 
-    private val mapUsersAdapter: RendererRecyclerViewAdapter =
+    internal val mapUsersAdapter: RendererRecyclerViewAdapter =
         RendererRecyclerViewAdapter().apply {
             // setItems goes through MapUserDiff, so only changed cards are rebound.
             setDiffCallback(MapUserDiff())
@@ -348,24 +348,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
             setPadding(0, statusBarMargin, 0, 0)
         }
 
-        observe(mapControllerViewModel.state) { state ->
-            mapUsersAdapter.setItems(state.items)
-
-            withMap {
-                updateUsersMarker(this, state.users, state.needClear)
-                updateEventMarker(this, state.events, state.needClear)
-
-                state.selectedItem?.let { item ->
-                    val id = when (item) {
-                        is MapUserAndEventUi.MapEventUi -> item.marker.id
-                        is MapUserAndEventUi.MapUserUi -> item.marker.id
-                    }
-                    // Only ids already drawn can be highlighted. A selection whose marker is still
-                    // being added asynchronously is skipped for this state.
-                    markers[id]?.let { addSelectMarker(this, it, item) }
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { observeMapState(this@MapFragment, mapControllerViewModel.state) }
     }
 
     override fun onRequestPermissionsResult(
@@ -428,9 +411,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                 showDialogForLocationEnabling()
             }
 
-            observe(mapPropertiesLiveData) { properties ->
-                withMap { mapType = properties.mapType }
-            }
+            viewLifecycleOwner.lifecycleScope.launch { observeMapProperties(this@MapFragment, mapPropertiesLiveData) }
         }
     }
 
@@ -483,7 +464,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
      * permission, a null last location is ignored except on the first call, which falls back to
      * the same default.
      */
-    private fun locateMe(isInit: Boolean = false) {
+    internal fun locateMe(isInit: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Default + timberHandler) {
 
             if (ActivityCompat.checkSelfPermission(
@@ -529,7 +510,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
      * matched unchanged is removed first. Example: stored {1,2,3}, incoming 1 unchanged, 2
      * changed, 4 new: ids 2 and 3 are removed, then 2 and 4 are added.
      */
-    private fun updateUsersMarker(
+    internal fun updateUsersMarker(
         googleMap: GoogleMap,
         users: List<Marker>,
         needClear: Boolean
@@ -567,7 +548,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
         }
     }
 
-    private fun updateEventMarker(
+    internal fun updateEventMarker(
         googleMap: GoogleMap,
         users: List<Marker>,
         needClear: Boolean
@@ -609,7 +590,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
      * chosen item with a highlighted one (the true argument). The selection fields and the maps
      * are updated only after the highlighted marker is added, so markers[id] then points at it.
      */
-    private fun addSelectMarker(
+    internal fun addSelectMarker(
         googleMap: GoogleMap,
         marker: com.google.android.gms.maps.model.Marker,
         item: MapUserAndEventUi
@@ -659,7 +640,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
             lifecycleScope.launch {
                 googleMap.addMarker(
                     MarkerOptions()
-                        .position(data.latLng)
+                        .position(data.location)
                         .icon(BitmapDescriptorFactory.fromBitmap(newMarker))
                 )?.let { selected ->
                     selectedMarker = selected
@@ -689,7 +670,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                 withContext(Dispatchers.Main) {
                     googleMap.addMarker(
                         MarkerOptions()
-                            .position(user.latLng)
+                            .position(user.location)
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
                     )?.let { mapMarker ->
                         markers[user.id] = mapMarker
@@ -709,7 +690,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                 withContext(Dispatchers.Main) {
                     googleMap.addMarker(
                         MarkerOptions()
-                            .position(user.latLng)
+                            .position(user.location)
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
                     )?.let { mapMarker ->
                         markers[user.id] = mapMarker
@@ -747,7 +728,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
      * has loaded, so callers never block and may run before the map exists. viewLifecycleOwner
      * throws IllegalStateException when there is no view, which is why the launch is wrapped.
      */
-    private fun withMap(action: GoogleMap.() -> Unit) {
+    internal fun withMap(action: GoogleMap.() -> Unit) {
         try {
             viewLifecycleOwner?.lifecycleScope?.launch {
                 googleMap?.await()?.action()
@@ -799,7 +780,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
     companion object {
         // Camera position used when no location is known
-        private val MOSCOW_LAT_LNG =  LatLng(25.209122, 55.271064)
+        internal val MOSCOW_LAT_LNG =  LatLng(25.209122, 55.271064)
         private const val MAP_ZOOM_LEVEL_CITY = 10f
         /**
          * Caps the zoom-in button only; gestures are not limited by it.

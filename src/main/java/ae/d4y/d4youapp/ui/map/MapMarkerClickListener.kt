@@ -32,7 +32,7 @@ internal class MapMarkerClickListener(
         }
         // index is -1 when no pin matches, which gives null here.
         val data = allPins.getOrNull(index) ?: return true
-        with(fragment) { withMap.addSelectMarker(maker, data) }
+        with(fragment) { addSelectMarker(withMap, maker, data) }
 
         // Recycler positions follow the order of allPins.
         fragment.binding.usersRecycler.scrollToPosition(index)

@@ -16,7 +16,7 @@ class MapUserViewRenderer(
     R.layout.map_user_page_item,
     MapViewModel.State.MapUser::class.java,
     { item, finder, _ ->
-        MapUserPageItemBinding.bind(finder.rootView).apply {
+        MapUserPageItemBinding.bind(finder.getRootView()).apply {
             item.avatar?.let { avatarUri ->
                 avatarImageView.load(avatarUri)
             }

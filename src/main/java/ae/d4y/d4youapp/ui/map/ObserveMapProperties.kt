@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * @param baseFragment: BaseFragment
  * @param flow: Flow<MapViewModel.MapProperties?>
  */
-private suspend fun MapFragment.observeMapProperties(
+internal suspend fun MapFragment.observeMapProperties(
     baseFragment: BaseFragment,
     flow: Flow<MapViewModel.MapProperties?>
 ) {
@@ -26,14 +26,14 @@ private suspend fun MapFragment.observeMapProperties(
                     // A saved camera position wins. Centering on the user happens only when none
                     // is saved, properties are non-null and location is available.
                     lifecycleScope.launchWhenStarted {
-                        moveCamera(it)
+                        SetCameraPositionCoroutine(this@observeMapProperties, it).invoke()
                     }
                 } ?: properties?.let {
                     val isActive = it.isMyLocationAvailable
 
                     if (isActive) {
 
-                        withMap { centerOnUser() }
+                        withMap { locateMe() }
                     }
                 }
             }

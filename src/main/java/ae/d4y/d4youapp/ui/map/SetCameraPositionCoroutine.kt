@@ -18,6 +18,6 @@ class SetCameraPositionCoroutine(
             )
         )
         // Resets the stored position to null once it has been applied.
-        fragment.mapControllerViewModel.setCameraPosition(null)
+        fragment.mapControllerViewModel.cameraPosition = null
     }
 }

@@ -32,9 +32,10 @@ class FleaMarketChooseCatFragmentDirections private constructor() {
          * The navigation graph must define this id as an action from this destination back to
          * itself.
          */
-        override fun getActionId(): Int = R.id.action_fleaMarketChooseCatFragment_self
+        override val actionId: Int = R.id.action_fleaMarketChooseCatFragment_self
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FleaMarketType::class.java)) {
                 result.putParcelable("type", this.type as Parcelable)
@@ -58,10 +59,11 @@ class FleaMarketChooseCatFragmentDirections private constructor() {
         val `data`: CreateFleaMarketModel? = null,
         val adId: Long = -1
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_fleaMarketChooseCatFragment_to_fleaMarketCreateAdFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FleaMarketType::class.java)) {
                 result.putParcelable("type", this.type as Parcelable)

@@ -120,7 +120,7 @@ class FleaMarketCreateAdFragment : Hilt_FleaMarketCreateAdFragment(R.layout.flea
         }
 
         imagePicker = ImageSinglePicker(this,
-            onSinglePicked = { uri, _ ->
+            openFilterFragment = { uri, _ ->
                 try {
                     findNavController().navigate(
                         FleaMarketCreateAdFragmentDirections
@@ -132,7 +132,7 @@ class FleaMarketCreateAdFragment : Hilt_FleaMarketCreateAdFragment(R.layout.flea
                     Timber.tag(TAG).w("Error Pick Photo")
                 }
             },
-            onMultiplePicked = {
+            openMultipleFilterFragment = {
                 try {
                     findNavController().navigate(
                         FleaMarketCreateAdFragmentDirections

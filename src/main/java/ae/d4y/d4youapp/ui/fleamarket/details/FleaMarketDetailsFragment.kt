@@ -145,10 +145,10 @@ class FleaMarketDetailsFragment :
                                     it.descriptor,
                                     it.price,
                                     phone = it.phone ?: "",
-                                    currencyPosition = it.type.ordinal,
+                                    type = it.type.ordinal,
                                     catId = it.catId,
                                     address = it.address,
-                                    images = it.images
+                                    photosDataBackand = it.images
                                 ),
                                 adId = it.id.toLong(),
                             )
@@ -162,7 +162,7 @@ class FleaMarketDetailsFragment :
                         requireContext().showAlertDialog(
                             title = getText(R.string.complaint),
                             message = getText(R.string.shure_complaint),
-                            onPositive = {viewModel.accept(FleaMarketDetailsViewModel.UiAction.Complaint)}
+                            okCallback = {viewModel.accept(FleaMarketDetailsViewModel.UiAction.Complaint)}
                         )
                     }
                     else -> return@setOnMenuItemClickListener false

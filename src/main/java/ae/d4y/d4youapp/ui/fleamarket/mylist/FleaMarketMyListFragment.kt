@@ -53,7 +53,7 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
             findNavController().navigate(
                 FleaMarketMyListFragmentDirections
                     .actionFleaMarketMyListFragmentToFleaMarketDetailsFragment(
-                        node.id
+                        node.id.toLong()
                     )
             )
         }
@@ -61,7 +61,7 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
             findNavController().navigate(
                 FleaMarketMyListFragmentDirections
                     .actionFleaMarketMyListFragmentToFleaMarketDetailsFragment(
-                        node.id
+                        node.id.toLong()
                     )
             )
         }

@@ -46,7 +46,7 @@ class MakingGroupFragment : Hilt_MakingGroupFragment(R.layout.making_group_fragm
         }
         imagePicker =
             ImageSinglePicker(this,
-                onPick = { uri, _ ->
+                openFilterFragment = { uri, _ ->
                     try {
                         // navigate throws IllegalArgumentException when the current destination
                         // has no such action, for example after already leaving this screen. The
@@ -156,7 +156,7 @@ class MakingGroupFragment : Hilt_MakingGroupFragment(R.layout.making_group_fragm
         }
         binding.avatarImageView.setOnClickListener {
             // Hide the keyboard before the picker opens over this screen.
-            hideKeyboard(this)
+            hideKeyboard()
             imagePicker?.start()
         }
         viewModel.news.observe(viewLifecycleOwner, Observer {

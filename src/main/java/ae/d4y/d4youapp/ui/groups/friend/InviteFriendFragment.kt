@@ -35,11 +35,11 @@ class InviteFriendFragment : Hilt_InviteFriendFragment(
 
         // Row clicks pass only the friend's uid to the view model.
         adapter = FriendGroupAdapter(
-            clickInvite = {
-                viewModel.accept(InviteFriendViewModel.UiAction.Invite(it.uid))
+            addInviteClick = {
+                viewModel.accept(InviteFriendViewModel.UiAction.Invite(it.uid.toLong()))
             },
-            clickReplyInvite = {
-                viewModel.accept(InviteFriendViewModel.UiAction.RemoveInvite(it.uid))
+            removeInviteClick = {
+                viewModel.accept(InviteFriendViewModel.UiAction.RemoveInvite(it.uid.toLong()))
             }
         )
 
@@ -78,7 +78,7 @@ class InviteFriendFragment : Hilt_InviteFriendFragment(
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     viewModel.accept(InviteFriendViewModel.UiAction.StartSearch(text.toString()))
-                    hideKeyboard(this@InviteFriendFragment)
+                    hideKeyboard()
                     // Returning true consumes the search action; other actions keep their default
                     // handling.
                     return@setOnEditorActionListener true

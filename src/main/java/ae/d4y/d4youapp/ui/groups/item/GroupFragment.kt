@@ -80,7 +80,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
         }
 
         binding.toolbar.root.adjustWithWindowInsets(
-            top = true
+            adjustPaddingTop = true
         )
         // Inset adjustment is requested after the toolbar has been set up, so the top padding is
         // applied on this pass rather than waiting for the next inset change.
@@ -104,7 +104,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
         binding.toolbar.dashboardToolbarSubTitleMaterialTextView.setOnClickListener {
             findNavController().navigate(
                 GroupFragmentDirections.actionGroupFragmentToGroupMembersFragment(
-                    viewModel.state.value.data!!.id
+                    viewModel.state.value.data!!.id.toLong()
                 )
             )
         }
@@ -117,7 +117,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
             setAutoPlayerId(R.id.exoPlayer)
             setUseController(false)
             // Mute is read once from the shared VideoState when the view is created.
-            setMute(VideoState.isMute())
+            setMute(VideoState.isMute)
             attachRecyclerView(binding.recyclerView)
             setup(exoPlayerVideoCache)
         }
@@ -255,7 +255,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
             requireContext().showAlertDialog(
                 getText(R.string.complaint),
                 getText(R.string.shure_complaint),
-                positive = {
+                okCallback = {
                     viewModel.accept(
                         GroupViewModel.UiAction.ComplaintPost(
                             it.first,
@@ -287,7 +287,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
 
             findNavController().navigate(
                 GroupFragmentDirections.actionGroupFragmentToPostFragment(
-                    it.post.id,
+                    it.post.id.toLong(),
                     postType = PostType.User.number
                 ),
                 extras
@@ -318,7 +318,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
                     // The loading state is cleared by the news observer, which calls
                     // setLoading(false) for every event, not only PostDeleted.
                     positiveButton(R.string.yes) {
-                        setLoading(true)
+                        isLoading = true
                         viewModel.accept(
                             GroupViewModel.UiAction.DeletePost(
                                 post.first,
@@ -350,7 +350,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
 
         viewModel.news
             .observe(viewLifecycleOwner) {
-                setLoading(false)
+                isLoading = false
                 when (it) {
                     is GroupViewModel.Event.PostDeleted -> {
                         // The position comes from the view model's event, so it must match the
@@ -416,7 +416,7 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
                         requireContext().showAlertDialog(
                             getText(R.string.complaint),
                             getText(R.string.shure_complaint),
-                            positive = {
+                            okCallback = {
                                 viewModel.accept(GroupViewModel.UiAction.Complaint)
                             }
                         )

@@ -24,9 +24,10 @@ class GroupFragmentDirections private constructor() {
     val commentId: Long = -1,
     val postType: Int = 1,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_postFragment
+    override val actionId: Int = R.id.action_groupFragment_to_postFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads, or it silently falls back
       // to its own defaults.
@@ -42,9 +43,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToBottomNavProfile(
     val profileId: Long = -1,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_bottom_nav_profile
+    override val actionId: Int = R.id.action_groupFragment_to_bottom_nav_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("profileId", this.profileId)
       return result
@@ -54,9 +56,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToPostCorrectFragment(
     val post: Post,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_postCorrectFragment
+    override val actionId: Int = R.id.action_groupFragment_to_postCorrectFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // This is checked at runtime: Parcelable wins if Post implements both, and neither throws
       // here in getArguments, not at construction.
@@ -75,9 +78,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToMakingGroupFragment(
     val id: Int = -1,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_makingGroupFragment
+    override val actionId: Int = R.id.action_groupFragment_to_makingGroupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Stored as Int under "id"; reading it back with getLong returns the default, not this
       // value.
@@ -89,9 +93,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToInviteFriendFragment(
     val id: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_inviteFriendFragment
+    override val actionId: Int = R.id.action_groupFragment_to_inviteFriendFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("id", this.id)
       return result
@@ -101,9 +106,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToRequestGroupFragment(
     val id: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_requestGroupFragment
+    override val actionId: Int = R.id.action_groupFragment_to_requestGroupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("id", this.id)
       return result
@@ -113,9 +119,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToCreatePostGroupFragment(
     val id: Long,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_createPostGroupFragment
+    override val actionId: Int = R.id.action_groupFragment_to_createPostGroupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Here "id" is a Long, unlike the Int "id" of the group actions above.
       result.putLong("id", this.id)
@@ -126,9 +133,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToVideoFragment(
     val url: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_videoFragment
+    override val actionId: Int = R.id.action_groupFragment_to_videoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result
@@ -138,9 +146,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToGroupMembersFragment(
     val id: Long,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_groupMembersFragment
+    override val actionId: Int = R.id.action_groupFragment_to_groupMembersFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("id", this.id)
       return result
@@ -150,9 +159,10 @@ class GroupFragmentDirections private constructor() {
   private data class ActionGroupFragmentToLikesUsersFragment(
     val uid: Int,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_groupFragment_to_likesUsersFragment
+    override val actionId: Int = R.id.action_groupFragment_to_likesUsersFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("uid", this.uid)
       return result

@@ -327,9 +327,9 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
                 // null value throws here.
                 if (list.find { it.uid == preferencesRepository.profileInfo.value!!.userId } == null) {
                     val myItem = LikesUserDetails(
-                        name = preferencesRepository.profileInfo.value!!.name,
+                        whoLikesNames = preferencesRepository.profileInfo.value!!.name,
                         uid = preferencesRepository.profileInfo.value!!.userId,
-                        image = (preferencesRepository.profileData.value as Profile.Data?)?.avatar?.smallImageUrl
+                        avatar = (preferencesRepository.profileData.value as Profile.Data?)?.avatar?.smallImageUrl
                     )
                     // The current user goes first so they appear among the three names shown.
                     list.add(0, myItem)
@@ -407,7 +407,7 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
         item.imageUrl?.let {
             contentImageView.loadUrl(
                 Uri.parse(it),
-                failedPlaceholderRes = R.color.color_on_background_variant
+                errorImageResId = R.color.color_on_background_variant
             )
         } ?: contentImageView.setImageDrawable(null)
 

@@ -81,7 +81,7 @@ class CreatePostGroupFragment :
 
         imagePicker = ImageSinglePicker(
             this@CreatePostGroupFragment,
-            onPicked = { uri: Uri, _: Boolean ->
+            openFilterFragment = { uri: Uri, _: Boolean ->
                 try {
                     // navigate throws IllegalArgumentException when the current destination has no
                     // such action, for example after a quick second pick. That case is only
@@ -111,7 +111,7 @@ class CreatePostGroupFragment :
 
         })
 
-        binding.fakeToolbar.adjustWithWindowInsets(paddingTop = true)
+        binding.fakeToolbar.adjustWithWindowInsets(adjustPaddingTop = true)
 
         binding.closeImageView.setOnClickListener {
             viewModel.accept(CreatePostGroupViewModel.UiAction.BackClicked)
@@ -176,7 +176,7 @@ class CreatePostGroupFragment :
                         } else {
                             binding.contentRecycler.show()
                         }
-                        binding.addPhotoButton.text = it.buttonText
+                        binding.addPhotoButton.setText(it.buttonText)
                         // Any attachment, image or video, hides both add buttons, so nothing more
                         // can be added until it is removed.
                         isAttachment = it.images.isNotEmpty() || it.video.isNotEmpty()
@@ -225,10 +225,10 @@ class CreatePostGroupFragment :
                 setFragmentResult(GROUP_REFRESH_NEW, bundleOf())
                 onBackClickedWithKeyboard()
             } else if (it == CreatePostGroupViewModel.Event.NavChoosePhoto) {
-                hideKeyboard(this@CreatePostGroupFragment)
+                hideKeyboard()
                 imagePicker?.start()
             } else if (it == CreatePostGroupViewModel.Event.HideKeyboard) {
-                hideKeyboard(this@CreatePostGroupFragment)
+                hideKeyboard()
             } else if (it is CreatePostGroupViewModel.Event.Toast) {
                 toast(it.msg)
             }
@@ -291,7 +291,7 @@ class CreatePostGroupFragment :
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
-            openSystemCameraToCaptureVideo(this)?.let {
+            openSystemCameraToCaptureVideo()?.let {
                 // The path is stored before launching so that the capture callback can find it. A
                 // null from openSystemCameraToCaptureVideo means no target file, and only the
                 // error toast is shown.

@@ -29,8 +29,8 @@ class RequestGroupFragment : Hilt_RequestGroupFragment(R.layout.request_list_gro
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     adapter = RequestGroupAdapter(
-      onAccept = { viewModel.accept(RequestGroupViewModel.UiAction.Accept(it)) },
-      onCancel = { viewModel.accept(RequestGroupViewModel.UiAction.Cancel(it)) }
+      accept = { viewModel.accept(RequestGroupViewModel.UiAction.Accept(it)) },
+      cancel = { viewModel.accept(RequestGroupViewModel.UiAction.Cancel(it)) }
     )
 
     // Collects only while the fragment is at least STARTED and stops below it. The adapter may
@@ -59,7 +59,7 @@ class RequestGroupFragment : Hilt_RequestGroupFragment(R.layout.request_list_gro
       setOnEditorActionListener { _, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           viewModel.accept(RequestGroupViewModel.UiAction.StartSearch(this.text.toString()))
-          hideKeyboard(this@RequestGroupFragment)
+          hideKeyboard()
           // Returning true consumes the search action. Any other action falls through to default
           // handling.
           true

@@ -47,14 +47,14 @@ class GroupMembersFragment : Hilt_GroupMembersFragment(R.layout.friend_list_frag
 
         // uid is null if profile info has not loaded yet; it is passed on unchanged.
         adapter = GroupMemberAdapter(
-            uid = preferencesRepository.profileInfo.value?.userId,
-            toChat = {
+            myId = preferencesRepository.profileInfo.value?.userId,
+            writeClick = {
                 findNavController().navigate(
                     GroupMembersFragmentDirections
                         .actionGroupMembersFragmentToChatFragment(it.uid)
                 )
             },
-            toProfile = {
+            profileClick = {
                 findNavController().navigate(
                     GroupMembersFragmentDirections
                         .actionGroupMembersFragmentToBottomNavProfile(it.uid)
@@ -90,7 +90,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment(R.layout.friend_list_frag
                         viewModel.accept(
                             GroupMembersViewModel.UiAction.StartSearch(text.toString())
                         )
-                        hideKeyboard(this@GroupMembersFragment)
+                        hideKeyboard()
                         true
                     } else {
                         false

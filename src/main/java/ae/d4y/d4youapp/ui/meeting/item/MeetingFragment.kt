@@ -69,8 +69,8 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
                     requireContext().showAlertDialog(
                         getText(R.string.complaint),
                         getText(R.string.shure_complaint),
-                        positiveBtnClick = {
-                            setLoading(true)
+                        okCallback = {
+                            isLoading = true
                             viewModel.accept(
                                 MeetingViewModel.UiAction.Complaint
                             )
@@ -121,7 +121,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
         binding.toolbar.root.hide()
         binding.recyclerView.hide()
         binding.toolbar.root.adjustWithWindowInsets(
-            topInsets = true
+            adjustPaddingTop = true
         )
         // This asks for insets again so the toolbar's top-inset adjustment is applied to the view
         // that already exists.
@@ -184,7 +184,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
                 MeetingViewModel.UiAction.Comment(
                     comment = comment,
                     // Only a reply while the text still starts with the addressed user's name
-                    replyId = replyUser?.takeIf { user -> comment?.startsWith(user.name) == true }?.id
+                    let = replyUser?.takeIf { user -> comment?.startsWith(user.name) == true }?.id
                 )
             )
         }
@@ -200,10 +200,10 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
             requireContext().showAlertDialog(
                 getText(R.string.complaint),
                 getText(R.string.shure_complaint),
-                positiveBtnClick = {
-                    setLoading(true)
+                okCallback = {
+                    isLoading = true
                     viewModel.accept(
-                        MeetingViewModel.UiAction.Complaint(id, win)
+                        MeetingViewModel.UiAction.ComplaintPost(id, win)
                     )
 
                 }
@@ -223,7 +223,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
         }
 
         adapter.deletePostClicked.observe(viewLifecycleOwner) {
-            setLoading(true)
+            isLoading = true
             viewModel.accept(
                 MeetingViewModel.UiAction.DeletePost(it.first, it.second.toInt())
             )
@@ -250,7 +250,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
 
         viewModel.news.observe(viewLifecycleOwner) {
             // Every event ends the loading state that the complaint and delete actions turn on.
-            setLoading(false)
+            isLoading = false
             when (it) {
                 is MeetingViewModel.Event.PostDeleted -> adapter.refresh()
                 MeetingViewModel.Event.PostComplainted -> toast(R.string.post_complainted)

@@ -35,7 +35,7 @@ private suspend fun BaseFragment.observeMeetingState(
             // A state with null data changes nothing, so the toolbar and list stay as they were
             // and the progress view is not hidden.
             it.data?.also {
-                adapter.setAdmin(it.isAdmin)
+                adapter.isAdmin = it.isAdmin
                 // The launcher icon replaces a null or blank photo URL. If getDrawable returns
                 // null, nothing is loaded and the view keeps its previous image.
                 if (!it.image?.smallPhoto.isNullOrBlank()) {

@@ -103,7 +103,7 @@ class MeetingPostAdapter(private val meetingFragment: MeetingFragment) :
             with(binding) {
                 avatarImageView.load("${item.avatar}")
                 contentTextView.text = item.comment
-                dateTextView.text = epochSecondToZonedTime(item.date).formatted(root.context)
+                dateTextView.text = item.date.epochSecondToZonedTime().formatted(root.context)
                 likesCountLabel.text = item.countLikes.toString()
                 nameTextView.text = item.name
                 moreImageView.visibility = if (item.isAuthor == true || isAdmin) View.VISIBLE else View.GONE

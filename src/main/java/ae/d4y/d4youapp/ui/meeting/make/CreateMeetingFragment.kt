@@ -61,7 +61,7 @@ class CreateMeetingFragment : Hilt_CreateMeetingFragment(R.layout.create_meeting
             }
         }
         imagePicker = ImageSinglePicker(fragment = this,
-            onPick = { uri, _ ->
+            openFilterFragment = { uri, _ ->
                 try {
                     findNavController().navigate(
                         CreateMeetingFragmentDirections.actionCreateMeetingFragmentToFilterFragment(
@@ -172,7 +172,7 @@ class CreateMeetingFragment : Hilt_CreateMeetingFragment(R.layout.create_meeting
 
         binding.avatarImageView.setOnClickListener {
             // The keyboard is hidden before the picker opens over the screen.
-            hideKeyboard(this)
+            hideKeyboard()
             imagePicker?.start()
         }
 

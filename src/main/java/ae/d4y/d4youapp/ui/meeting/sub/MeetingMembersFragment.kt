@@ -75,7 +75,7 @@ class MeetingMembersFragment : Hilt_MeetingMembersFragment(R.layout.friend_list_
                                 query = text.toString()
                             )
                         )
-                        hideKeyboard(this@MeetingMembersFragment)
+                        hideKeyboard()
                         // Returning true consumes the search action so the editor does not handle
                         // it as well.
                         true
