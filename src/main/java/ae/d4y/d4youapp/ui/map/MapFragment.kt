@@ -425,7 +425,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
             withMap {
                 mapControllerViewModel.accept(
-                    CameraMoved(
+                    MapViewModel.UiAction.FilterSaveStateMap(
                         cameraPosition,
                         projection.visibleRegion.latLngBounds.southwest,
                         projection.visibleRegion.latLngBounds.northeast
@@ -642,6 +642,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                     MarkerOptions()
                         .position(data.location)
                         .icon(BitmapDescriptorFactory.fromBitmap(newMarker))
+                        .title(data.id.toString())
                 )?.let { selected ->
                     selectedMarker = selected
                     selectedData = data
@@ -672,6 +673,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                         MarkerOptions()
                             .position(user.location)
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
+                            .title(user.id.toString())
                     )?.let { mapMarker ->
                         markers[user.id] = mapMarker
                         userMarkers[user.id] = user
@@ -692,6 +694,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                         MarkerOptions()
                             .position(user.location)
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
+                            .title(user.id.toString())
                     )?.let { mapMarker ->
                         markers[user.id] = mapMarker
                         eventMarkers[user.id] = user

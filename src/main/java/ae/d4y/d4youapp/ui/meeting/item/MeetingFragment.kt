@@ -131,11 +131,10 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
 
         binding.recyclerView.adapter = adapter
         lifecycle.coroutineScope.launch {
-            viewModel.state.collect { state ->
-                state.data?.let {
-                    binding.toolbar.root.show()
-                }
-            }
+            observeMeetingState(viewModel.state, adapter, this@MeetingFragment, view)
+        }
+        lifecycle.coroutineScope.launch {
+            MeetingFragmentOnViewCreatedObserve4(this@MeetingFragment, adapter.onPagesUpdatedFlow, this@MeetingFragment, adapter)(this)
         }
         lifecycle.coroutineScope.launch {
             // submitData suspends, so collectLatest cancels the previous submission when a new

@@ -22,7 +22,7 @@ import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun BaseFragment.observeMeetingState(
+internal suspend fun BaseFragment.observeMeetingState(
     flow: Flow<MeetingViewModel.State>,
     adapter: MeetingPostAdapter,
     fragment: MeetingFragment,
