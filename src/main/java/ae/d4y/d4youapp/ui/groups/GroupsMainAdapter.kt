@@ -38,7 +38,7 @@ class GroupsMainAdapter(
     fun bind(item: GroupDomain) = with(binding) {
       // A blank picture falls back to the launcher icon instead of loading the bare folder URL.
       if (item.picture.isNotBlank())
-        // The picture name is appended directly, e.g. "a.png" loads IMAGE_URL + "a.png".
+        // The picture name is appended directly, e.g. "a.png" loads <api_base_url>files/group/a.png.
         avatarImageView.load(Uri.parse(root.context.getString(R.string.api_base_url) + IMAGE_URL + item.picture))
       else binding.root.context.getDrawable(R.mipmap.ic_launcher)?.let {
         avatarImageView.load(it)
