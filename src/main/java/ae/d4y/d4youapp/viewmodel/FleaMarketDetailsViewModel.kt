@@ -25,7 +25,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
 
     init {
         ioCoroutine {
-            val result = fleaMarketRepository.getItemFleaMarket(id!!)
+            val result = fleaMarketRepository.getItemFleaMarket(getId()!!)
             // Only the first item of a successful result is used. A failure is ignored and leaves
             // ad unchanged.
             result.fold(
@@ -93,7 +93,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
                 }
                 UiAction.DelAd -> {
                     ioCoroutine {
-                        val result = fleaMarketRepository.delFleaMarket(ad!!.id)
+                        val result = fleaMarketRepository.delFleaMarket(ad!!.id.toLong())
                         // Deleted is emitted only on success. postValue is used because this runs
                         // off the main thread.
                         result.bimap(
@@ -110,7 +110,7 @@ class FleaMarketDetailsViewModel @Inject constructor(
                 }
                 UiAction.Complaint -> {
                     ioCoroutine {
-                        val result = fleaMarketRepository.complaint(ad!!.id)
+                        val result = fleaMarketRepository.complaint(ad!!.id.toLong())
                         result.bimap(
                             { l -> },
                             { r ->

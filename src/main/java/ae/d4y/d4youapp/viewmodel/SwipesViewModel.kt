@@ -83,7 +83,7 @@ class SwipesViewModel @Inject constructor(
             _state.value = _state.value.copy(boost = it, hasVip = hasVip)
         }.launchIn(viewModelScope + timberHandler)
 
-        selfProfile(preferences)
+        preferences.selfProfile()
             .filterNotNull()
             .onEach { _isHasVip.postValue(it.info.hasVip) }
             .launchIn(viewModelScope + timberHandler)
@@ -113,10 +113,10 @@ class SwipesViewModel @Inject constructor(
             _news.postValue(quickBoostsExpires.mapL { error ->
                 when (error.fail) {
                     BoostError.NotPurchased -> Event.ShowBoostsDialog
-                    BoostError.UnknownError -> R.string.unknown_error.asRight().let(Event::Toast)
+                    BoostError.UnknownError -> R.string.unknown_error.asRight<String, Int>().let(Event::Toast)
                 }
             }.map {
-                Event.ShowFlopExpirationDialog(it)
+                Event.ShowFlopExpirationDialog(it!!)
             }.mergeFold())
         }
         UiAction.SuperVipClicked -> _news.postValue(Event.ShowVipBottomSheet)
@@ -130,7 +130,7 @@ class SwipesViewModel @Inject constructor(
                     when {
                         // The server's own message goes out as Left, so the toast shows that text
                         // rather than a resource.
-                        err is Error.ServerError -> err.msg.asLeft()
+                        err is Error.ServerError -> err.msg.asLeft<String, Int>()
                             .let(Event::Toast)
                         // An unexpected server error on loading is shown the same way as an empty
                         // result: NotUserFound, with the user's own avatar if one is known.
@@ -157,7 +157,7 @@ class SwipesViewModel @Inject constructor(
         e.fold(
             { error ->
                 when (error) {
-                    is Error.ExceptionOccurs -> {
+                    is Error.ExceptionOccurs, Error.NoConnection -> {
                     }
                     is Error.ServerError -> _news.postValue(Event.ServerError(error.msg.asLeft()))
                     Error.UnexpectedServerError -> _news.postValue(Event.UnexpectedServerError)
