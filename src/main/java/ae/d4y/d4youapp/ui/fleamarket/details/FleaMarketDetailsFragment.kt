@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class FleaMarketDetailsFragment :
-    BaseFragment(R.layout.flea_market_details_fragment) {
+    Hilt_FleaMarketDetailsFragment(R.layout.flea_market_details_fragment) {
 
     private val viewModel: FleaMarketDetailsViewModel by viewModels()
     private val binding: FleaMarketDetailsFragmentBinding by viewBinding()
@@ -145,10 +145,10 @@ class FleaMarketDetailsFragment :
                                     it.descriptor,
                                     it.price,
                                     phone = it.phone ?: "",
-                                    currencyPosition = it.type.ordinal,
+                                    type = it.type.ordinal,
                                     catId = it.catId,
                                     address = it.address,
-                                    images = it.images
+                                    photosDataBackand = it.images
                                 ),
                                 adId = it.id.toLong(),
                             )
@@ -162,7 +162,7 @@ class FleaMarketDetailsFragment :
                         requireContext().showAlertDialog(
                             title = getText(R.string.complaint),
                             message = getText(R.string.shure_complaint),
-                            onPositive = {viewModel.accept(FleaMarketDetailsViewModel.UiAction.Complaint)}
+                            okCallback = {viewModel.accept(FleaMarketDetailsViewModel.UiAction.Complaint)}
                         )
                     }
                     else -> return@setOnMenuItemClickListener false

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CorrectCommentEventFragment :
-    BaseFragment(R.layout.correct_comment_meeting_fragment) {
+    Hilt_CorrectCommentEventFragment(R.layout.correct_comment_meeting_fragment) {
 
     companion object {
         /**

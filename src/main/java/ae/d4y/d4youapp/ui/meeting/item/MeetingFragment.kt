@@ -41,9 +41,9 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 @AndroidEntryPoint
-class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
-    private val viewModel by viewModels<MeetingViewModel>()
-    private val binding: MeetingFragmentBinding by viewBinding(CreateMethod.BIND)
+class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
+    internal val viewModel by viewModels<MeetingViewModel>()
+    internal val binding: MeetingFragmentBinding by viewBinding(CreateMethod.BIND)
     /**
      * This stays set after the text is edited or cleared. It only turns a comment into a reply
      * while the text still begins with its name.
@@ -69,10 +69,10 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
                     requireContext().showAlertDialog(
                         getText(R.string.complaint),
                         getText(R.string.shure_complaint),
-                        positiveBtnClick = {
-                            setLoading(true)
+                        okCallback = {
+                            isLoading = true
                             viewModel.accept(
-                                MeetingViewModel.UiAction.SendComplaint
+                                MeetingViewModel.UiAction.Complaint
                             )
                         }
                     )
@@ -121,7 +121,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
         binding.toolbar.root.hide()
         binding.recyclerView.hide()
         binding.toolbar.root.adjustWithWindowInsets(
-            topInsets = true
+            adjustPaddingTop = true
         )
         // This asks for insets again so the toolbar's top-inset adjustment is applied to the view
         // that already exists.
@@ -131,11 +131,10 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
 
         binding.recyclerView.adapter = adapter
         lifecycle.coroutineScope.launch {
-            viewModel.state.collect { state ->
-                state.data?.let {
-                    binding.toolbar.root.show()
-                }
-            }
+            observeMeetingState(viewModel.state, adapter, this@MeetingFragment, view)
+        }
+        lifecycle.coroutineScope.launch {
+            MeetingFragmentOnViewCreatedObserve4(this@MeetingFragment, adapter.onPagesUpdatedFlow, this@MeetingFragment, adapter)(this)
         }
         lifecycle.coroutineScope.launch {
             // submitData suspends, so collectLatest cancels the previous submission when a new
@@ -184,7 +183,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
                 MeetingViewModel.UiAction.Comment(
                     comment = comment,
                     // Only a reply while the text still starts with the addressed user's name
-                    replyId = replyUser?.takeIf { user -> comment?.startsWith(user.name) == true }?.id
+                    let = replyUser?.takeIf { user -> comment?.startsWith(user.name) == true }?.id
                 )
             )
         }
@@ -200,10 +199,10 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
             requireContext().showAlertDialog(
                 getText(R.string.complaint),
                 getText(R.string.shure_complaint),
-                positiveBtnClick = {
-                    setLoading(true)
+                okCallback = {
+                    isLoading = true
                     viewModel.accept(
-                        MeetingViewModel.UiAction.Complaint(id, win)
+                        MeetingViewModel.UiAction.ComplaintPost(id, win)
                     )
 
                 }
@@ -223,7 +222,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
         }
 
         adapter.deletePostClicked.observe(viewLifecycleOwner) {
-            setLoading(true)
+            isLoading = true
             viewModel.accept(
                 MeetingViewModel.UiAction.DeletePost(it.first, it.second.toInt())
             )
@@ -250,7 +249,7 @@ class MeetingFragment : BaseFragment(R.layout.meeting_fragment) {
 
         viewModel.news.observe(viewLifecycleOwner) {
             // Every event ends the loading state that the complaint and delete actions turn on.
-            setLoading(false)
+            isLoading = false
             when (it) {
                 is MeetingViewModel.Event.PostDeleted -> adapter.refresh()
                 MeetingViewModel.Event.PostComplainted -> toast(R.string.post_complainted)
