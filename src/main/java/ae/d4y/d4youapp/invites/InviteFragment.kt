@@ -28,7 +28,7 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
 
     private var adapter: InviteListAdapter? = null
 
-    override fun getStatusBarColor() = R.color.invite_status_bar_color
+    override val statusBarColor = R.color.invite_status_bar_color
 
     override val lightStatusBarText: Boolean
         get() = false
@@ -58,11 +58,11 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.linkLoadingState.collect {
                     if (it) {
-                        binding.singleDataContainer.inviteFriend.setLoading(true)
-                        binding.historyDataContainer.inviteFriend.setLoading(true)
+                        binding.singleDataContainer.inviteFriend.isLoading = true
+                        binding.historyDataContainer.inviteFriend.isLoading = true
                     } else {
-                        binding.singleDataContainer.inviteFriend.setLoading(false)
-                        binding.historyDataContainer.inviteFriend.setLoading(false)
+                        binding.singleDataContainer.inviteFriend.isLoading = false
+                        binding.historyDataContainer.inviteFriend.isLoading = false
                     }
                 }
             }
@@ -102,12 +102,12 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
             when (eventNum) {
                 is InviteViewModel.Event.Link -> {
                     context?.let { ctx ->
-                        sendShareIntent(ctx, getString(R.string.invite_link_text, eventNum.link))
+                        ctx.sendShareIntent(getString(R.string.invite_link_text, eventNum.link))
                     }
                 }
 
                 is InviteViewModel.Event.ToastMsg -> {
-                    toast(msg = eventNum.msg)
+                    toast(eventNum.msg)
                 }
             }
         }
@@ -146,7 +146,7 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
                 inviteFriend.setOnClickListener {
                     // The spinner is shown at once on tap, and linkLoadingState later turns it off
                     // in both containers.
-                    inviteFriend.setLoading(true)
+                    inviteFriend.isLoading = true
                     viewModel.accept(InviteViewModel.UiAction.GetLink)
                 }
                 inviteFriend.isEnabled = true
@@ -182,7 +182,7 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
                     )
                 )
                 inviteFriend.setOnClickListener {
-                    inviteFriend.setLoading(true)
+                    inviteFriend.isLoading = true
                     viewModel.accept(InviteViewModel.UiAction.GetLink)
                 }
                 title.text = getString(R.string.available_invite, state.count.toString())

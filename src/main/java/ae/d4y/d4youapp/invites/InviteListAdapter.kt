@@ -38,10 +38,10 @@ class InviteListAdapter(
                 // Listeners are set again on every bind, so a recycled holder opens the current
                 // item's profile. The button and the whole row lead to the same place.
                 this.addFriendButton.setOnClickListener {
-                    profileClick(item.user.id)
+                    item.user.id?.let(profileClick)
                 }
                 this.root.setOnClickListener {
-                    profileClick(item.user.id)
+                    item.user.id?.let(profileClick)
                 }
             }
         }

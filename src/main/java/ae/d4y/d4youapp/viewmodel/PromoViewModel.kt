@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.github.vivchar.rendererrecyclerviewadapter.ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
@@ -99,7 +100,7 @@ class PromoViewModel @Inject constructor(
                             preferencesRepository.profileInfo.value?.let {
                                 preferencesRepository.updateProfileInfo(
                                     it.copy(
-                                        showAds = true
+                                        hasVip = true
                                     )
                                 )
                             }

@@ -370,7 +370,7 @@ interface Api {
         token: FlopiToken,
         offset: Int,
         count: Int,
-        pickedCity: PickedCity
+        pickedCity: PickedCity?
     ) : Either<Failure<Unit>, List<MeetingData>>
 
     suspend fun confirmRequestGroup (

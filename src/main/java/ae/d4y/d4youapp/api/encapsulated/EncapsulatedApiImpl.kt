@@ -1099,14 +1099,14 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         token: FlopiToken,
         offset: Int,
         count: Int,
-        pickedCity: PickedCity,
+        pickedCity: PickedCity?,
     ): Either<Failure<Unit>, List<MeetingData>> = withRecover(EncapsulatedApiImplMeetingList2) {
         rawApi.meetingList(
             token.value,
             offset,
             count,
-            city = pickedCity.cityId,
-            country = pickedCity.countryId,
+            city = pickedCity?.cityId,
+            country = pickedCity?.countryId,
         ).either(EncapsulatedApiImplMeetingList31, EncapsulatedApiImplMeetingList32)
     }
 

@@ -11,7 +11,7 @@ import androidx.paging.PagingState
 class MeetingListSource(
     private val encapsulatedApi: Api,
     private val key: FlopiToken,
-    private val pickedCity: PickedCity,
+    private val pickedCity: PickedCity?,
 ) : PagingSource<Int, MeetingData>() {
 
     /**

@@ -12,7 +12,7 @@ interface InviteRepository {
      * The success side may be null.
      */
     suspend fun getInviteLink(): Either<Failure<Unit>, String?>
-    suspend fun getInviteHistory(): Either<Failure<Unit>, InviteHistoryData?>
+    suspend fun getInviteHistory(): Either<Failure<Unit>, InviteHistoryData>
     /**
      * Paged history as a Flow, separate from the one-shot getInviteHistory.
      */

@@ -29,7 +29,7 @@ interface MeetingRepository {
     /**
      * The city is fixed for the returned flow, so a different PickedCity needs a new call.
      */
-    fun meetingList(pickedCity: PickedCity): Flow<PagingData<MeetingData>>
+    fun meetingList(pickedCity: PickedCity?): Flow<PagingData<MeetingData>>
     /**
      * One call covers both directions; sub picks which one.
      */

@@ -32,7 +32,7 @@ class MeetingRepositoryImpl @Inject constructor(
      */
     private fun getApiKey() = preferences.getApiToken()!!
 
-    override fun meetingList(pickedCity: PickedCity) = Pager(
+    override fun meetingList(pickedCity: PickedCity?) = Pager(
         PagingConfig(pageSize = 25, enablePlaceholders = false)
     ) {
         MeetingListSource(

@@ -216,7 +216,7 @@ class PromoRepositoryImpl @Inject constructor(
     private suspend fun updateUserBalance(balance: Int) {
         val value = preferencesRepository.loginData.value
         if (value != null) {
-            val newData = value.copy(wallet = value.wallet.copy(balance = balance))
+            val newData = value.copy(wallet = value.wallet.copy(amount = balance))
             preferencesRepository.updateLoginData(newData)
         }
     }
