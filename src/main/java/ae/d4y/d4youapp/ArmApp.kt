@@ -32,7 +32,7 @@ class ArmApp : Hilt_ArmApp(), CameraXConfig.Provider {
         Branch.getAutoInstance(this)
 
         // Создание объекта конфигурации и инициализация библиотеки.
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build()
         // Инициализация AppMetrica SDK.
         YandexMetrica.activate(this, config)
 

@@ -68,7 +68,7 @@ class ImageSinglePickerTest {
         val cropIntent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(UCropActivity::class.java.name, cropIntent.component?.className)
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
-        val buttons = crop.window.decorView.findViewById<LinearLayout>(android.R.id.content)
+        val buttons = crop.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
             .let { (it.getChildAt(0) as LinearLayout).getChildAt(1) as LinearLayout }
         (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Square" }.performClick()
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)

@@ -1,0 +1,43 @@
+package ae.d4y.d4youapp
+
+import ae.d4y.d4youapp.ui.MainActivity
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app the way Android does: the manifest's LAUNCHER activity, then each activity it
+ * starts, until MainActivity is up. The main looper runs while the app's background work comes back.
+ */
+object Launcher {
+
+    fun launch(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A device always has an id; the login sends it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idleUntil {
+            shadowOf(activity).nextStartedActivity?.let { activity = start(it) }
+            activity is MainActivity
+        }
+        return activity as MainActivity
+    }
+
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(intent: android.content.Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+}

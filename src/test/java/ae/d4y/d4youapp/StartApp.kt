@@ -1,0 +1,38 @@
+package ae.d4y.d4youapp
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.navigation.fragment.NavHostFragment
+import localserver.LocalServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (tools/start): runs the app as Android does, from the manifest's LAUNCHER
+ * activity, against the local backend on the port the API setting names, and saves the screen it
+ * reaches as target/screen.png. Not part of the test run (the pom leaves it out).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val server = LocalServer.start(8765, "amqp://guest:guest@localhost:5672/%2f")
+        try {
+            val main = Launcher.launch()
+            val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            Launcher.idleUntil { nav.currentDestination?.id != R.id.splashFragment }
+            val root = main.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val out = File("target/screen.png")
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("The app reached ${main.resources.getResourceEntryName(nav.currentDestination!!.id)}; its screen is ${out.absolutePath}")
+        } finally {
+            server.shutdown()
+        }
+    }
+}
