@@ -13,6 +13,7 @@ import ae.d4y.d4youapp.di.AppModule
 import ae.d4y.d4youapp.util.Either
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -22,20 +23,28 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.net.ServerSocket
 
 /**
- * The app's own parts as its modules join them (AppModule's Moshi, OkHttp and Retrofit on the API setting), over the
- * replacement backend started on that setting's port, with an in-memory Room database.
+ * The app's own parts as its modules join them (AppModule's Moshi, OkHttp and API client), over the replacement
+ * backend on a free port of this machine, with an in-memory Room database.
  */
 internal class Backend {
-    val context: Application = ApplicationProvider.getApplicationContext()
-    val server: LocalServer = LocalServer.start(
-        android.net.Uri.parse(context.getString(R.string.api_base_url)).port,
-        context.getString(R.string.amqp_url)
-    )
+    val context: Application = ApplicationProvider.getApplicationContext<Application>().also {
+        // A device has one; the login sends it.
+        Settings.Secure.putString(it.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    }
+    val server: LocalServer = LocalServer.start(ServerSocket(0).use { it.localPort }, context.getString(R.string.amqp_url))
     private val module = AppModule()
     val moshi = module.provideMoshi()
-    val retrofit = module.retrofit(moshi, module.provideOkHttpClient())
+    /** AppModule's Retrofit, on the port this server got (the API setting names a fixed one). */
+    val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl(server.baseUrl())
+        .client(module.provideOkHttpClient())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
     val api: Api = module.encapsulatedApi(module.provideService(retrofit))
     val db: LocalDB = Room.inMemoryDatabaseBuilder(context, LocalDB::class.java).build()
     val preferences = PreferencesRepositoryImpl(module.preferencesManager(context, moshi))
