@@ -1,0 +1,73 @@
+package ae.d4y.d4youapp
+
+import ae.d4y.d4youapp.api.encapsulated.Api
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.api.encapsulated.model.Gender
+import ae.d4y.d4youapp.data.persistence.LocalDB
+import ae.d4y.d4youapp.data.repository.data.RegisterData
+import ae.d4y.d4youapp.data.repository.impl.AuthRepositoryImpl
+import ae.d4y.d4youapp.data.repository.impl.FilterRepositoryImpl
+import ae.d4y.d4youapp.data.repository.impl.PreferencesRepositoryImpl
+import ae.d4y.d4youapp.di.AppModule
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.app.Application
+import android.provider.Settings
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.threeten.bp.LocalDate
+import java.io.Closeable
+
+/**
+ * The app as a job test drives it: the local backend on the port the API setting names, users made
+ * through its sign-up, and the app started from the launcher with a user's session on the device.
+ */
+class AppSession : Closeable {
+    val context: Application = ApplicationProvider.getApplicationContext()
+    val server: LocalServer = LocalServer.start(8765, context.getString(R.string.amqp_url))
+    private val module = AppModule()
+    private val moshi = module.provideMoshi()
+    /** The app's own API client, as AppModule builds it from the settings. */
+    val api: Api = module.encapsulatedApi(module.provideService(module.retrofit(moshi, module.provideOkHttpClient())))
+
+    init {
+        // A device always has an id; the login sends it.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    /** A user made through the server's sign-up; returns the user's id and session token. */
+    fun signUp(mail: String, name: String = mail.substringBefore('@')): Pair<Long, FlopiToken> = runBlocking {
+        val data = RegisterData(mail, PASSWORD, name, Gender.FEMALE, LocalDate.of(1995, 5, 17), null, listOf(byteArrayOf(1, 2, 3)), null)
+        check(api.signUp2(mail, PASSWORD, "en", "test", "4.0.4", data) is Either.Right)
+        val login = (api.login(mail, PASSWORD, "en", "test", "4.0.4") as Either.Right).b
+        login.profileInfo.userId to login.loginData.token
+    }
+
+    /** Signs [mail] in through the app's own login, as an earlier run did, then starts the app. */
+    fun start(mail: String? = null): MainActivity {
+        if (mail != null) {
+            val db = Room.inMemoryDatabaseBuilder(context, LocalDB::class.java).build()
+            runBlocking {
+                val preferences = PreferencesRepositoryImpl(module.preferencesManager(context, moshi))
+                check(AuthRepositoryImpl(preferences, FilterRepositoryImpl(db), api, context).auth(mail, PASSWORD) is Either.Right)
+            }
+            db.close()
+        }
+        val main = Launcher.launch()
+        Launcher.idleUntil { nav(main).currentDestination?.id != R.id.splashFragment }
+        return main
+    }
+
+    fun nav(main: MainActivity): NavController =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    override fun close() = server.shutdown()
+
+    companion object {
+        const val PASSWORD = "secret1"
+    }
+}
