@@ -12,6 +12,7 @@ import ae.d4y.d4youapp.di.AppModule
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.app.Application
+import android.net.Uri
 import android.provider.Settings
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -28,7 +29,9 @@ import java.io.Closeable
  */
 class AppSession : Closeable {
     val context: Application = ApplicationProvider.getApplicationContext()
-    val server: LocalServer = LocalServer.start(8765, context.getString(R.string.amqp_url))
+    val server: LocalServer = LocalServer.start(
+        Uri.parse(context.getString(R.string.api_base_url)).port, context.getString(R.string.amqp_url)
+    )
     private val module = AppModule()
     private val moshi = module.provideMoshi()
     /** The app's own API client, as AppModule builds it from the settings. */
