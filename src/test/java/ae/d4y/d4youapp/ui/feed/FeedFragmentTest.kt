@@ -1,0 +1,166 @@
+package ae.d4y.d4youapp.ui.feed
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.api.encapsulated.model.Post
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import ae.d4y.d4youapp.util.recycler.paging.PostType
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** B1 and the jobs started from a post row of the feed (B6–B10, B16, B17). */
+@RunWith(RobolectricTestRunner::class)
+class FeedFragmentTest {
+
+    private val app = AppSession()
+    private val jpeg = byteArrayOf(0xff.toByte(), 0xd8.toByte(), 0xff.toByte(), 0xe0.toByte(), 0, 0x10)
+
+    @After
+    fun stop() = app.close()
+
+    private fun post(token: FlopiToken, text: String, image: ByteArray? = jpeg): Post = runBlocking {
+        val r = app.api.createPost(token, text, image, true)
+        check(r is Either.Right) { r.toString() }
+        r.b
+    }
+
+    private fun feed(mail: String): MainActivity {
+        val main = app.start(mail)
+        main.findViewById<View>(R.id.bottom_nav_feed).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
+        return main
+    }
+
+    /** Every text on screen, with the lists laid out tall enough to hold all their rows. */
+    private fun texts(main: MainActivity): List<String> {
+        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        main.window.decorView.layout(0, 0, 1080, 20000)
+        return texts(main.window.decorView)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of the feed showing [text], once it is there. */
+    private fun row(main: MainActivity, text: String): View {
+        var found: View? = null
+        Launcher.idleUntil {
+            val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler) ?: return@idleUntil false
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 20000)
+            found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun confirm() {
+        Launcher.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun serverPost(token: FlopiToken, id: Int) = runBlocking {
+        (app.api.getPost(token, id.toLong(), PostType.User) as Either.Right).b
+    }
+
+    @Test
+    fun theFeedShowsPostsAndTheirLikesAndReportsReachTheServer() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val (_, bea) = app.signUp("bea@example.com", "Bea")
+        val p = post(ada, "Hello from Ada")
+        val main = feed("bea@example.com")
+        // B6: the like button
+        row(main, "Hello from Ada").findViewById<View>(R.id.likeArea).performClick()
+        Launcher.idleUntil { serverPost(bea, p.id).isLiked }
+        // B7: the report icon, confirmed
+        row(main, "Hello from Ada").findViewById<View>(R.id.postItemReportImageView).performClick()
+        confirm()
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
+    }
+
+    @Test
+    fun aDoubleTapOnThePhotoLikesAndASingleTapOpensItFullScreen() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val p = post(ada, "A photo")
+        val main = feed("ada@example.com")
+        val image = row(main, "A photo").findViewById<View>(R.id.contentImageView)
+        image.performClick(); image.performClick()
+        Launcher.idleUntil { serverPost(ada, p.id).likesCount == 1 }
+        row(main, "A photo").findViewById<View>(R.id.contentImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fullScreenImageDialog }
+    }
+
+    @Test
+    fun shareSendsThePostLink() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val p = post(ada, "Share me")
+        val main = feed("ada@example.com")
+        row(main, "Share me").findViewById<View>(R.id.shareButton).performClick()
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("${p.id}"))
+    }
+
+    @Test
+    fun theLikesRowListsWhoLikedAndTheAuthorOpensTheProfile() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val (_, bea) = app.signUp("bea@example.com", "Bea")
+        val p = post(ada, "Liked post")
+        runBlocking { app.api.likePost(bea, p.id.toLong()) }
+        val main = feed("ada@example.com")
+        // B9
+        row(main, "Liked post").findViewById<View>(R.id.whoLikedTextView).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.likesUsersFragment &&
+                "Bea" in texts(main)
+        }
+        app.nav(main).popBackStack()
+        // B17
+        row(main, "Liked post").findViewById<View>(R.id.profileClickArea).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
+                main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ada"
+        }
+    }
+
+    @Test
+    fun theCommentButtonOpensThePostWithItsComments() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val (_, bea) = app.signUp("bea@example.com", "Bea")
+        val p = post(ada, "Talk here")
+        runBlocking { app.api.addCommentInPost(bea, p.id.toLong(), "First!", null) }
+        val main = feed("ada@example.com")
+        row(main, "Talk here").findViewById<View>(R.id.commentImageView).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.postFragment &&
+                "First!" in texts(main)
+        }
+    }
+}
