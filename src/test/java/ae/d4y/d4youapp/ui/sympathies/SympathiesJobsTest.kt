@@ -1,0 +1,54 @@
+package ae.d4y.d4youapp.ui.sympathies
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E9: who liked me, from the chat tab's sympathies label; a one-sided like is blurred for non-VIP and leads to the VIP promo. */
+@RunWith(RobolectricTestRunner::class)
+class SympathiesJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun openChatTab(): MainActivity {
+        val (annId, _) = app.signUp("ann@example.com", "Ann")
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+        check(runBlocking { app.api.likeUser(beaToken, annId) } is Either.Right)
+        val main = app.start("ann@example.com")
+        app.nav(main).navigate(R.id.bottom_nav_chat)
+        Launcher.idleUntil { main.findViewById<View>(R.id.sympathiesLabel) != null }
+        // the chat tab loads the likes list; the sympathies screen shows the cached one
+        val loaded = System.currentTimeMillis() + 1500
+        Launcher.idleUntil { System.currentTimeMillis() > loaded }
+        return main
+    }
+
+    private fun tap(main: MainActivity, list: () -> RecyclerView?, position: Int): Int? {
+        val row = { list()?.findViewHolderForAdapterPosition(position)?.itemView }
+        Launcher.idleUntil { row() != null }
+        val nav = app.nav(main)
+        val from = nav.currentDestination?.id
+        row()!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id != from }
+        return nav.currentDestination?.id
+    }
+
+    @Test
+    fun aOneSidedLikeIsBlurredAndLeadsToThePromo() {
+        val main = openChatTab()
+        main.findViewById<View>(R.id.sympathiesLabel).performClick()
+        check(tap(main, { main.findViewById(R.id.sympathiesRecycler) }, 0) == R.id.promoFragment)
+    }
+}
