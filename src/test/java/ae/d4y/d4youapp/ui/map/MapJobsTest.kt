@@ -1,0 +1,59 @@
+package ae.d4y.d4youapp.ui.map
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.Filter
+import ae.d4y.d4youapp.util.Either
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** H1, H2, H5: the map tab with the device's location granted, against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    @Test
+    fun theMapPublishesMyLocationShowsPeopleNearbyAndOpensTheirProfile() {
+        val (nearId, near) = app.signUp("near@example.com", "Nora")
+        check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
+        val (meId, _) = app.signUp("me@example.com", "Mia")
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
+        })
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_map)
+
+        // H2: the device's location reaches the server, so others see me there
+        Launcher.idleUntil {
+            val around = runBlocking { app.api.getMapUsers(near, LatLng(25.2, 55.3), LatLng(25.0, 55.0), LatLng(25.4, 55.6), 0, 30, Filter(false)) }
+            (around as? Either.Right)?.b?.any { it is ae.d4y.d4youapp.api.encapsulated.model.MapUserAndEvent.MapUser && it.id == meId } == true
+        }
+        // H1: the viewport around me loads the people there into the carousel
+        val cards = main.findViewById<RecyclerView>(R.id.usersRecycler)
+        Launcher.idleUntil { cards.childCount > 0 && cards.getChildAt(0).findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Nora" }
+        // H5: a card opens that person's profile
+        cards.getChildAt(0).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
+        assertEquals(nearId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
+    }
+}
