@@ -1,0 +1,96 @@
+package ae.d4y.d4youapp.ui.groups
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** J2–J4, J6: groups through their screens against the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class GroupJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun myGroups(token: FlopiToken) = runBlocking {
+        (app.api.groupSearch(token, 0, 20, GroupsSearchModel("", isMy = true), null) as Either.Right).b
+    }
+
+    private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
+
+    private fun View.find(p: (View) -> Boolean): View? {
+        if (p(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(p)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aUserFindsAnOpenGroupJoinsItAndLeavesIt() {
+        val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
+        // the list's row opens the group with this action (the list itself: see J1 in the report)
+        nav.navigate(R.id.action_groupsMainFragment_to_groupFragment, bundleOf("id" to groupId.toLong()))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text("Hikers") != null }
+        assertEquals(main.getString(R.string.members, "1"), main.findViewById<TextView>(R.id.dashboardToolbarSubTitleMaterialTextView).text.toString())
+
+        main.findViewById<View>(R.id.enterButton).performClick()
+        Launcher.idleUntil { main.text(main.getString(R.string.members, "2")) != null }
+        assertEquals(1, (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.subscribe)
+
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.leave, 0)
+        Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.countUsers == 1 }
+    }
+
+    @Test
+    fun aUserCreatesAGroupAndDeletesIt() {
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
+        Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView) != null }
+        main.findViewById<View>(R.id.newPostImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.makingGroupFragment }
+        // each field is taken after a 500 ms pause in typing
+        (main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText).setText("Chess club")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.findViewById<EditText>(R.id.desc).setText("Every Friday")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.findViewById<View>(R.id.close_buttons).performClick()
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
+        val group = myGroups(me).single()
+        assertEquals("Chess club", group.title)
+
+        nav.navigate(R.id.action_groupsMainFragment_to_makingGroupFragment, bundleOf("id" to group.id))
+        Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
+        main.findViewById<View>(R.id.delButton).performClick()
+        Launcher.idleUntil { myGroups(me).isEmpty() }
+    }
+}
