@@ -184,7 +184,7 @@ class ProfileViewModel @Inject constructor(
                 )
             }
             UiAction.Complaint -> ioCoroutine {
-                appUserRepository.blockUser(profileId).bimap(
+                appUserRepository.complaintUser(profileId).bimap(
                     { _news.postValue(Event.Toast(Either.Left(it.toString()))) },
                     { update() }
                 )

@@ -1,0 +1,101 @@
+package ae.d4y.d4youapp.ui.profile
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.model.ui.FiltersFriends
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** C1, C2, C5, C7, C8, C11: the profile screen, own and another user's. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun <T> call(block: suspend () -> Either<*, T>): T = runBlocking { (block() as Either.Right).b }
+
+    private fun following(token: FlopiToken, uid: Long) =
+        call { app.api.confirmFriend(token, "", 50, 0, uid, FiltersFriends()) }.map { it.uid.toLong() }
+
+    private fun blocked(token: FlopiToken) = call { app.api.blackList(token) }.map { it.uid.toLong() }
+
+    /** Opens [other]'s profile as [me] and waits until it shows [name]. */
+    private fun openOther(other: Long, name: String): MainActivity {
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
+        app.nav(main).navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to other))
+        Launcher.idleUntil {
+            main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name &&
+                main.findViewById<View>(R.id.addImageView).visibility == View.VISIBLE
+        }
+        return main
+    }
+
+    @Test
+    fun ownProfileShowsCountsFromTheServerAndOpensItsSubScreens() {
+        val (me, _) = app.signUp("me@example.com", "Me")
+        val (_, fan) = app.signUp("fan@example.com", "Fan")
+        call { app.api.addFriend(fan, me) }
+        val main = app.start("me@example.com")
+        Launcher.idleUntil {
+            main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" &&
+                main.findViewById<View>(R.id.profileAvatarSettingsImageView).visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.addImageView).visibility)
+        val nav = app.nav(main)
+        for ((button, destination) in listOf(
+            R.id.profileAvatarSettingsImageView to R.id.settingsFragment,
+            R.id.getAfikButton to R.id.creditsFragment,
+        )) {
+            main.findViewById<View>(button).performClick()
+            Launcher.idleUntil { nav.currentDestination?.id == destination }
+            nav.popBackStack()
+            Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
+        }
+    }
+
+    @Test
+    fun subscribeThenUnsubscribeFromAnotherProfile() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val (other, _) = app.signUp("ann@example.com", "Ann")
+        val main = openOther(other, "Ann")
+        main.findViewById<View>(R.id.addImageView).performClick()
+        Launcher.idleUntil { other in following(token, me) }
+        // The button toggles on the reloaded profile, which now reads "friend".
+        val reloaded = System.currentTimeMillis() + 1500
+        Launcher.idleUntil { System.currentTimeMillis() > reloaded }
+        main.findViewById<View>(R.id.addImageView).performClick()
+        Launcher.idleUntil { other !in following(token, me) }
+    }
+
+    @Test
+    fun blockPutsTheUserOnTheBlackListAndReportDoesNot() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val (other, _) = app.signUp("bob@example.com", "Bob")
+        val main = openOther(other, "Bob")
+        main.findViewById<View>(R.id.profileAvatarMoreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
+        val settled = System.currentTimeMillis() + 1500
+        Launcher.idleUntil { System.currentTimeMillis() > settled }
+        assertTrue(blocked(token).isEmpty())
+        main.findViewById<View>(R.id.profileAvatarMoreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
+        Launcher.idleUntil { other in blocked(token) }
+    }
+}
