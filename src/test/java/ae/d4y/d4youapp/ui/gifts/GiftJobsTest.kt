@@ -1,0 +1,79 @@
+package ae.d4y.d4youapp.ui.gifts
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.sendgift.SendGiftFragmentDirections
+import ae.d4y.d4youapp.ui.sendpurchasegift.SendGiftArgs
+import ae.d4y.d4youapp.ui.sendpurchasegift.SendPurchaseGift
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G4: sending a gift with credits from another user's profile, and the not-enough-credits branch. */
+@RunWith(RobolectricTestRunner::class)
+class GiftJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun <T> call(block: suspend () -> Either<*, T>): T = runBlocking { (block() as Either.Right).b }
+
+    private fun gifts(token: FlopiToken, id: Long) = call { app.api.getProfile(token, id, "en") }.data.gifts
+
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+
+    /** Me opens Ann's profile, taps send gift and picks the gift with [giftId] and [price] from the catalogue. */
+    private fun pickGiftForAnn(ann: Long, giftId: Long, price: String): MainActivity {
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
+        val nav = app.nav(main)
+        nav.navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to ann))
+        Launcher.idleUntil { main.findViewById<View>(R.id.sendGiftButton)?.visibility == View.VISIBLE &&
+            main.findViewById<TextView>(R.id.userNameTextView).text.toString() == "Ann" }
+        main.findViewById<View>(R.id.sendGiftButton).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.sendGiftFragment &&
+            (main.findViewById<RecyclerView>(R.id.giftsCompositeRecycler)?.adapter?.itemCount ?: 0) > 0 }
+        nav.navigate(SendGiftFragmentDirections.actionSendGiftFragmentToSendPurchaseGift(SendGiftArgs("Ann", ann, giftId, "", price)))
+        Launcher.idleUntil { shown<SendPurchaseGift>(main) != null }
+        return main
+    }
+
+    @Test
+    fun sendAGiftWithCreditsAndItReachesTheReceiver() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val (ann, annToken) = app.signUp("ann@example.com", "Ann")
+        val main = pickGiftForAnn(ann, 12, "25")
+        val sheet = shown<SendPurchaseGift>(main)!!.requireView()
+        sheet.findViewById<EditText>(R.id.textTextInputEditText).setText("for you")
+        sheet.findViewById<View>(R.id.purchaseGiftButton).performClick()
+        Launcher.idleUntil { gifts(annToken, ann).size == 1 }
+        assertEquals("75", call { app.api.getBalance(token) })
+    }
+
+    @Test
+    fun notEnoughCreditsLeadsToTheCreditsScreen() {
+        app.signUp("me@example.com", "Me")
+        val (ann, annToken) = app.signUp("ann@example.com", "Ann")
+        val main = pickGiftForAnn(ann, 31, "150")
+        shown<SendPurchaseGift>(main)!!.requireView().findViewById<View>(R.id.purchaseGiftButton).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.creditsFragment }
+        assertEquals(0, gifts(annToken, ann).size)
+    }
+}

@@ -1,0 +1,108 @@
+package ae.d4y.d4youapp.ui.settings
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** N1, N4, N5, N7 (delete/cancel) and D5: the settings screen, the profile settings screen and the black list. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun <T> call(block: suspend () -> Either<*, T>): T = runBlocking { (block() as Either.Right).b }
+
+    private fun profile(token: FlopiToken, id: Long) = call { app.api.getProfile(token, id, "en") }.info
+
+    /** Signs in as me and opens settings through the profile's settings button. */
+    private fun openSettings(): MainActivity {
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<View>(R.id.profileAvatarSettingsImageView)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.profileAvatarSettingsImageView).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.settingsFragment &&
+                main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Me"
+        }
+        return main
+    }
+
+    private fun openProfileSettings(): MainActivity {
+        val main = openSettings()
+        main.findViewById<View>(R.id.settingsFab).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.settingsProfileFragment &&
+                field(main, R.id.nameEditField).text.toString() == "Me"
+        }
+        return main
+    }
+
+    private fun field(main: MainActivity, id: Int) = main.findViewById<View>(id).findViewById<EditText>(R.id.textInputEditText)
+
+    @Test
+    fun settingsShowTheUserAndOfferVip() {
+        app.signUp("me@example.com", "Me")
+        val main = openSettings()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.buyVipFab).visibility)
+        main.findViewById<View>(R.id.buyVipFab).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoFragment }
+    }
+
+    @Test
+    fun applyChangesPasswordAndPublicId() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = openProfileSettings()
+        field(main, R.id.identifyEditField).setText("mia7")
+        field(main, R.id.oldPasswordEditField).setText(AppSession.PASSWORD)
+        main.findViewById<EditText>(R.id.changePasswordTextInputEditText).setText("secret2")
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { runBlocking { app.api.login("me@example.com", "secret2", "en", "t", "1") } is Either.Right }
+        Launcher.idleUntil { profile(token, me).identity == "mia7" }
+    }
+
+    @Test
+    fun deleteAccountAfterConfirmingThenCancelTheDeletion() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = openProfileSettings()
+        main.findViewById<View>(R.id.deleteAccountButton).performClick()
+        Launcher.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Launcher.idleUntil { profile(token, me).deletionDt != null }
+        Launcher.idleUntil { main.findViewById<View>(R.id.cancelDeletion).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.cancelDeletion).performClick()
+        Launcher.idleUntil { profile(token, me).deletionDt == null }
+    }
+
+    @Test
+    fun blackListShowsBlockedUsersAndUnblocks() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val (bob, _) = app.signUp("bob@example.com", "Bob")
+        call { app.api.blockUser(token, bob) }
+        val main = openProfileSettings()
+        main.findViewById<View>(R.id.blackListButton).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.blackListFragment &&
+                main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Bob"
+        }
+        main.findViewById<View>(R.id.writeButton).performClick()
+        Launcher.idleUntil { call { app.api.blackList(token) }.isEmpty() }
+    }
+}
