@@ -1,0 +1,85 @@
+package ae.d4y.d4youapp.ui.credits
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * M2, M3: buying VIP and a VIP gift. The store is the billing stand-in, which answers
+ * every purchase unpaid: the app must tell the user, go back and grant nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseJobsTest {
+
+    private val app = AppSession()
+
+    @Before
+    fun store() {
+        fun products(vararg skus: String) = skus.map { StoreProduct(it, Price("$1")) }
+        Purchases.storeOfferings = mapOf(
+            "inapp" to products("1000coins", "4000coins", "10000coins", "gift_1month_user", "gift_3month_user", "gift_6month_user", "gift_1year_user"),
+            "subs" to products("1month", "3months", "6months", "12month"),
+        )
+    }
+
+    @After
+    fun stop() {
+        Purchases.storeOfferings = emptyMap()
+        app.close()
+    }
+
+    private fun signedIn(): MainActivity {
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
+        return main
+    }
+
+    /** Taps [button] on the screen now shown and waits for the refusal to lead back to the profile. */
+    private fun buyAndComeBack(main: MainActivity, button: Int) {
+        main.findViewById<View>(button).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile }
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unpaidVipPurchaseLeavesTheUserWithoutVip() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = signedIn()
+        main.findViewById<View>(R.id.promoButton).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoFragment }
+        buyAndComeBack(main, R.id.purchase)
+        assertFalse(runBlocking { (app.api.getProfile(token, me, "en") as Either.Right).b }.info.hasVip)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.promoButton).visibility)
+    }
+
+    @Test
+    fun unpaidVipGiftForAnotherUserLeadsBack() {
+        app.signUp("me@example.com", "Me")
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val main = signedIn()
+        app.nav(main).navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to ann))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ann" &&
+            main.findViewById<View>(R.id.promoButton).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.promoButton).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoGiftFragment }
+        buyAndComeBack(main, R.id.purchase)
+    }
+}

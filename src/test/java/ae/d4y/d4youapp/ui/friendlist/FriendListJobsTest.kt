@@ -1,0 +1,58 @@
+package ae.d4y.d4youapp.ui.friendlist
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.model.ui.FiltersFriends
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D2: declining an incoming subscriber from the own profile's list. */
+@RunWith(RobolectricTestRunner::class)
+class FriendListJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun <T> call(block: suspend () -> Either<*, T>): T = runBlocking { (block() as Either.Right).b }
+
+    private fun subscribers(token: FlopiToken, uid: Long) =
+        call { app.api.unconfirmFriend(token, "", 50, 0, uid, FiltersFriends()) }.map { it.uid.toLong() }
+
+    private fun row(main: MainActivity, name: String): View? {
+        val list = main.findViewById<RecyclerView>(R.id.friendList) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == name }
+    }
+
+    private fun openList(counter: Int): MainActivity {
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
+        main.findViewById<View>(counter).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.friendListFragment }
+        return main
+    }
+
+    @Test
+    fun declineAnIncomingSubscriber() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val (_, fanToken) = app.signUp("fan@example.com", "Fan")
+        call { app.api.addFriend(fanToken, me) }
+        val fan = subscribers(token, me).single()
+        val main = openList(R.id.friendRoot)
+        Launcher.idleUntil { row(main, "Fan") != null }
+        row(main, "Fan")!!.findViewById<View>(R.id.delButton).performClick()
+        Launcher.idleUntil { fan !in subscribers(token, me) }
+    }
+}
