@@ -326,7 +326,8 @@ public class AndroidBuild {
         Set<String> removed = new HashSet<>();
         Matcher rm = Pattern.compile("<(\\w[\\w-]*)[^>]*android:name=\"([^\"]+)\"[^>]*tools:node=\"remove\"").matcher(m);
         while (rm.find()) removed.add(rm.group(2));
-        StringBuilder perms = new StringBuilder(), comps = new StringBuilder();
+        StringBuilder perms = new StringBuilder();
+        Map<String, String> comps = new LinkedHashMap<>();
         Set<String> seen = new HashSet<>();
         Matcher own = Pattern.compile("android:name=\"([^\"]+)\"").matcher(m);
         while (own.find()) seen.add(own.group(1));
@@ -344,21 +345,31 @@ public class AndroidBuild {
             Matcher c = Pattern.compile("(?s)<(activity|service|receiver|provider|meta-data|activity-alias)\\b[^>]*?(/>|>.*?</\\1>)").matcher(body);
             while (c.find()) {
                 String n = attr(c.group(), "android:name");
-                if (n == null || removed.contains(n) || !seen.add(n)) continue;
+                if (n == null || removed.contains(n)) continue;
                 String comp = c.group();
                 if (n.startsWith(".")) comp = comp.replace("android:name=\"" + n + "\"", "android:name=\"" + l.pkg + n + "\"");
-                comps.append("        ").append(comp.replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "")).append('\n');
+                comp = comp.replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "");
+                String first = comps.get(n);
+                if (first != null && !c.group(1).equals("meta-data") && first.endsWith("</" + c.group(1) + ">") && comp.endsWith("</" + c.group(1) + ">")) {
+                    // the same component from several libraries: its children (e.g. Firebase's registrars) are merged
+                    String children = comp.substring(comp.indexOf('>') + 1, comp.lastIndexOf("</"));
+                    comps.put(n, first.substring(0, first.lastIndexOf("</")) + children + first.substring(first.lastIndexOf("</")));
+                } else if (first == null && seen.add(n)) {
+                    comps.put(n, comp);
+                }
             }
         }
         m = m.replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "");
         m = m.replaceAll("(?s)<(\\w[\\w-]*)[^>]*?tools:node=\"remove\"[^>]*/>", "");
         int app0 = m.indexOf("<application");
         m = m.substring(0, app0) + perms + m.substring(app0);
+        StringBuilder compText = new StringBuilder();
+        for (String comp : comps.values()) compText.append("        ").append(comp).append('\n');
         int end = m.lastIndexOf("</application>");
         if (end < 0) {
-            m = m.replaceFirst("<application([^>]*)/>", "<application$1>\n" + Matcher.quoteReplacement(comps.toString()) + "    </application>");
+            m = m.replaceFirst("<application([^>]*)/>", "<application$1>\n" + Matcher.quoteReplacement(compText.toString()) + "    </application>");
         } else {
-            m = m.substring(0, end) + comps + m.substring(end);
+            m = m.substring(0, end) + compText + m.substring(end);
         }
         Files.writeString(out, m);
     }
