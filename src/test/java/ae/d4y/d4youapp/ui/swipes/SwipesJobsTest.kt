@@ -1,0 +1,67 @@
+package ae.d4y.d4youapp.ui.swipes
+
+import ae.d4y.d4youapp.AppSession
+import ae.d4y.d4youapp.Launcher
+import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.util.Either
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** E1–E5, E8: the swipes screen against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class SwipesJobsTest {
+
+    private val app = AppSession()
+
+    @After
+    fun stop() = app.close()
+
+    private fun openSwipes(main: MainActivity): RecyclerView {
+        app.nav(main).navigate(R.id.bottom_nav_swipes)
+        val stack = { main.findViewById<RecyclerView>(R.id.cardStackView) }
+        Launcher.idleUntil { (stack()?.adapter?.itemCount ?: 0) > 0 }
+        return stack()
+    }
+
+    private val tokens = HashMap<String, ae.d4y.d4youapp.api.encapsulated.model.FlopiToken>()
+
+    private fun user(mail: String, name: String) {
+        tokens[mail] = app.signUp(mail, name).second
+    }
+
+    private fun likers(mail: String) = runBlocking {
+        (app.api.getLikesList(tokens[mail]!!) as Either.Right).b.map { it.name }
+    }
+
+    @Test
+    fun likeSkipAndTheLimitGoThroughTheCards() {
+        user("ann@example.com", "Ann")
+        user("bea@example.com", "Bea")
+        user("cid@example.com", "Cid")
+        val main = app.start("cid@example.com")
+        val stack = openSwipes(main)
+        // E1: both other users are cards; E5: the day's limit is on the counter
+        assertEquals(2, stack.adapter!!.itemCount)
+        val limit = main.findViewById<TextView>(R.id.swipesLimit)
+        Launcher.idleUntil { limit.text.toString().toIntOrNull() != null }
+        val before = limit.text.toString().toInt()
+        // E2: the like FAB likes the top card (the newest user, Bea)
+        main.findViewById<View>(R.id.likeFab).performClick()
+        Launcher.idleUntil { likers("bea@example.com") == listOf("Cid") }
+        Launcher.idleUntil { limit.text.toString() == (before - 1).toString() }
+        // E3: the nope FAB skips the next card (Ann); she is not liked and no longer a candidate
+        main.findViewById<View>(R.id.nopeFab).performClick()
+        Launcher.idleUntil {
+            runBlocking { app.api.checkLimit(tokens["cid@example.com"]!!) }.let { it is Either.Right && it.b.limit == before - 2 }
+        }
+        assertEquals(emptyList<String>(), likers("ann@example.com"))
+    }
+}
