@@ -4,7 +4,6 @@ import ae.d4y.d4youapp.ui.MainActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,8 +16,6 @@ object Launcher {
 
     fun launch(): MainActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // A device always has an id; the login sends it.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idleUntil {
             shadowOf(activity).nextStartedActivity?.let { activity = start(it) }

@@ -2,8 +2,6 @@ package ae.d4y.d4youapp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.navigation.fragment.NavHostFragment
-import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,20 +17,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
-    fun start() {
-        val server = LocalServer.start(8765, "amqp://guest:guest@localhost:5672/%2f")
-        try {
-            val main = Launcher.launch()
-            val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            Launcher.idleUntil { nav.currentDestination?.id != R.id.splashFragment }
-            val root = main.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/screen.png")
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("The app reached ${main.resources.getResourceEntryName(nav.currentDestination!!.id)}; its screen is ${out.absolutePath}")
-        } finally {
-            server.shutdown()
-        }
+    fun start() = AppSession().use { app ->
+        val main = app.start()
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screen.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("The app reached ${main.resources.getResourceEntryName(app.nav(main).currentDestination!!.id)}; its screen is ${out.absolutePath}")
     }
 }
