@@ -3,7 +3,9 @@ package ae.d4y.d4youapp.databinding
 import ae.d4y.d4youapp.R
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,16 @@ class BindingLayoutsTest {
             }.exceptionOrNull()?.let { "$name: ${(it.cause ?: it).let { c -> c.cause ?: c }}" }
         }
         assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
+    }
+
+    /** CardView reads its attributes under the ids that the committed androidx.cardview.R holds. */
+    @Test
+    fun cardViewTakesItsStyleThroughTheCommittedIds() {
+        val activity = Robolectric.buildActivity(Host::class.java).create().get()
+        activity.setTheme(R.style.AppTheme)
+        val card = SwipeItemBinding.inflate(LayoutInflater.from(activity)).root as CardView
+        val radius = activity.resources.getDimension(androidx.cardview.R.dimen.cardview_default_radius)
+        assertTrue(radius > 0)
+        assertEquals(radius, card.radius, 0f)
     }
 }
