@@ -7,6 +7,7 @@ import ae.d4y.d4youapp.data.repository.PreferencesRepository
 import ae.d4y.d4youapp.data.repository.impl.InstallReferrerRepository
 import ae.d4y.d4youapp.util.Either
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
@@ -14,6 +15,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.logInWith
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -103,11 +105,12 @@ class SocialAuthViewModel @Inject constructor(
 
                         // Unlike the other errors, this leaves the state as it is. The server's
                         // text goes out once as a toast event, and NavOops follows only after
-                        // setLoginState has been called.
-                        it is GoogleAuthRepository.Error.ServerError -> {
-                            _news.postValue(Event.ToastMessage(Either.Left(it.msg)))
+                        // setLoginState has been called. Both are set on the main thread: a
+                        // second postValue would replace the first before it is delivered.
+                        it is GoogleAuthRepository.Error.ServerError -> viewModelScope.launch {
+                            _news.value = Event.ToastMessage(Either.Left(it.msg))
                             if (isLogin)
-                                _news.postValue(Event.NavOops)
+                                _news.value = Event.NavOops
                         }
 
                         // Either.Left carries raw text, here the throwable's toString(), and

@@ -97,10 +97,7 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment) {
       lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         stateFlow.collect { state ->
           if (state.isInitialised) {
-            if (state.isLoginSuccess) {
-              (requireActivity() as MainActivity).setUserIdForPayments()
-              (requireActivity() as MainActivity).checkUnreadMsg()
-            }
+            if (state.isLoginSuccess) navigateToProfile()
 
             if (state.error != null) {
               toast(state.error)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A4 and A5: Google sign-in (the social sign-in screen; the login screen's button for an unknown account), and the "account not found" way into Google registration. */
+/** A4 and A5: Google sign-in (the social sign-in screen and the login screen's button), and the "account not found" way into Google registration. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
 
@@ -60,6 +60,20 @@ class GoogleSignInTest {
     }
 
     @Test
+    fun googleLoginFromTheLoginScreenOpensTheProfile() {
+        app.signUp("gina@example.com", "Gina")
+        AccountPickerActivity.deviceAccount = "gina@example.com" to "google-token"
+        val main = app.start()
+        app.nav(main).navigate(R.id.action_mainFragment_to_authFragment)
+        main.at(R.id.authFragment)
+        main.pickGoogleAccount()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
+                main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Gina"
+        }
+    }
+
+    @Test
     fun anUnknownGoogleAccountIsOfferedRegistrationWhichStartsTheWizard() {
         AccountPickerActivity.deviceAccount = "hana@example.com" to "google-token"
         val main = app.start()
@@ -67,6 +81,7 @@ class GoogleSignInTest {
         main.at(R.id.authFragment)
         main.pickGoogleAccount()
         main.at(R.id.accountNotFoundFragment)
+        assertEquals("No account for this Google e-mail, please sign up", ShadowToast.getTextOfLatestToast()?.toString())
 
         main.view<View>(R.id.registerButton).performClick()
         main.at(R.id.socialAuthFragment)
