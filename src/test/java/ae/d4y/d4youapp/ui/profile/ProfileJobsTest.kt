@@ -7,9 +7,13 @@ import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.model.ui.FiltersFriends
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
+import android.content.ClipboardManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 
-/** C1, C2, C5, C7, C8, C11: the profile screen, own and another user's. */
+/** C1-C5, C7-C9, C11: the profile screen, own and another user's, and the photo album. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -97,5 +102,51 @@ class ProfileJobsTest {
         main.findViewById<View>(R.id.profileAvatarMoreImageView).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
         Launcher.idleUntil { other in blocked(token) }
+    }
+
+    private fun photos(token: FlopiToken, id: Long) = call { app.api.getProfile(token, id, "en") }.data.photos.map { it.bigImageUrl }
+
+    private fun MainActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** Hands the screen what the photo filter screen returns for a picked photo. */
+    private fun MainActivity.filtered(key: String) {
+        val photo = File(cacheDir, "$key.jpg").apply { writeBytes(byteArrayOf(4, 5, 6, 7)) }
+        screen().parentFragmentManager.setFragmentResult("filter_fragment_args", bundleOf(key to Uri.fromFile(photo)))
+    }
+
+    @Test
+    fun aFilteredPhotoBecomesTheAvatar() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val before = photos(token, me).first()
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<View>(R.id.cameraImageView)?.visibility == View.VISIBLE }
+        main.filtered("single")
+        Launcher.idleUntil { photos(token, me).first() != before }
+    }
+
+    @Test
+    fun anAlbumPhotoIsUploadedOnSave() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val count = photos(token, me).size
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<View>(R.id.profileAvatarSettingsImageView)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.profileAvatarSettingsImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.settingsFragment }
+        main.findViewById<View>(R.id.addPhotoFab).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.profilePhotoFragment }
+        main.filtered("multi")
+        main.findViewById<View>(R.id.rightImageView).performClick()
+        Launcher.idleUntil { photos(token, me).size == count + 1 && app.nav(main).currentDestination?.id == R.id.settingsFragment }
+    }
+
+    @Test
+    fun tappingThePublicIdCopiesIt() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        call { app.api.changeIdentify(token, "mia7") }
+        val main = app.start("me@example.com")
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userIdTextView)?.text?.toString() == "mia7" }
+        main.findViewById<View>(R.id.userIdTextView).performClick()
+        assertEquals("mia7", main.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
     }
 }
