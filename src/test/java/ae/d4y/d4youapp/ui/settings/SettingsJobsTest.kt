@@ -4,9 +4,12 @@ import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.api.encapsulated.model.ShowOnMapType
 import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.SplashActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -18,9 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** N1, N4, N5, N7 (delete/cancel) and D5: the settings screen, the profile settings screen and the black list. */
+/** A8, N1-N7 and D5: the settings screen, the profile settings and account setup screens, and the black list. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -104,5 +108,64 @@ class SettingsJobsTest {
         }
         main.findViewById<View>(R.id.writeButton).performClick()
         Launcher.idleUntil { call { app.api.blackList(token) }.isEmpty() }
+    }
+
+    @Test
+    fun statusIsEditedThroughTheStatusDialog() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = openSettings()
+        main.findViewById<View>(R.id.statusClickArea).performClick()
+        Launcher.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText).setText("Out hiking")
+        dialog.findViewById<View>(R.id.save).performClick()
+        Launcher.idleUntil {
+            profile(token, me).status == "Out hiking" &&
+                main.findViewById<TextView>(R.id.statusEditText).text.toString() == "Out hiking"
+        }
+    }
+
+    @Test
+    fun applySendsTheNameAndThePrivacyChoices() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val privacy = profile(token, me).privacySettings
+        val main = openProfileSettings()
+        main.findViewById<CompoundButton>(R.id.msgSwitch).toggle()
+        main.findViewById<CompoundButton>(R.id.notShowProfileSwitch).isChecked = true
+        main.findViewById<View>(R.id.profile_edit_bt_who_nobody).performClick()
+        field(main, R.id.nameEditField).setText("Mia")
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil {
+            with(profile(token, me)) {
+                name == "Mia" && privacySettings == privacy xor 1 && isOnlyFriendVisible && showOnMap == ShowOnMapType.NOBODY
+            }
+        }
+    }
+
+    @Test
+    fun logoutRestartsTheSplashWithoutTheSession() {
+        app.signUp("me@example.com", "Me")
+        val main = openProfileSettings()
+        main.findViewById<View>(R.id.logoutButton).performClick()
+        Launcher.idleUntil { main.isFinishing }
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val again = Launcher.launch()
+        Launcher.idleUntil { app.nav(again).currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun accountSetupAppliesTheNameThenOpensTheVerifiedProfile() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = app.start("me@example.com")
+        // The server verifies every account, so the setup screen is opened the way the splash screen's action leads there.
+        app.nav(main).navigate(R.id.auth_graph)
+        app.nav(main).navigate(R.id.action_splashFragment_to_authSettingFragment)
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.authSettingFragment &&
+                field(main, R.id.nameEditField).text.toString() == "Me"
+        }
+        field(main, R.id.nameEditField).setText("Mia")
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile && profile(token, me).name == "Mia" }
     }
 }
