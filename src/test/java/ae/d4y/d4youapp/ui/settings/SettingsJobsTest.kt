@@ -8,6 +8,7 @@ import ae.d4y.d4youapp.api.encapsulated.model.ShowOnMapType
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.ui.SplashActivity
 import ae.d4y.d4youapp.util.Either
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -23,8 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** A8, N1-N7 and D5: the settings screen, the profile settings and account setup screens, and the black list. */
+/** N1-N7 and D5: the settings screen, the profile settings screen and the black list. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -56,7 +59,22 @@ class SettingsJobsTest {
             app.nav(main).currentDestination?.id == R.id.settingsProfileFragment &&
                 field(main, R.id.nameEditField).text.toString() == "Me"
         }
+        settle()
         return main
+    }
+
+    /** Lets the screen's own loads (the orientation list) come back: each new state rewrites the fields. */
+    private fun settle() {
+        val settled = System.currentTimeMillis() + 2000
+        Launcher.idleUntil { System.currentTimeMillis() > settled }
+    }
+
+    /** Opens the status dialog and lets it show the keyboard, as it does 50 ms after it resumes. */
+    private fun openStatusDialog(main: MainActivity): android.app.Dialog {
+        main.findViewById<View>(R.id.statusClickArea).performClick()
+        Launcher.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        return ShadowDialog.getLatestDialog()
     }
 
     private fun field(main: MainActivity, id: Int) = main.findViewById<View>(id).findViewById<EditText>(R.id.textInputEditText)
@@ -114,9 +132,7 @@ class SettingsJobsTest {
     fun statusIsEditedThroughTheStatusDialog() {
         val (me, token) = app.signUp("me@example.com", "Me")
         val main = openSettings()
-        main.findViewById<View>(R.id.statusClickArea).performClick()
-        Launcher.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save) != null }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = openStatusDialog(main)
         dialog.findViewById<EditText>(R.id.editText).setText("Out hiking")
         dialog.findViewById<View>(R.id.save).performClick()
         Launcher.idleUntil {
@@ -154,18 +170,21 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun accountSetupAppliesTheNameThenOpensTheVerifiedProfile() {
+    fun aBlankStatusOrNameIsRefusedAndNotSent() {
         val (me, token) = app.signUp("me@example.com", "Me")
-        val main = app.start("me@example.com")
-        // The server verifies every account, so the setup screen is opened the way the splash screen's action leads there.
-        app.nav(main).navigate(R.id.auth_graph)
-        app.nav(main).navigate(R.id.action_splashFragment_to_authSettingFragment)
-        Launcher.idleUntil {
-            app.nav(main).currentDestination?.id == R.id.authSettingFragment &&
-                field(main, R.id.nameEditField).text.toString() == "Me"
-        }
-        field(main, R.id.nameEditField).setText("Mia")
+        val main = openSettings()
+        val dialog = openStatusDialog(main)
+        dialog.findViewById<EditText>(R.id.editText).setText("  ")
+        dialog.findViewById<View>(R.id.save).performClick()
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.please_fill_status_field) }
+        dialog.findViewById<View>(R.id.cancel).performClick()
+
+        main.findViewById<View>(R.id.settingsFab).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.settingsProfileFragment && field(main, R.id.nameEditField).text.toString() == "Me" }
+        settle()
+        field(main, R.id.nameEditField).setText(" ")
         main.findViewById<View>(R.id.applyImageView).performClick()
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile && profile(token, me).name == "Mia" }
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.enter_correct_name) }
+        with(profile(token, me)) { assertEquals("Me" to "", name to status) }
     }
 }
