@@ -8,6 +8,7 @@ import ae.d4y.d4youapp.model.ui.FiltersFriends
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2: declining an incoming subscriber from the own profile's list. */
+/** D1–D3: the own subscriptions, searching all users, subscribing and unsubscribing from a row, declining a subscriber. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListJobsTest {
 
@@ -54,5 +55,25 @@ class FriendListJobsTest {
         Launcher.idleUntil { row(main, "Fan") != null }
         row(main, "Fan")!!.findViewById<View>(R.id.delButton).performClick()
         Launcher.idleUntil { fan !in subscribers(token, me) }
+    }
+
+    private fun following(token: FlopiToken, uid: Long) =
+        call { app.api.confirmFriend(token, "", 50, 0, uid, FiltersFriends()) }.map { it.name }
+
+    @Test
+    fun searchAllUsersSubscribeFromARowAndUnsubscribe() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val (ada, _) = app.signUp("ada@example.com", "Ada")
+        app.signUp("bea@example.com", "Bea")
+        call { app.api.addFriend(token, ada) }
+        val main = openList(R.id.subRoot)
+        Launcher.idleUntil { row(main, "Ada") != null && row(main, "Bea") == null }
+        main.findViewById<TextView>(R.id.searchEditText).apply { setText("Be"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Launcher.idleUntil { row(main, "Bea")?.findViewById<View>(R.id.subButton)?.isShown == true }
+        row(main, "Bea")!!.findViewById<View>(R.id.subButton).performClick()
+        Launcher.idleUntil { "Bea" in following(token, me) }
+        Launcher.idleUntil { row(main, "Bea")?.findViewById<View>(R.id.beSubButton)?.isShown == true }
+        row(main, "Bea")!!.findViewById<View>(R.id.beSubButton).performClick()
+        Launcher.idleUntil { following(token, me) == listOf("Ada") }
     }
 }
