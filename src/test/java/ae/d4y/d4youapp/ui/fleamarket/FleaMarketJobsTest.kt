@@ -9,6 +9,7 @@ import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
 import ae.d4y.d4youapp.util.Either
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** K3, K4, K6, K9, K10: the flea market through its screens against the local backend. */
+/** K1–K4, K6, K9, K10: the flea market through its screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class FleaMarketJobsTest {
 
@@ -32,9 +33,9 @@ class FleaMarketJobsTest {
     @After
     fun stop() = app.close()
 
-    private fun postAd(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken, title: String): Long = runBlocking {
+    private fun postAd(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken, title: String, price: String = "150", cat: Long = 2): Long = runBlocking {
         val city = PickedCity(1, "Dubai", 1, "UAE", "AED")
-        val r = app.api.createFleaMarket(token, CreateFleaMarketModel(title, "Barely used", "150", "+971500000001", 1, 2, city, 25.2, 55.3), listOf(byteArrayOf(1, 2, 3)))
+        val r = app.api.createFleaMarket(token, CreateFleaMarketModel(title, "Barely used", price, "+971500000001", 1, cat, city, 25.2, 55.3), listOf(byteArrayOf(1, 2, 3)))
         check(r is Either.Right) { r.toString() }
         (app.api.myFleaMarket(token, 0, 20) as Either.Right).b.first { it.title == title }.id.toLong()
     }
@@ -92,5 +93,61 @@ class FleaMarketJobsTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketMyListFragment }
         assertTrue((app.api.let { runBlocking { it.myFleaMarket(seller, 0, 20) } } as Either.Right).b.isEmpty())
+    }
+
+    private fun market(mail: String): MainActivity {
+        val main = app.start(mail)
+        app.nav(main).navigate(R.id.bottom_nav_services)
+        app.nav(main).navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        return main
+    }
+
+    /** Lays the screen out tall enough for every row, then gives the rows of [list] that hold [id]. */
+    private fun rows(main: MainActivity, list: Int, id: Int): List<View> {
+        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        main.window.decorView.layout(0, 0, 1080, 20000)
+        val recycler = main.findViewById<RecyclerView>(list) ?: return emptyList()
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
+    }
+
+    private fun titles(main: MainActivity) = rows(main, R.id.list, R.id.title).map { it.findViewById<TextView>(R.id.title).text.toString() }
+
+    @Test
+    fun theMarketListsAdsOnOpeningAndSuggestsACategoryForTypedText() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        postAd(seller, "Old phone")
+        postAd(seller, "Sofa", cat = 5)
+        app.signUp("buyer@example.com", "Bea")
+        val main = market("buyer@example.com")
+        Launcher.idleUntil { titles(main) == listOf("Sofa", "Old phone") }
+        main.findViewById<TextView>(R.id.searchEditText).apply { text = "pho"; onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Launcher.idleUntil { rows(main, R.id.searchList, R.id.name).any { it.findViewById<TextView>(R.id.name).text.toString() == "Phones" } }
+    }
+
+    @Test
+    fun aCategoryAndAPriceSortChosenInTheFiltersNarrowAndOrderTheList() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        postAd(seller, "Old phone")
+        postAd(seller, "Sofa", "900", 5)
+        postAd(seller, "Armchair", "300", 5)
+        app.signUp("buyer@example.com", "Bea")
+        val main = market("buyer@example.com")
+        val nav = app.nav(main)
+        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa", "Old phone") }
+        main.findViewById<View>(R.id.filterButton).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment }
+        main.findViewById<View>(R.id.catClickArea).performClick()
+        var home: View? = null
+        Launcher.idleUntil {
+            home = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Home and garden" }
+            home != null
+        }
+        home!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden" }
+        main.findViewById<View>(R.id.sort_edit_bt_price).performClick()
+        main.findViewById<View>(R.id.priceEditUp).performClick()
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Sofa", "Armchair") }
     }
 }
