@@ -13,9 +13,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** B1 and the jobs started from a post row of the feed (B6–B10, B16, B17). */
+/** B1, B2 and the jobs started from a post row of the feed (B4–B10, B16, B17). */
 @RunWith(RobolectricTestRunner::class)
 class FeedFragmentTest {
 
@@ -161,6 +168,67 @@ class FeedFragmentTest {
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.postFragment &&
                 "First!" in texts(main)
+        }
+    }
+
+    private fun listIn(v: View): ListView? = when (v) {
+        is ListView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { listIn(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Picks entry [item] of the menu the post's "more" button opens. */
+    private fun more(main: MainActivity, text: String, item: Int) {
+        row(main, text).findViewById<View>(R.id.moreImageView).performClick()
+        var list: ListView? = null
+        Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list != null }
+        list!!.performItemClick(null, item, item.toLong())
+    }
+
+    @Test
+    fun theAuthorEditsOwnPostsTextAndTurnsCommentsOff() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val p = post(ada, "First draft")
+        val main = feed("ada@example.com")
+        more(main, "First draft", 0)
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.postCorrectFragment &&
+                main.findViewById<EditText>(R.id.postContentEditText).text.toString() == "First draft"
+        }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("Final text")
+        main.findViewById<CompoundButton>(R.id.allowCommentsSwitch).isChecked = false
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { serverPost(ada, p.id).let { it.content == "Final text" && !it.isAllowComment } }
+    }
+
+    @Test
+    fun theAuthorDeletesOwnPostFromItsMenu() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        val p = post(ada, "Going soon")
+        val main = feed("ada@example.com")
+        more(main, "Going soon", 1)
+        Launcher.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Launcher.idleUntil { runBlocking { app.api.getPost(ada, p.id.toLong(), PostType.User) } is Either.Left }
+    }
+
+    @Test
+    fun friendsOnlyInTheFeedFilterShowsOnlyPostsOfFollowedUsers() {
+        val (adaId, ada) = app.signUp("ada@example.com", "Ada")
+        val (_, bea) = app.signUp("bea@example.com", "Bea")
+        val (_, me) = app.signUp("me@example.com", "Me")
+        runBlocking { app.api.addFriend(me, adaId) }
+        post(ada, "From Ada")
+        post(bea, "From Bea")
+        val main = feed("me@example.com")
+        row(main, "From Bea")
+        main.findViewById<View>(R.id.filterImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.showOnlyFriend)?.isShown == true }
+        main.findViewById<CompoundButton>(R.id.showOnlyFriend).isChecked = true
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.bottom_nav_feed &&
+                texts(main).let { "From Ada" in it && "From Bea" !in it }
         }
     }
 }
