@@ -10,6 +10,7 @@ import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.recycler.paging.PostType
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -33,9 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
-/** B1, B2 and the jobs started from a post row of the feed (B4–B10, B16, B17). */
+/** B1–B3 and the jobs started from a post row of the feed (B4–B10, B16, B17). */
 @RunWith(RobolectricTestRunner::class)
 class FeedFragmentTest {
 
@@ -229,6 +232,24 @@ class FeedFragmentTest {
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_feed &&
                 texts(main).let { "From Ada" in it && "From Bea" !in it }
+        }
+    }
+
+    @Test
+    fun aNewPostWithTextAndAFilteredPhotoReachesTheServer() {
+        val (adaId, ada) = app.signUp("ada@example.com", "Ada")
+        val main = feed("ada@example.com")
+        main.findViewById<View>(R.id.newPostImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.createPostFragment }
+        // What the filter screen hands back once the picked photo is cropped and filtered
+        val photo = File(app.context.cacheDir, "picked.jpg").apply { writeBytes(jpeg) }
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
+        main.findViewById<EditText>(R.id.postContentEditText).setText("My new post")
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil {
+            val posts = runBlocking { app.api.getAllPosts(ada, 0, 20, adaId, null) }
+            posts is Either.Right && posts.b.any { it.content == "My new post" && it.imageUrl != null }
         }
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** K1–K4, K6, K9, K10: the flea market through its screens against the local backend. */
+/** K1–K6, K9, K10: the flea market through its screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class FleaMarketJobsTest {
 
@@ -149,5 +149,21 @@ class FleaMarketJobsTest {
         main.findViewById<View>(R.id.priceEditUp).performClick()
         main.findViewById<View>(R.id.applyImageView).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Sofa", "Armchair") }
+    }
+
+    @Test
+    fun shareSendsTheAdLink() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val adId = postAd(seller, "Lamp")
+        val main = app.start("seller@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
+        main.findViewById<View>(R.id.layoutManagerImageView).performClick()
+        val sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/$adId"))
     }
 }

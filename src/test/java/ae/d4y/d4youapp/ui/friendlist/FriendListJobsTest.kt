@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1–D3: the own subscriptions, searching all users, subscribing and unsubscribing from a row, declining a subscriber. */
+/** D1–D4: the own subscriptions, searching all users, subscribing and unsubscribing from a row, declining a subscriber. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListJobsTest {
 
@@ -75,5 +75,25 @@ class FriendListJobsTest {
         Launcher.idleUntil { row(main, "Bea")?.findViewById<View>(R.id.beSubButton)?.isShown == true }
         row(main, "Bea")!!.findViewById<View>(R.id.beSubButton).performClick()
         Launcher.idleUntil { following(token, me) == listOf("Ada") }
+    }
+
+    @Test
+    fun aMalesOnlyFilterHidesTheFollowedWoman() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val (ada, _) = app.signUp("ada@example.com", "Ada")
+        call { app.api.addFriend(token, ada) }
+        val main = openList(R.id.subRoot)
+        Launcher.idleUntil { row(main, "Ada") != null }
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.friendListFilterFragment }
+        main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third).performClick()
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil {
+            // laid out, so every row the list holds is there
+            main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            main.window.decorView.layout(0, 0, 1080, 20000)
+            app.nav(main).currentDestination?.id == R.id.friendListFragment && row(main, "Ada") == null
+        }
     }
 }
