@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** K1–K6, K9, K10: the flea market through its screens against the local backend. */
+/** K1–K10: the flea market through its screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class FleaMarketJobsTest {
 
@@ -165,5 +165,63 @@ class FleaMarketJobsTest {
         val sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/$adId"))
+    }
+
+    private fun myAds(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken) = runBlocking { (app.api.myFleaMarket(token, 0, 20) as Either.Right).b }
+
+    /** What the photo filter screen hands back once a picked photo is cropped and filtered. */
+    private fun pickPhoto(main: MainActivity, name: String) {
+        val photo = java.io.File(app.context.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .setFragmentResult("filter_fragment_args", bundleOf("single" to android.net.Uri.fromFile(photo)))
+    }
+
+    private fun title(main: MainActivity) = main.findViewById<View>(R.id.nameEditField).findViewById<TextView>(R.id.textInputEditText)
+
+    @Test
+    fun aSellerCreatesAnAdThroughTypeCategoryAndForm() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val main = market("seller@example.com")
+        val nav = app.nav(main)
+        Launcher.idleUntil { main.findViewById<View>(R.id.fakeToolbar) != null }
+        main.findViewById<View>(R.id.fakeToolbar).findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.create, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketChooseTypeAdFragment }
+        main.findViewById<View>(R.id.sellingCardView).performClick()
+        var clothes: View? = null
+        Launcher.idleUntil {
+            clothes = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Clothes" }
+            clothes != null
+        }
+        clothes!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment }
+        pickPhoto(main, "coat.jpg")
+        title(main).text = "Winter coat"
+        main.findViewById<TextView>(R.id.desc).text = "Warm"
+        main.findViewById<TextView>(R.id.costTextInputEditText).text = "80"
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { myAds(seller).isNotEmpty() }
+        val ad = myAds(seller).single()
+        assertEquals(listOf("Winter coat", "Warm", "80", "SELL", "6", "1"),
+            listOf(ad.title, ad.descriptor, ad.price, ad.type.name, ad.catId.toString(), ad.images.size.toString()))
+    }
+
+    @Test
+    fun theSellerEditsOwnAdsTitleAndAddsAPhoto() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val adId = postAd(seller, "Desk")
+        val main = app.start("seller@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
+        main.findViewById<AppCompatImageView>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment && title(main).text.toString() == "Desk" }
+        pickPhoto(main, "desk.jpg")
+        title(main).text = "Oak desk"
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 2 } }
     }
 }
