@@ -9,6 +9,7 @@ import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
 import ae.d4y.d4youapp.util.Either
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** K3, K4, K6, K9, K10: the flea market through its screens against the local backend. */
+/** K1, K3–K6, K8–K10: the flea market through its screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class FleaMarketJobsTest {
 
@@ -32,9 +33,9 @@ class FleaMarketJobsTest {
     @After
     fun stop() = app.close()
 
-    private fun postAd(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken, title: String): Long = runBlocking {
+    private fun postAd(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken, title: String, price: String = "150", cat: Long = 2): Long = runBlocking {
         val city = PickedCity(1, "Dubai", 1, "UAE", "AED")
-        val r = app.api.createFleaMarket(token, CreateFleaMarketModel(title, "Barely used", "150", "+971500000001", 1, 2, city, 25.2, 55.3), listOf(byteArrayOf(1, 2, 3)))
+        val r = app.api.createFleaMarket(token, CreateFleaMarketModel(title, "Barely used", price, "+971500000001", 1, cat, city, 25.2, 55.3), listOf(byteArrayOf(1, 2, 3)))
         check(r is Either.Right) { r.toString() }
         (app.api.myFleaMarket(token, 0, 20) as Either.Right).b.first { it.title == title }.id.toLong()
     }
@@ -92,5 +93,81 @@ class FleaMarketJobsTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketMyListFragment }
         assertTrue((app.api.let { runBlocking { it.myFleaMarket(seller, 0, 20) } } as Either.Right).b.isEmpty())
+    }
+
+    private fun market(mail: String): MainActivity {
+        val main = app.start(mail)
+        app.nav(main).navigate(R.id.bottom_nav_services)
+        app.nav(main).navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        return main
+    }
+
+    /** Lays the screen out tall enough for every row, then gives the rows of [list] that hold [id]. */
+    private fun rows(main: MainActivity, list: Int, id: Int): List<View> {
+        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        main.window.decorView.layout(0, 0, 1080, 20000)
+        val recycler = main.findViewById<RecyclerView>(list) ?: return emptyList()
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
+    }
+
+    private fun titles(main: MainActivity) = rows(main, R.id.list, R.id.title).map { it.findViewById<TextView>(R.id.title).text.toString() }
+
+    @Test
+    fun theMarketListsAdsOnOpeningAndSuggestsACategoryForTypedText() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        postAd(seller, "Old phone")
+        postAd(seller, "Sofa", cat = 5)
+        app.signUp("buyer@example.com", "Bea")
+        val main = market("buyer@example.com")
+        Launcher.idleUntil { titles(main) == listOf("Sofa", "Old phone") }
+        main.findViewById<TextView>(R.id.searchEditText).apply { text = "pho"; onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        Launcher.idleUntil { rows(main, R.id.searchList, R.id.name).any { it.findViewById<TextView>(R.id.name).text.toString() == "Phones" } }
+    }
+
+    @Test
+    fun shareSendsTheAdLink() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val adId = postAd(seller, "Lamp")
+        val main = app.start("seller@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
+        main.findViewById<View>(R.id.layoutManagerImageView).performClick()
+        val sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/$adId"))
+    }
+
+    private fun myAds(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken) = runBlocking { (app.api.myFleaMarket(token, 0, 20) as Either.Right).b }
+
+    /** What the photo filter screen hands back once a picked photo is cropped and filtered. */
+    private fun pickPhoto(main: MainActivity, name: String) {
+        val photo = java.io.File(app.context.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .setFragmentResult("filter_fragment_args", bundleOf("single" to android.net.Uri.fromFile(photo)))
+    }
+
+    private fun title(main: MainActivity) = main.findViewById<View>(R.id.nameEditField).findViewById<TextView>(R.id.textInputEditText)
+
+    @Test
+    fun theSellerEditsOwnAdsTitleAndAddsAPhoto() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val adId = postAd(seller, "Desk")
+        val main = app.start("seller@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
+        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
+        main.findViewById<AppCompatImageView>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment && title(main).text.toString() == "Desk" }
+        pickPhoto(main, "desk.jpg")
+        title(main).text = "Oak desk"
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 2 } }
     }
 }
