@@ -146,12 +146,11 @@ final class ProfileApi {
         List<Object> gifts = new ArrayList<>();
         for (Store.Gift g : store.gifts.values()) {
             if (g.whom != u.uid) continue;
-            Map<String, Object> cat = store.giftById(g.giftId);
             Store.User from = store.users.get(g.from);
             boolean named = g.type == 1 && from != null;
             gifts.add(Json.obj("id_gift", String.valueOf(g.id), "type", String.valueOf(g.type),
                     "id_from", named ? String.valueOf(from.uid) : null, "id_whom", String.valueOf(g.whom), "text", g.text,
-                    "avatar", named ? from.avatarSmall : "", "name", cat == null ? "" : cat.get("title"),
+                    "avatar", named ? from.avatarSmall : "", "name", named ? from.name : "",
                     "image_url", store.baseUrl + "files/gift_" + g.giftId + ".png",
                     "small_image_url", store.baseUrl + "files/gift_" + g.giftId + ".png"));
         }

@@ -9,7 +9,9 @@ import ae.d4y.d4youapp.ui.sendgift.SendGiftFragmentDirections
 import ae.d4y.d4youapp.ui.sendpurchasegift.SendGiftArgs
 import ae.d4y.d4youapp.ui.sendpurchasegift.SendPurchaseGift
 import ae.d4y.d4youapp.util.Either
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -21,8 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** G4: sending a gift with credits from another user's profile, and the not-enough-credits branch. */
+/** G1–G3: received gifts, one opened and deleted; G4: sending a gift with credits, and the not-enough-credits branch. */
 @RunWith(RobolectricTestRunner::class)
 class GiftJobsTest {
 
@@ -53,6 +56,32 @@ class GiftJobsTest {
         nav.navigate(SendGiftFragmentDirections.actionSendGiftFragmentToSendPurchaseGift(SendGiftArgs("Ann", ann, giftId, "", price)))
         Launcher.idleUntil { shown<SendPurchaseGift>(main) != null }
         return main
+    }
+
+    @Test
+    fun receivedGiftsShowOpenAndDelete() {
+        app.signUp("bob@example.com", "Bob")
+        val bob = call { app.api.login("bob@example.com", AppSession.PASSWORD, "en", "test", "4.0.4") }.loginData
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val key = call { app.api.getKeyGenerate(bob.token, bob.wallet.id, 25) }
+        call { app.api.sendGift(key, me, 12, bob.token, false, "for you") }
+        val main = app.start("me@example.com")
+        // G1: my profile's "view all" opens the list of my gifts
+        Launcher.idleUntil { main.findViewById<View>(R.id.viewAllGiftsLabel)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.viewAllGiftsLabel).performClick()
+        val list = { shown<GiftsFragment>(main)?.view?.findViewById<RecyclerView>(R.id.giftsRecycler) }
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.giftsFragment && list()?.adapter?.itemCount == 1 &&
+            list()!!.findViewHolderForAdapterPosition(0) != null }
+        // G2: the gift opens with its sender and text
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.giftImage).performClick()
+        Launcher.idleUntil { shown<GiftDialog>(main) != null }
+        val dialog = shown<GiftDialog>(main)!!.requireView()
+        assertEquals("Bob", dialog.findViewById<TextView>(R.id.nameLabel).text.toString())
+        assertEquals("for you", dialog.findViewById<TextView>(R.id.messageTextView).text.toString())
+        // G3: deleting it (confirmed) removes it on the server and from the list
+        dialog.findViewById<View>(R.id.deleteGift).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idleUntil { gifts(token, me).isEmpty() && list()?.adapter?.itemCount == 0 }
     }
 
     @Test
