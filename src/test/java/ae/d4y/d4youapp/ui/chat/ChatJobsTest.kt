@@ -5,16 +5,18 @@ import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import ae.d4y.d4youapp.util.Either
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F1, F3, F4 (chat over REST + AMQP), F12 (notifications) and E9's source (likes list) through the app. */
+/** C6 (a chat from a profile), F1, F3, F4 (chat over REST + AMQP), F12 (notifications) and E9's source (likes list) through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
@@ -41,6 +43,20 @@ class ChatJobsTest {
         // F1: the chat tab lists the conversation
         app.nav(main).navigate(R.id.bottom_nav_chat)
         Launcher.idleUntil { count(main.findViewById(R.id.chatsRecycler)) > 0 }
+    }
+
+    @Test
+    fun aChatStartsFromAProfile() {
+        val (bea, _) = app.signUp("bea@example.com", "Bea")
+        app.signUp("ann@example.com", "Ann")
+        val main = app.start("ann@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to bea))
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" &&
+            main.findViewById<View>(R.id.sendImageView).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.sendImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment && main.findViewById<EditText>(R.id.messageEditText) != null }
+        assertEquals(bea, nav.currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
 
     @Test

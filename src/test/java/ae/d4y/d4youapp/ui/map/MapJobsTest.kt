@@ -9,8 +9,10 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H2, H5: the map tab with the device's location granted, against the local backend. */
+/** H1, H2, H4, H5: the map tab with the device's location granted, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
@@ -55,5 +57,30 @@ class MapJobsTest {
         cards.getChildAt(0).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
         assertEquals(nearId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
+    }
+
+    @Test
+    fun locateMeComesBackToTheDeviceAndTheButtonsZoom() {
+        app.signUp("me@example.com", "Mia")
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
+        })
+        val main = app.start("me@example.com")
+        app.nav(main).navigate(R.id.bottom_nav_map)
+        val fragment = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<MapFragment>().first() }
+        Launcher.idleUntil { fragment().googleMap.isCompleted }
+        val map = runBlocking { fragment().googleMap.await() }
+        Launcher.idleUntil { map.cameraPosition.target.latitude == 48.85 }
+        // H4: away from me, "locate me" brings the camera back to the device's location
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(10.0, 10.0), 10f))
+        main.findViewById<View>(R.id.locateMeButton).performClick()
+        Launcher.idleUntil { map.cameraPosition.target == LatLng(48.85, 2.35) }
+        main.findViewById<View>(R.id.zoomInButton).performClick()
+        Launcher.idleUntil { map.cameraPosition.zoom == 11f }
+        main.findViewById<View>(R.id.zoomOutButton).performClick()
+        Launcher.idleUntil { map.cameraPosition.zoom == 10f }
     }
 }
