@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -112,6 +113,7 @@ class CreditsViewModel @Inject constructor(
                 promoRepository.purchaseError().filterNotNull()
                     .onEach {
                         _news.postValue(Event.ToastMsg(BillingCodeParse.parse(it.code.code)))
+                        delay(100L)
                         _loader.postValue(false)
                         _news.postValue(Event.NavBack)
                     }.launchIn(viewModelScope + timberHandler)

@@ -4,7 +4,9 @@ import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.buyboosts.BuyBoostsDialog
 import ae.d4y.d4youapp.util.Either
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -20,10 +22,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * M2, M3: buying VIP and a VIP gift. The store is the billing stand-in, which answers
+ * M1: buying credits; M2, M3: buying VIP and a VIP gift; E7/M4: buying a boost ("Flop"). The store is the billing stand-in, which answers
  * every purchase unpaid: the app must tell the user, go back and grant nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +39,7 @@ class PurchaseJobsTest {
     fun store() {
         fun products(vararg skus: String) = skus.map { StoreProduct(it, Price("$1")) }
         Purchases.storeOfferings = mapOf(
-            "inapp" to products("1000coins", "4000coins", "10000coins", "gift_1month_user", "gift_3month_user", "gift_6month_user", "gift_1year_user"),
+            "inapp" to products("1000coins", "4000coins", "10000coins", "gift_1month_user", "gift_3month_user", "gift_6month_user", "gift_1year_user", "boost"),
             "subs" to products("1month", "3months", "6months", "12month"),
         )
     }
@@ -46,6 +50,8 @@ class PurchaseJobsTest {
         app.close()
     }
 
+    private fun <T> call(block: suspend () -> Either<*, T>): T = runBlocking { (block() as Either.Right).b }
+
     private fun signedIn(): MainActivity {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
@@ -55,8 +61,45 @@ class PurchaseJobsTest {
     /** Taps [button] on the screen now shown and waits for the refusal to lead back to the profile. */
     private fun buyAndComeBack(main: MainActivity, button: Int) {
         main.findViewById<View>(button).performClick()
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile }
+        backOn(main, R.id.bottom_nav_profile)
+    }
+
+    /** Waits for the refusal's toast and the way back to [destination]; the view models pause 100 ms between the two. */
+    private fun backOn(main: MainActivity, destination: Int) {
+        Launcher.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            app.nav(main).currentDestination?.id == destination
+        }
         assertNotNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCreditsScreenShowsTheBalanceAndAnUnpaidPackAddsNothing() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val main = signedIn()
+        val balance = { main.findViewById<TextView>(R.id.creditsTextView)?.text?.toString() }
+        Launcher.idleUntil { balance() == "100" }
+        main.findViewById<View>(R.id.getAfikButton).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.creditsFragment && balance() == "100" }
+        buyAndComeBack(main, R.id.purchaseCreditsButton)
+        assertEquals("100", call { app.api.getBalance(token) })
+        Launcher.idleUntil { balance() == "100" }
+    }
+
+    @Test
+    fun anUnpaidBoostLeavesTheSwipesWithoutOne() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val main = signedIn()
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_swipes)
+        Launcher.idleUntil { main.findViewById<View>(R.id.flopPurchaseNotActivatedButton)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.flopPurchaseNotActivatedButton).performClick()
+        val dialog = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<BuyBoostsDialog>().firstOrNull()?.view }
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.buyBoostsDialog && dialog() != null }
+        dialog()!!.findViewById<View>(R.id.purchase).performClick()
+        backOn(main, R.id.bottom_nav_swipes)
+        assertEquals(null, (runBlocking { app.api.getBoostExpire(token) } as? Either.Right)?.b)
     }
 
     @Test
