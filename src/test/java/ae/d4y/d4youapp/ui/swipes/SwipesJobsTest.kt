@@ -3,6 +3,8 @@ package ae.d4y.d4youapp.ui.swipes
 import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.Gender
+import ae.d4y.d4youapp.data.repository.data.RegisterData
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
@@ -10,12 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.threeten.bp.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E1–E5, E8: the swipes screen against the local server. */
+/** E1–E6, E8: the swipes screen against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class SwipesJobsTest {
 
@@ -63,5 +66,24 @@ class SwipesJobsTest {
             runBlocking { app.api.checkLimit(tokens["cid@example.com"]!!) }.let { it is Either.Right && it.b.limit == before - 2 }
         }
         assertEquals(emptyList<String>(), likers("ann@example.com"))
+    }
+
+    @Test
+    fun theFilterNarrowsTheCardsToTheChosenGender() {
+        user("ann@example.com", "Ann")
+        val data = RegisterData("bob@example.com", AppSession.PASSWORD, "Bob", Gender.MALE, LocalDate.of(1995, 5, 17), null, listOf(byteArrayOf(1)), null)
+        check(runBlocking { app.api.signUp2("bob@example.com", AppSession.PASSWORD, "en", "test", "4.0.4", data) } is Either.Right)
+        user("cid@example.com", "Cid")
+        val main = app.start("cid@example.com")
+        assertEquals(2, openSwipes(main).adapter!!.itemCount)
+        // E6: the filter button opens the filters; "males" and save leave only Bob
+        main.findViewById<View>(R.id.filterImageView).performClick()
+        val nav = app.nav(main)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.meInterestView) != null }
+        main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third).performClick()
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes &&
+            main.findViewById<RecyclerView>(R.id.cardStackView)?.adapter?.itemCount == 1 }
+        assertEquals("Bob", (main.findViewById<RecyclerView>(R.id.cardStackView).adapter as SwipesAdapter).list[0].name)
     }
 }
