@@ -10,6 +10,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1, H2, H4, H5: the map tab with the device's location granted, against the local backend. */
+/** H1, H2, H3, H4, H5: the map tab with the device's location granted, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
@@ -82,5 +83,28 @@ class MapJobsTest {
         Launcher.idleUntil { map.cameraPosition.zoom == 11f }
         main.findViewById<View>(R.id.zoomOutButton).performClick()
         Launcher.idleUntil { map.cameraPosition.zoom == 10f }
+    }
+
+    @Test
+    fun theMapFilterCanHidePeople() {
+        val (_, near) = app.signUp("near@example.com", "Nora")
+        check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
+        app.signUp("me@example.com", "Mia")
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
+        })
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_map)
+        val cards = { main.findViewById<RecyclerView>(R.id.usersRecycler)?.adapter?.itemCount }
+        Launcher.idleUntil { cards() == 1 }
+        // H3: the filter button opens the map's filters; people switched off and saved empty the carousel
+        main.findViewById<View>(R.id.filterFab).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.showPeople)?.isShown == true }
+        main.findViewById<CompoundButton>(R.id.showPeople).isChecked = false
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map && cards() == 0 }
     }
 }
