@@ -119,7 +119,7 @@ final class ProfileApi {
                 "lon", u.lon == null ? 0.0 : u.lon, "like_limit", String.valueOf(u.likeLimit),
                 "mess_limit", String.valueOf(u.messLimit), "online", 1, "popularity", popularity(u),
                 "posts_count", posts, "privacy_settings", u.privacy,
-                "profile_visible_only_to_friends", u.onlyFriends, "rating", popularity(u), "send_push", u.pushToken == null ? 0 : 1,
+                "profile_visible_only_to_friends", u.onlyFriends, "rating", u.balance, "send_push", u.pushToken == null ? 0 : 1,
                 "sex", u.sex, "show_on_map", u.showOnMap, "status", u.status, "verified", 0,
                 "vip", Store.vip(u) ? "1" : "0", "vip_bg", "0", "vip_expires", Store.vip(u) ? String.valueOf(u.vipUntil) : null,
                 "deleted_status", u.deleteAt > 0 ? 1 : 0, "deleted_date", u.deleteAt > 0 ? Math.max(0, u.deleteAt - Store.now()) : null,
@@ -146,12 +146,11 @@ final class ProfileApi {
         List<Object> gifts = new ArrayList<>();
         for (Store.Gift g : store.gifts.values()) {
             if (g.whom != u.uid) continue;
-            Map<String, Object> cat = store.giftById(g.giftId);
             Store.User from = store.users.get(g.from);
             boolean named = g.type == 1 && from != null;
             gifts.add(Json.obj("id_gift", String.valueOf(g.id), "type", String.valueOf(g.type),
                     "id_from", named ? String.valueOf(from.uid) : null, "id_whom", String.valueOf(g.whom), "text", g.text,
-                    "avatar", named ? from.avatarSmall : "", "name", cat == null ? "" : cat.get("title"),
+                    "avatar", named ? from.avatarSmall : "", "name", named ? from.name : "",
                     "image_url", store.baseUrl + "files/gift_" + g.giftId + ".png",
                     "small_image_url", store.baseUrl + "files/gift_" + g.giftId + ".png"));
         }
@@ -163,7 +162,7 @@ final class ProfileApi {
                 "country_id", u.countryId, "avatar", u.avatar, "avatar_small", u.avatarSmall, "avatar_date", u.avatarDate,
                 "birthday", u.birthday, "status", u.status, "sex", u.sex,
                 "following_count", store.following.getOrDefault(u.uid, Set.of()).size(),
-                "followers_count", store.followersCount(u.uid), "rating", popularity(u), "posts_count", posts,
+                "followers_count", store.followersCount(u.uid), "rating", u.balance, "posts_count", posts,
                 "checkin_count", store.followersCount(u.uid), "unconfirmed_friends_count", pendingRequests(u.uid),
                 "show_on_map", u.showOnMap, "online", Views.flag(self || Store.online(u)),
                 "lat", self || u.showOnMap == 2 ? u.lat : null, "lon", self || u.showOnMap == 2 ? u.lon : null,
