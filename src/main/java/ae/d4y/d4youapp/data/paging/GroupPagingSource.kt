@@ -9,7 +9,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 /**
- * Pages groups matching data, numbered from 1. The page number itself is sent, not an item offset.
+ * Pages groups matching data, numbered from 1; the server takes the page's item offset.
  */
 class GroupPagingSource(
     private val encapsulatedApi: Api,
@@ -43,7 +43,7 @@ class GroupPagingSource(
 
         return when (val result = encapsulatedApi.groupSearch(
             key,
-            currentPage,
+            (currentPage - STARTING_PAGE_INDEX) * LOADING_PAGE_SIZE,
             LOADING_PAGE_SIZE,
             data,
             userId

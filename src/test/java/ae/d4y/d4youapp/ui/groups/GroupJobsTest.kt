@@ -8,9 +8,17 @@ import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ae.d4y.d4youapp.ui.groups.sub.GroupMemberAdapter
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,6 +41,23 @@ class GroupJobsTest {
 
     private fun myGroups(token: FlopiToken) = runBlocking {
         (app.api.groupSearch(token, 0, 20, GroupsSearchModel("", isMy = true), null) as Either.Right).b
+    }
+
+    /** The titles the groups list holds (its rows lie partly outside the test window). */
+    private fun MainActivity.groupTitles() = (findViewById<RecyclerView>(R.id.recycler_view).adapter as ConcatAdapter)
+        .adapters.filterIsInstance<GroupsMainAdapter>().single().snapshot().items.map { it.title }
+
+    private fun MainActivity.rowTexts(list: Int): List<String> {
+        val rv = findViewById<RecyclerView>(list) ?: return emptyList()
+        return (0 until rv.childCount).mapNotNull { (rv.getChildAt(it).findViewById<TextView>(R.id.nameTextView))?.text?.toString() }
+    }
+
+    private fun openGroup(main: MainActivity, groupId: Int, title: String) {
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
+        nav.navigate(R.id.action_groupsMainFragment_to_groupFragment, bundleOf("id" to groupId.toLong()))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text(title) != null }
     }
 
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
@@ -92,5 +117,79 @@ class GroupJobsTest {
         Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
         main.findViewById<View>(R.id.delButton).performClick()
         Launcher.idleUntil { myGroups(me).isEmpty() }
+    }
+
+    @Test
+    fun aUserBrowsesAllAndOwnGroupsSearchesAndOpensOne() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.groupCreate(me, 1, "Chess club", "Every Friday", true, null) } is Either.Right)
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
+        // the first page starts at the first group: both show
+        Launcher.idleUntil { main.groupTitles() == listOf("Chess club", "Hikers") }
+
+        main.findViewById<View>(R.id.my_groups_buttons).performClick()
+        Launcher.idleUntil { main.groupTitles() == listOf("Chess club") }
+        main.findViewById<View>(R.id.all_groups_button).performClick()
+        Launcher.idleUntil { main.groupTitles().size == 2 }
+
+        val search = main.findViewById<EditText>(R.id.searchEditText)
+        search.setText("walks")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Launcher.idleUntil { main.groupTitles() == listOf("Hikers") }
+        main.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text("Hikers") != null }
+    }
+
+    @Test
+    fun aUserOpensAGroupsMembersAndAMembersProfile() {
+        val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Hikers")
+        main.findViewById<View>(R.id.dashboardToolbarSubTitleMaterialTextView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupMembersFragment && main.findViewById<RecyclerView>(R.id.friendList)?.adapter?.let { (it as GroupMemberAdapter).currentList.map { m -> m.name } } == listOf("Olga", "Mia") }
+        main.findViewById<RecyclerView>(R.id.friendList).getChildAt(0).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
+        assertEquals(ownerId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
+    }
+
+    @Test
+    fun anAdminAcceptsARequestToJoinAClosedGroup() {
+        val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 0, "Inner circle", "Invite only", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
+        val main = app.start("owner@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Inner circle")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.requests, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.requestGroupFragment && main.rowTexts(R.id.friendList) == listOf("Mia") }
+        main.findViewById<View>(R.id.acceptImage).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.countUsers == 2 }
+    }
+
+    @Test
+    fun aUserReportsAGroup() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        openGroup(main, groupId, "Hikers")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
 }

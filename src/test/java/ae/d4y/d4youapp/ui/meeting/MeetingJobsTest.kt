@@ -7,7 +7,13 @@ import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.viewmodel.MakingMeetingModel
+import android.content.DialogInterface
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +35,21 @@ class MeetingJobsTest {
     fun stop() = app.close()
 
     private fun meeting(token: FlopiToken, meId: Long, id: Long) = runBlocking { (app.api.meetingGet(meId, token, id) as Either.Right).b }
+
+    /** An event made by [host] through the server; returns its id. */
+    private fun event(host: FlopiToken, title: String, image: ByteArray? = null): Long {
+        val start = System.currentTimeMillis() / 1000 + 86_400
+        check(runBlocking { app.api.meetingCreate(host, MakingMeetingModel(title = title, description = "Bring gloves", lat = 25.2, lon = 55.3, location = "Jumeirah", backendStartDate = start.toString()), image) } is Either.Right)
+        return (runBlocking { app.api.meetingList(host, 0, 20, null) } as Either.Right).b.single { it.name == title }.id
+    }
+
+    private fun openEvent(main: MainActivity, id: Long, title: String) {
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
+        nav.navigate(R.id.action_meetingMainFragment_to_meetingFragment, bundleOf("id" to id))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingFragment && main.text(title) != null }
+    }
 
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
 
@@ -64,5 +85,63 @@ class MeetingJobsTest {
 
         main.findViewById<View>(R.id.leaveButton).performClick()
         Launcher.idleUntil { meeting(me, meId, id).countSubscribers == 0 }
+    }
+
+    @Test
+    fun aUserOpensAnEventsMembersAndAMembersProfile() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        val (aliId, ali) = app.signUp("ali@example.com", "Ali")
+        check(runBlocking { app.api.subMeeting(ali, id, true) } is Either.Right)
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openEvent(main, id, "Beach cleanup")
+        main.findViewById<View>(R.id.countText).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingMembersFragment && main.text("Ali") != null }
+        main.findViewById<RecyclerView>(R.id.friendList).find { it.parent is RecyclerView && it.findViewById<TextView>(R.id.nameTextView)?.text == "Ali" }!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
+        assertEquals(aliId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
+    }
+
+    @Test
+    fun aUserLikesAnEventComment() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        check(runBlocking { app.api.meetingSendComment(id, host, "Meet at the pier", null) } is Either.Right)
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        openEvent(main, id, "Beach cleanup")
+        Launcher.idleUntil { main.text("Meet at the pier") != null }
+        main.findViewById<View>(R.id.likeArea).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single().countLikes == 1 }
+    }
+
+    @Test
+    fun aUserReportsAnEvent() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        openEvent(main, id, "Beach cleanup")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
+    }
+
+    @Test
+    fun aHostDeletesTheirEvent() {
+        val (hostId, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup", byteArrayOf(1, 2, 3))
+        val main = app.start("host@example.com")
+        val nav = app.nav(main)
+        openEvent(main, id, "Beach cleanup")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
+        Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
+        main.findViewById<View>(R.id.delButton).performClick()
+        Launcher.idleUntil { runBlocking { app.api.meetingGet(hostId, host, id) } is Either.Left }
     }
 }
