@@ -7,6 +7,7 @@ import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.content.Intent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -30,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J2–J4, J6: groups through their screens against the local backend. */
+/** J1–J6, J9, J10, J12, J13: groups through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
 
@@ -191,5 +192,28 @@ class GroupJobsTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
+    }
+
+    @Test
+    fun anAdminEditsTheirGroupAndAMemberSharesItsLink() {
+        val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val main = app.start("owner@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Hikers")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sharing, 0)
+        assertEquals("https://groups-site.example/group/$groupId", shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.makingGroupFragment }
+        val name = main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText
+        Launcher.idleUntil { name.text.toString() == "Hikers" }
+        name.setText("Hill hikers")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.title == "Hill hikers" }
     }
 }

@@ -9,6 +9,11 @@ import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.viewmodel.MakingMeetingModel
 import android.content.DialogInterface
 import android.view.View
+import android.content.Intent
+import android.os.Looper
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I1–I4: events through their screens against the local backend. */
+/** I1–I6, I9, I10, I12–I15: events through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
 
@@ -143,5 +148,60 @@ class MeetingJobsTest {
         Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
         main.findViewById<View>(R.id.delButton).performClick()
         Launcher.idleUntil { runBlocking { app.api.meetingGet(hostId, host, id) } is Either.Left }
+    }
+
+    @Test
+    fun aUserEditsTheirEventComment() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.meetingSendComment(id, me, "I'll be thre", null) } is Either.Right)
+        val comment = (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single()
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openEvent(main, id, "Beach cleanup")
+        // the comment's own menu (a list popup) hands these three to the edit screen
+        nav.navigate(R.id.action_meetingFragment_to_correctCommentEventFragment, bundleOf("comment" to comment.comment, "idComment" to comment.id, "idEvent" to id))
+        Launcher.idleUntil { main.findViewById<EditText>(R.id.postContentEditText)?.text?.toString() == "I'll be thre" }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("I'll be there")
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single().comment == "I'll be there" }
+    }
+
+    @Test
+    fun aHostEditsTheirEvent() {
+        val (hostId, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup", byteArrayOf(1, 2, 3))
+        val main = app.start("host@example.com")
+        val nav = app.nav(main)
+        openEvent(main, id, "Beach cleanup")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
+        val title = main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText
+        Launcher.idleUntil { title.text.toString() == "Beach cleanup" }
+        title.setText("Dune cleanup")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { meeting(host, hostId, id).name == "Dune cleanup" }
+    }
+
+    @Test
+    fun aUserSharesAnEventLinkAndOpensItsPlaceOnTheMap() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup", byteArrayOf(1, 2, 3))
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openEvent(main, id, "Beach cleanup")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sharing, 0)
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://app.example/event/$id", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        main.findViewById<View>(R.id.locationLinearLayout).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map }
+        assertEquals(LatLng(25.2, 55.3), nav.currentBackStackEntry!!.arguments!!.getParcelable<LatLng>("location"))
     }
 }
