@@ -7,6 +7,8 @@ import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -31,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J1–J6, J9, J10, J12, J13: groups through their screens against the local backend. */
+/** J1–J10, J12, J13: groups through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
 
@@ -216,4 +218,50 @@ class GroupJobsTest {
         main.findViewById<View>(R.id.saveImageView).performClick()
         Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.title == "Hill hikers" }
     }
+
+    @Test
+    fun aMemberPostsTextAndAPhotoInAGroup() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Hikers")
+        main.findViewById<View>(R.id.newPostImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.createPostGroupFragment }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("Summit at dawn")
+        // the photo as the filter screen hands it back (picker, crop and filter are outside the app)
+        val photo = java.io.File(main.cacheDir, "summit.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+            .setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts.orEmpty().isNotEmpty() }
+        val post = (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts!!.single()
+        assertEquals("Summit at dawn", post.content)
+        assert(!post.imageUrl.isNullOrBlank())
+    }
+
+    @Test
+    fun aMemberLikesAGroupPostAndOpensItsComments() {
+        val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong()) } is Either.Right)
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
+        val main = app.start("me@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Hikers")
+        Launcher.idleUntil { main.findViewById<View>(R.id.likeArea) != null }
+        main.findViewById<View>(R.id.likeArea).performClick()
+        Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.posts!!.single().likesCount == 1 }
+        val postId = (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.posts!!.single().id
+        main.findViewById<View>(R.id.commentImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.postFragment }
+        assertEquals(postId.toLong(), nav.currentBackStackEntry!!.arguments!!.getLong("postId"))
+    }
+
 }

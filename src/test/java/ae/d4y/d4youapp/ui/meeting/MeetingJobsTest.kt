@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I1–I6, I9, I10, I12–I15: events through their screens against the local backend. */
+/** I1–I6, I8–I10, I12–I15: events through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
 
@@ -203,5 +203,20 @@ class MeetingJobsTest {
         main.findViewById<View>(R.id.locationLinearLayout).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map }
         assertEquals(LatLng(25.2, 55.3), nav.currentBackStackEntry!!.arguments!!.getParcelable<LatLng>("location"))
+    }
+
+    @Test
+    fun aUserReportsAnEventComment() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        check(runBlocking { app.api.meetingSendComment(id, host, "Free drinks for all", null) } is Either.Right)
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        openEvent(main, id, "Beach cleanup")
+        Launcher.idleUntil { main.text("Free drinks for all") != null }
+        main.findViewById<View>(R.id.reportImageView).performClick()
+        Launcher.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
 }
