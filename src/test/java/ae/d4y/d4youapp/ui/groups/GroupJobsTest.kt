@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J1–J10, J12, J13: groups through their screens against the local backend. */
+/** J1–J13: groups through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
 
@@ -264,4 +264,23 @@ class GroupJobsTest {
         assertEquals(postId.toLong(), nav.currentBackStackEntry!!.arguments!!.getLong("postId"))
     }
 
+    @Test
+    fun anAdminInvitesAFriendToTheGroup() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        val (meId, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.addFriend(owner, meId) } is Either.Right)
+        val main = app.start("owner@example.com")
+        val nav = app.nav(main)
+        openGroup(main, groupId, "Hikers")
+        main.findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.invite, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.inviteFriendFragment && main.rowTexts(R.id.friendList) == listOf("Mia") }
+        main.findViewById<View>(R.id.addButton).performClick()
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil {
+            (runBlocking { app.api.groupSearch(me, 0, 20, GroupsSearchModel("", isInvite = true), null) } as Either.Right).b.map { it.id } == listOf(groupId)
+        }
+    }
 }

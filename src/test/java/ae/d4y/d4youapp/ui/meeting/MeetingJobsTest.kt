@@ -9,6 +9,8 @@ import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.viewmodel.MakingMeetingModel
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ListView
+import org.robolectric.util.ReflectionHelpers
 import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.maps.model.LatLng
@@ -30,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I1–I6, I8–I10, I12–I15: events through their screens against the local backend. */
+/** I1–I10, I12–I15: events through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
 
@@ -218,5 +220,24 @@ class MeetingJobsTest {
         Launcher.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
+    }
+
+    @Test
+    fun aHostDeletesACommentOnTheirEvent() {
+        val (_, host) = app.signUp("host@example.com", "Hana")
+        val id = event(host, "Beach cleanup")
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.meetingSendComment(id, me, "Buy my sunglasses", null) } is Either.Right)
+        val main = app.start("host@example.com")
+        openEvent(main, id, "Beach cleanup")
+        Launcher.idleUntil { main.text("Buy my sunglasses") != null }
+        main.findViewById<RecyclerView>(R.id.recycler_view).find { it.id == R.id.moreImageView && it.isShown }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the comment's menu is a list popup in its own window; for the event's host item 0 deletes
+        @Suppress("UNCHECKED_CAST")
+        val windows = ReflectionHelpers.getField<ArrayList<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+        val list = windows.last().find { it is ListView } as ListView
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(host, id, 20, 0) } as Either.Right).b.isEmpty() }
     }
 }
