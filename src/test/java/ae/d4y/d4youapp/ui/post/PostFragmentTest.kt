@@ -8,6 +8,7 @@ import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.recycler.paging.PostType
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,9 +22,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** B10–B14: a post opened with its comments; commenting, replying, liking, reporting and deleting comments. */
+/** B10–B15: a post opened with its comments; commenting, replying, liking, reporting and deleting comments. */
 @RunWith(RobolectricTestRunner::class)
 class PostFragmentTest {
 
@@ -53,15 +56,19 @@ class PostFragmentTest {
     private fun row(main: MainActivity, text: String): View {
         var found: View? = null
         Launcher.idleUntil {
-            main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            main.window.decorView.layout(0, 0, 1080, 20000)
+            layout(main)
             val recycler = main.findViewById<RecyclerView>(R.id.commentsRecycler) ?: return@idleUntil false
             found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text }
             found != null
         }
         return found!!
+    }
+
+    private fun layout(main: MainActivity) {
+        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        main.window.decorView.layout(0, 0, 1080, 20000)
     }
 
     private fun comments(token: FlopiToken) = runBlocking { (app.api.getCommentsForPost(token, postId, 0, 25) as Either.Right).b }
@@ -103,5 +110,21 @@ class PostFragmentTest {
         confirm()
         Launcher.idleUntil { comments(bea).isEmpty() }
         assertFalse(comments(ada).any { it.text == "Nice one" })
+    }
+
+    @Test
+    fun aTapOnThePostsVideoPlaysItFullScreen() {
+        ada = app.signUp("ada@example.com", "Ada").second
+        val mp4 = byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12)
+        val post = runBlocking { (app.api.createPost(ada, "My clip", mp4, true) as Either.Right).b }
+        val main = app.start("ada@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.postFragment, bundleOf("postId" to post.id.toLong(), "postType" to PostType.User.number))
+        var player: View? = null
+        Launcher.idleUntil { layout(main); player = main.findViewById(R.id.exoPlayer); player?.isShown == true }
+        player!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.videoFragment }
+        assertEquals(post.videoUrl, nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 }
