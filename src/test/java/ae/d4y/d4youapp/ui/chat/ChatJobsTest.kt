@@ -15,8 +15,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
+import ae.d4y.d4youapp.di.AmqpModule
+import ae.d4y.d4youapp.di.AppModule
+import ae.d4y.d4youapp.photopicker.filter.FilterFragment
+import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.messageslimit.MessagesLimitDialog
+import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
+import ae.d4y.d4youapp.ui.countypick.PickedCity
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.drabetro.chat.api.ChatRestApi
+import com.drabetro.chat.api.ChatRestApiImpl
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
+import org.junit.Assert.assertNotNull
+import java.io.File
+import java.time.Duration
 
-/** C6 (a chat from a profile), F1, F3, F4 (chat over REST + AMQP), F12 (notifications) and E9's source (likes list) through the app. */
+/** C6 (a chat from a profile), F1, F3, F4, F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit), F12 (notifications) and E9's source (likes list) through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
@@ -70,5 +94,133 @@ class ChatJobsTest {
         Launcher.idleUntil { main.findViewById<View>(R.id.eventsTabButton) != null }
         main.findViewById<View>(R.id.eventsTabButton).performClick()
         Launcher.idleUntil { count(main.findViewById(R.id.eventsRecycler)) > 0 }
+    }
+
+    private val chatApi: ChatRestApi = AppModule().let { m ->
+        ChatRestApiImpl(AmqpModule.chatRetrofitContract(m.retrofit(m.provideMoshi(), m.provideOkHttpClient())))
+    }
+
+    private fun messages(token: FlopiToken, buddy: Long) = runBlocking { chatApi.getMessages(token.value, 50, 0, buddy, 0) }.response!!.list
+
+    /** Opens the chat with [buddy] as a navigation with [args] does and waits for its first messages. */
+    private fun openChat(main: MainActivity, buddy: Long, shown: Int = 0, vararg args: Pair<String, Any>): ChatFragment {
+        app.nav(main).navigate(R.id.chatFragment, bundleOf("chatId" to buddy, "buddyName" to "Bea", *args))
+        Launcher.idleUntil { main.findViewById<EditText>(R.id.messageEditText) != null && count(main.findViewById(R.id.messageRecycler)) >= shown }
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
+    }
+
+    private fun row(main: MainActivity, position: Int): RecyclerView.ViewHolder {
+        val list = main.findViewById<RecyclerView>(R.id.messageRecycler)
+        Launcher.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun aPhotoFromTheFilterScreenIsSentWithTheMessage() {
+        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val main = app.start("ann@example.com")
+        val chat = openChat(main, bea)
+        // F5: the filter screen hands back the photo under its result key
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        chat.parentFragmentManager.setFragmentResult(FilterFragment.FILTER_FRAGMENT, bundleOf("single" to Uri.fromFile(photo)))
+        Launcher.idleUntil { chat.viewModel.state.value.attachments.isNotEmpty() }
+        main.findViewById<View>(R.id.sendImageView).performClick()
+        Launcher.idleUntil { chat.adapter!!.currentList.any { it.image != null } }
+        assertNotNull(messages(beaToken, ann).single().imageUrl)
+    }
+
+    @Test
+    fun aLikedMessageIsLikedOnTheServer() {
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
+        val main = app.start("ann@example.com")
+        openChat(main, bea, 1)
+        // F8: the row's like button likes Bea's message
+        row(main, 0).itemView.findViewById<View>(R.id.likeItem).performClick()
+        Launcher.idleUntil { messages(beaToken, ann).single().likes == "1" }
+    }
+
+    @Test
+    fun aLongPressCopiesTheMessageText() {
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(beaToken.value, ann, "Meet at six", null, 1, 0, null) }
+        val main = app.start("ann@example.com")
+        openChat(main, bea, 1)
+        // F10: long press, then "copy" in the menu
+        row(main, 0).itemView.findViewById<View>(R.id.text).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.copy))
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Meet at six", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aSwipedOwnMessageIsDeleted() {
+        val (_, annToken) = app.signUp("ann@example.com", "Ann")
+        val (bea, _) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(annToken.value, bea, "Oops", null, 1, 0, null) }
+        val main = app.start("ann@example.com")
+        openChat(main, bea, 1)
+        // F9: the list's ItemTouchHelper callback gets the row swiped left
+        val list = main.findViewById<RecyclerView>(R.id.messageRecycler)
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(row(main, 0), ItemTouchHelper.LEFT)
+        Launcher.idleUntil { messages(annToken, bea).isEmpty() }
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.message_was_successfully_deleted) }
+    }
+
+    @Test
+    fun aChatAboutAnAdShowsTheAdAndOpensIt() {
+        val (sam, samToken) = app.signUp("sam@example.com", "Sam")
+        val adId = runBlocking {
+            val city = PickedCity(1, "Dubai", 1, "UAE", "AED")
+            check(app.api.createFleaMarket(samToken, CreateFleaMarketModel("Old phone", "Barely used", "150", "+971500000001", 1, 2, city, 25.2, 55.3), listOf(byteArrayOf(1))) is Either.Right)
+            (app.api.myFleaMarket(samToken, 0, 20) as Either.Right).b.single().id.toInt()
+        }
+        app.signUp("ann@example.com", "Ann")
+        val main = app.start("ann@example.com")
+        // F11: the chat opened from the ad shows the ad's header; a message carries the ad
+        openChat(main, sam, 0, "isFleaMerket" to true, "marketId" to adId)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.marketTitle).text.toString() == "Old phone" }
+        main.findViewById<View>(R.id.marketItem).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketDetailsFragment }
+        assertEquals(adId.toLong(), app.nav(main).currentBackStackEntry!!.arguments!!.getLong("id"))
+    }
+
+    @Test
+    fun overTheDailyLimitTheLimitDialogSellsNothingUnpaid() {
+        val (_, annToken) = app.signUp("ann@example.com", "Ann")
+        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
+        // ten new chats a day without VIP, used up elsewhere
+        for (n in 1..10) runBlocking { chatApi.sendMessage(annToken.value, app.signUp("u$n@example.com").first, "hi", null, 1, 0, null) }
+        val balance = runBlocking { (app.api.getBalance(annToken) as Either.Right).b }
+        Purchases.storeOfferings = mapOf("inapp" to listOf("1000coins", "4000coins", "10000coins").map { StoreProduct(it, Price("$1")) })
+        try {
+            val main = app.start("ann@example.com")
+            openChat(main, bea)
+            // M5: the send comes back with status 4 and the limit dialog opens
+            main.findViewById<EditText>(R.id.messageEditText).setText("Hello Bea")
+            main.findViewById<View>(R.id.sendImageView).performClick()
+            val nav = app.nav(main)
+            Launcher.idleUntil { nav.currentDestination?.id == R.id.messagesLimitDialog }
+            // the store answers unpaid: a toast, back to the chat, nothing granted or sent
+            val purchase = { (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .firstOrNull { it is MessagesLimitDialog }?.view)?.findViewById<View>(R.id.purchase) }
+            Launcher.idleUntil { purchase()?.hasOnClickListeners() == true }
+            purchase()!!.performClick()
+            Launcher.idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                nav.currentDestination?.id == R.id.chatFragment
+            }
+            assertNotNull(ShadowToast.getTextOfLatestToast())
+            assertEquals(balance, runBlocking { (app.api.getBalance(annToken) as Either.Right).b })
+            assertEquals(0, runBlocking { chatApi.getDialogs(beaToken.value, 10, 0) }.response!!.size)
+        } finally {
+            Purchases.storeOfferings = emptyMap()
+        }
     }
 }
