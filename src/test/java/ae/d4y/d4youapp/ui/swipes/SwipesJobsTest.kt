@@ -8,6 +8,9 @@ import ae.d4y.d4youapp.data.repository.data.RegisterData
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.card.MaterialCardView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -86,4 +89,24 @@ class SwipesJobsTest {
             main.findViewById<RecyclerView>(R.id.cardStackView)?.adapter?.itemCount == 1 }
         assertEquals("Bob", (main.findViewById<RecyclerView>(R.id.cardStackView).adapter as SwipesAdapter).list[0].name)
     }
+
+    @Test
+    fun aMutualLikeShowsTheMatchAndAnEmojiStartsTheChat() {
+        val (cid, _) = app.signUp("cid@example.com", "Cid")
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+        check(runBlocking { app.api.likeUser(beaToken, cid) } is Either.Right)
+        val main = app.start("cid@example.com")
+        openSwipes(main)
+        // E2 → E8: liking Bea back is a match
+        main.findViewById<View>(R.id.likeFab).performClick()
+        val nav = app.nav(main)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.sympathyEventFragment && main.findViewById<TextView>(R.id.nameUser) != null }
+        assertEquals("Bea", main.findViewById<TextView>(R.id.nameUser).text.toString())
+        // an emoji card opens the chat with Bea and sends the emoji
+        val card = (main.findViewById<ViewGroup>(R.id.emojis)).children.first { it is MaterialCardView }
+        card.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment && count(main.findViewById(R.id.messageRecycler)) > 0 }
+    }
+
+    private fun count(view: RecyclerView?) = view?.adapter?.itemCount ?: 0
 }
