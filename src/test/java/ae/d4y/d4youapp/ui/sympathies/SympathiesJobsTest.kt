@@ -6,6 +6,7 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E9: who liked me, from the chat tab's sympathies label; a one-sided like is blurred for non-VIP and leads to the VIP promo. */
+/** E9: who liked me, from the chat tab: a one-sided like is blurred for non-VIP and leads to the VIP promo; a mutual one in the strip opens the profile. */
 @RunWith(RobolectricTestRunner::class)
 class SympathiesJobsTest {
 
@@ -22,10 +23,11 @@ class SympathiesJobsTest {
     @After
     fun stop() = app.close()
 
-    private fun openChatTab(): MainActivity {
-        val (annId, _) = app.signUp("ann@example.com", "Ann")
-        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+    private fun openChatTab(mutual: Boolean = false): MainActivity {
+        val (annId, annToken) = app.signUp("ann@example.com", "Ann")
+        val (beaId, beaToken) = app.signUp("bea@example.com", "Bea")
         check(runBlocking { app.api.likeUser(beaToken, annId) } is Either.Right)
+        if (mutual) check(runBlocking { app.api.likeUser(annToken, beaId) } is Either.Right)
         val main = app.start("ann@example.com")
         app.nav(main).navigate(R.id.bottom_nav_chat)
         Launcher.idleUntil { main.findViewById<View>(R.id.sympathiesLabel) != null }
@@ -50,5 +52,16 @@ class SympathiesJobsTest {
         val main = openChatTab()
         main.findViewById<View>(R.id.sympathiesLabel).performClick()
         check(tap(main, { main.findViewById(R.id.sympathiesRecycler) }, 0) == R.id.promoFragment)
+    }
+
+    @Test
+    fun aMutualLikeInTheStripIsPlainAndOpensTheProfile() {
+        val main = openChatTab(mutual = true)
+        // the strip: the one-sided header first, then each mutual like
+        val strip = main.findViewById<RecyclerView>(R.id.sympathyRecycler)
+        Launcher.idleUntil { strip.adapter?.itemCount == 2 }
+        strip.scrollToPosition(1)
+        check(tap(main, { strip }, 1) == R.id.bottom_nav_profile)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" }
     }
 }
