@@ -40,7 +40,7 @@ import org.junit.Assert.assertNotNull
 import java.io.File
 import java.time.Duration
 
-/** C6 (a chat from a profile), F1, F3, F4, F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit), F12 (notifications) and E9's source (likes list) through the app. */
+/** C6 (a chat from a profile), F1–F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit), F12 (notifications) and E9's source (likes list) through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
@@ -222,5 +222,21 @@ class ChatJobsTest {
         } finally {
             Purchases.storeOfferings = emptyMap()
         }
+    }
+
+    @Test
+    fun aSwipedConversationIsDeleted() {
+        val (_, annToken) = app.signUp("ann@example.com", "Ann")
+        val (bea, _) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(annToken.value, bea, "Hi", null, 1, 0, null) }
+        val main = app.start("ann@example.com")
+        app.nav(main).navigate(R.id.bottom_nav_chat)
+        val list = { main.findViewById<RecyclerView>(R.id.chatsRecycler) }
+        Launcher.idleUntil { list()?.findViewHolderForAdapterPosition(0)?.bindingAdapterPosition == 0 }
+        // F2: the list's ItemTouchHelper callback gets the row swiped left
+        val helper = (0 until list().itemDecorationCount).map { list().getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(list().findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        Launcher.idleUntil { runBlocking { chatApi.getDialogs(annToken.value, 10, 0) }.response.isEmpty() && count(list()) == 0 }
     }
 }
