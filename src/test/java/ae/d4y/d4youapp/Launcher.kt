@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Starts the app the way Android does: the manifest's LAUNCHER activity, then each activity it
@@ -31,6 +32,9 @@ object Launcher {
             if (done()) return
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
+            // The main looper's clock is paused: move it with the time slept, so the app's own delays
+            // on the main thread (delay(), postDelayed) come due as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 

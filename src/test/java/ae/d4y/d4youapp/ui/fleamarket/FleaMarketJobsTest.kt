@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** K1, K3–K6, K8–K10: the flea market through its screens against the local backend. */
+/** K1–K10: the flea market through its screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class FleaMarketJobsTest {
 
@@ -126,6 +126,34 @@ class FleaMarketJobsTest {
     }
 
     @Test
+    fun aCategoryAndAPriceSortChosenInTheFiltersNarrowAndOrderTheList() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        postAd(seller, "Old phone")
+        postAd(seller, "Sofa", "900", 5)
+        postAd(seller, "Armchair", "300", 5)
+        app.signUp("buyer@example.com", "Bea")
+        val main = market("buyer@example.com")
+        val nav = app.nav(main)
+        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa", "Old phone") }
+        main.findViewById<View>(R.id.filterButton).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment }
+        main.findViewById<View>(R.id.catClickArea).performClick()
+        var home: View? = null
+        Launcher.idleUntil {
+            home = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Home and garden" }
+            home != null
+        }
+        home!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden" }
+        main.findViewById<View>(R.id.sort_edit_bt_price).performClick()
+        main.findViewById<View>(R.id.priceEditUp).performClick()
+        // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.priceEditUp).currentTextColor == main.getColor(R.color.white) }
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Sofa", "Armchair") }
+    }
+
+    @Test
     fun shareSendsTheAdLink() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         val adId = postAd(seller, "Lamp")
@@ -151,6 +179,34 @@ class FleaMarketJobsTest {
     }
 
     private fun title(main: MainActivity) = main.findViewById<View>(R.id.nameEditField).findViewById<TextView>(R.id.textInputEditText)
+
+    @Test
+    fun aSellerCreatesAnAdThroughTypeCategoryAndForm() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        val main = market("seller@example.com")
+        val nav = app.nav(main)
+        Launcher.idleUntil { main.findViewById<View>(R.id.fakeToolbar) != null }
+        main.findViewById<View>(R.id.fakeToolbar).findViewById<View>(R.id.moreImageView).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.create, 0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketChooseTypeAdFragment }
+        main.findViewById<View>(R.id.sellingCardView).performClick()
+        var clothes: View? = null
+        Launcher.idleUntil {
+            clothes = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Clothes" }
+            clothes != null
+        }
+        clothes!!.performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment }
+        pickPhoto(main, "coat.jpg")
+        title(main).text = "Winter coat"
+        main.findViewById<TextView>(R.id.desc).text = "Warm"
+        main.findViewById<TextView>(R.id.costTextInputEditText).text = "80"
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { myAds(seller).isNotEmpty() }
+        val ad = myAds(seller).single()
+        assertEquals(listOf("Winter coat", "Warm", "80", "SELL", "6", "1"),
+            listOf(ad.title, ad.descriptor, ad.price, ad.type.name, ad.catId.toString(), ad.images.size.toString()))
+    }
 
     @Test
     fun theSellerEditsOwnAdsTitleAndAddsAPhoto() {

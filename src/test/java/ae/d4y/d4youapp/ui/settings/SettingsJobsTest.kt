@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** N1-N7 and D5: the settings screen, the profile settings screen and the black list. */
+/** A8, N1-N7 and D5: the settings screen, the profile settings and account setup screens, and the black list. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -186,5 +186,21 @@ class SettingsJobsTest {
         main.findViewById<View>(R.id.applyImageView).performClick()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.enter_correct_name) }
         with(profile(token, me)) { assertEquals("Me" to "", name to status) }
+    }
+
+    @Test
+    fun accountSetupAppliesTheNameThenOpensTheVerifiedProfile() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = app.start("me@example.com")
+        // The server verifies every account, so the setup screen is opened the way the splash screen's action leads there.
+        app.nav(main).navigate(R.id.auth_graph)
+        app.nav(main).navigate(R.id.action_splashFragment_to_authSettingFragment)
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.authSettingFragment &&
+                field(main, R.id.nameEditField).text.toString() == "Me"
+        }
+        field(main, R.id.nameEditField).setText("Mia")
+        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile && profile(token, me).name == "Mia" }
     }
 }
