@@ -207,11 +207,10 @@ final class MarketApi {
         Map<String, Object> out = Json.obj("id", Store.asLong(c.get("id")), "title", c.get("title"),
                 "parent", Store.asLong(c.get("parent")), "icon", store.baseUrl + "files/cat_" + Store.asLong(c.get("id")) + ".png");
         if (withParents) {
+            // The app opens "parents" as the next level down: the category's sub-categories, each with its own.
             List<Object> parents = new ArrayList<>();
-            Map<String, Object> p = store.refById("market_categories", "id", Store.asLong(c.get("parent")));
-            while (p != null) {
-                parents.add(0, categoryJson(p, false));
-                p = store.refById("market_categories", "id", Store.asLong(p.get("parent")));
+            for (Map<String, Object> sub : store.refList("market_categories")) {
+                if (Store.asLong(sub.get("parent")) == Store.asLong(c.get("id"))) parents.add(categoryJson(sub, true));
             }
             out.put("parents", parents);
         }

@@ -27,6 +27,7 @@ final class Store {
     static final int REFILL_MESSAGES = 5;
     static final int START_BALANCE = 100;
     static final int INVITE_AWARD = 50;
+    static final int INVITES = 10;
     static final int ONLINE_SECONDS = 300;
 
     static final class Photo {

@@ -140,16 +140,15 @@ final class WalletApi {
     private Object inviteHistory(Req req) {
         Store.User me = store.auth(req);
         List<Object> all = new ArrayList<>();
-        int earned = 0;
         for (int i = store.invites.size() - 1; i >= 0; i--) {
             Store.InviteRec rec = store.invites.get(i);
             Store.User u = store.users.get(rec.whom);
             if (rec.who != me.uid || u == null) continue;
-            earned += rec.whoAward;
             all.add(Json.obj("id", rec.id, "who_id", rec.who, "whom_id", rec.whom, "invite", rec.code, "who_award", rec.whoAward,
                     "whom_award", rec.whomAward, "date", rec.date, "user", Views.whoInfo(u)));
         }
-        return Json.obj("count", all.size(), "countAvailable", earned,
+        // The app shows countAvailable as the invites the user may still send.
+        return Json.obj("count", all.size(), "countAvailable", Math.max(0, Store.INVITES - all.size()),
                 "result", Store.page(all, req.num("offset", 0), req.num("limit", 20)));
     }
 }

@@ -138,13 +138,16 @@ class FleaMarketJobsTest {
         main.findViewById<View>(R.id.filterButton).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment }
         main.findViewById<View>(R.id.catClickArea).performClick()
-        var home: View? = null
-        Launcher.idleUntil {
-            home = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Home and garden" }
-            home != null
+        // A category with sub-categories opens the next level; the leaf is the choice.
+        for (name in listOf("Home and garden", "Furniture")) {
+            var row: View? = null
+            Launcher.idleUntil {
+                row = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == name }
+                row != null
+            }
+            row!!.performClick()
         }
-        home!!.performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden" }
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden furniture" }
         main.findViewById<View>(R.id.sort_edit_bt_price).performClick()
         main.findViewById<View>(R.id.priceEditUp).performClick()
         // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.

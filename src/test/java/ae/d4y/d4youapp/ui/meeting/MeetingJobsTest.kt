@@ -86,9 +86,11 @@ class MeetingJobsTest {
 
         main.findViewById<EditText>(R.id.commentEditText).setText("I'll be there")
         main.findViewById<View>(R.id.addCommentButton).performClick()
-        Launcher.idleUntil { main.text("I'll be there") != null }
-        val comments = (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b
-        assertEquals(listOf("I'll be there"), comments.map { it.comment })
+        // The typed text itself is a shown TextView: wait for the comment on the server and the cleared field.
+        Launcher.idleUntil {
+            (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.map { it.comment } == listOf("I'll be there") &&
+                main.findViewById<EditText>(R.id.commentEditText).text.isEmpty()
+        }
 
         main.findViewById<View>(R.id.leaveButton).performClick()
         Launcher.idleUntil { meeting(me, meId, id).countSubscribers == 0 }
