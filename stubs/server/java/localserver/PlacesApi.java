@@ -1,6 +1,10 @@
 // Local replacement of the app's backend (for tests and the start command): map positions and meetings ("events") with comments.
 package localserver;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -114,7 +118,7 @@ final class PlacesApi {
         }
         String title = req.str("title", create ? null : m.title);
         if (title == null || title.isBlank()) throw new ApiError(2, "Enter the meeting's title");
-        long start = req.lng("date_start", create ? 0 : m.dateStart);
+        long start = startOf(req, create ? 0 : m.dateStart);
         if (start <= 0) throw new ApiError(3, "Choose the meeting's date");
         m.title = title;
         m.dateStart = start;
@@ -130,6 +134,15 @@ final class PlacesApi {
             store.meetings.put(m.id, m);
         }
         return Json.obj("id", String.valueOf(m.id));
+    }
+
+    /** date_start comes as epoch seconds or as the app's "yyyy-MM-dd H:mm:ss", which it formats in UTC. */
+    private static long startOf(Req req, long fallback) {
+        try {
+            return LocalDateTime.parse(req.str("date_start", ""), DateTimeFormatter.ofPattern("yyyy-MM-dd H:mm:ss")).toEpochSecond(ZoneOffset.UTC);
+        } catch (DateTimeParseException e) {
+            return req.lng("date_start", fallback);
+        }
     }
 
     private Object delete(Req req) {

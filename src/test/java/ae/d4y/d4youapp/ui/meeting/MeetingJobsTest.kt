@@ -19,6 +19,12 @@ import java.time.Duration
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import android.net.Uri
+import android.widget.CompoundButton
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
@@ -32,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I1–I10, I12–I15: events through their screens against the local backend. */
+/** I1–I15: events through their screens against the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest {
 
@@ -57,6 +63,8 @@ class MeetingJobsTest {
         nav.navigate(R.id.action_meetingMainFragment_to_meetingFragment, bundleOf("id" to id))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingFragment && main.text(title) != null }
     }
+
+    private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
 
@@ -241,5 +249,47 @@ class MeetingJobsTest {
         val list = windows.last().find { it is ListView } as ListView
         list.performItemClick(list.getChildAt(0), 0, 0)
         Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(host, id, 20, 0) } as Either.Right).b.isEmpty() }
+    }
+
+    @Test
+    fun aUserCreatesAnEvent() {
+        val (hostId, host) = app.signUp("host@example.com", "Hana")
+        val main = app.start("host@example.com")
+        val nav = app.nav(main)
+        nav.navigate(R.id.bottom_nav_services)
+        nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
+        Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView)?.isShown == true }
+        main.findViewById<View>(R.id.newPostImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
+        (main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText).setText("Beach cleanup")
+        idle()
+        main.findViewById<EditText>(R.id.desc).setText("Bring gloves")
+        idle()
+        // the photo pipeline's last step (the filter screen) hands back the cover under its own keys
+        val cover = File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen(main).parentFragmentManager.setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(cover)))
+        main.findViewById<CompoundButton>(R.id.allow_comments_switch).isChecked = false
+        // the masked fields report what was typed when they lose focus
+        val day = LocalDate.now(ZoneOffset.UTC).plusDays(2)
+        main.findViewById<EditText>(R.id.dateTextInputEditText).apply { requestFocus(); setText(day.format(DateTimeFormatter.ofPattern("ddMMyyyy"))) }
+        main.findViewById<EditText>(R.id.timeTextInputEditText).apply { requestFocus(); setText("0730") }
+        idle()
+
+        // the map opens on the app's default point; the device's geocoder knows no address for it
+        main.findViewById<View>(R.id.locationInput).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.setLocationFragment }
+        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment && screen(main).view?.isShown == true }
+        screen(main).requireView().findViewById<View>(R.id.saveImageView).performClick()
+
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingMainFragment }
+        val made = (runBlocking { app.api.meetingList(host, 0, 20, null) } as Either.Right).b.single()
+        val event = meeting(host, hostId, made.id)
+        assertEquals(listOf("Beach cleanup", "Bring gloves"), listOf(event.name, event.description))
+        assertEquals(day.atTime(7, 30).toEpochSecond(ZoneOffset.UTC), event.dateStart)
+        assertEquals(LatLng(25.209122, 55.271064), LatLng(event.lat!!, event.lon!!))
+        assertEquals(0, event.allowComments)
+        check(event.image != null)
     }
 }
