@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** C1-C5, C7-C9, C11: the profile screen, own and another user's, and the photo album. */
+/** C1-C5, C7-C11: the profile screen, own and another user's, and the photo album. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -73,6 +74,18 @@ class ProfileJobsTest {
             nav.popBackStack()
             Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
         }
+    }
+
+    @Test
+    fun findOnMapOpensTheMapAtTheUsersLastPlace() {
+        app.signUp("me@example.com", "Me")
+        val (other, ann) = app.signUp("ann@example.com", "Ann")
+        call { app.api.setMapPosition(ann, LatLng(25.2, 55.3)) }
+        val main = openOther(other, "Ann")
+        Launcher.idleUntil { main.findViewById<View>(R.id.findOnMap).isShown }
+        main.findViewById<View>(R.id.findOnMap).performClick()
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_map }
+        assertEquals(LatLng(25.2, 55.3), app.nav(main).currentBackStackEntry!!.arguments!!.getParcelable<LatLng>("location"))
     }
 
     @Test
