@@ -29,7 +29,6 @@ import ae.d4y.d4youapp.ui.countypick.PickedCity
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.drabetro.chat.api.ChatRestApi
 import com.drabetro.chat.api.ChatRestApiImpl
@@ -38,7 +37,6 @@ import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
 import org.junit.Assert.assertNotNull
 import java.io.File
-import java.time.Duration
 
 /** C6 (a chat from a profile), F1–F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit), F12 (notifications) and E9's source (likes list) through the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,10 +210,7 @@ class ChatJobsTest {
                 .firstOrNull { it is MessagesLimitDialog }?.view)?.findViewById<View>(R.id.purchase) }
             Launcher.idleUntil { purchase()?.hasOnClickListeners() == true }
             purchase()!!.performClick()
-            Launcher.idleUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                nav.currentDestination?.id == R.id.chatFragment
-            }
+            Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment }
             assertNotNull(ShadowToast.getTextOfLatestToast())
             assertEquals(balance, runBlocking { (app.api.getBalance(annToken) as Either.Right).b })
             assertEquals(0, runBlocking { chatApi.getDialogs(beaToken.value, 10, 0) }.response!!.size)

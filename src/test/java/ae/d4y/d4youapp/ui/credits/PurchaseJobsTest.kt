@@ -6,7 +6,6 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.ui.buyboosts.BuyBoostsDialog
 import ae.d4y.d4youapp.util.Either
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -22,9 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * M1: buying credits; M2, M3: buying VIP and a VIP gift; E7/M4: buying a boost ("Flop"). The store is the billing stand-in, which answers
@@ -66,10 +63,7 @@ class PurchaseJobsTest {
 
     /** Waits for the refusal's toast and the way back to [destination]; the view models pause 100 ms between the two. */
     private fun backOn(main: MainActivity, destination: Int) {
-        Launcher.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            app.nav(main).currentDestination?.id == destination
-        }
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == destination }
         assertNotNull(ShadowToast.getTextOfLatestToast())
     }
 
