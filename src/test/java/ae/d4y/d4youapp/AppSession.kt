@@ -12,6 +12,7 @@ import ae.d4y.d4youapp.di.AppModule
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.app.Application
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
 import androidx.navigation.NavController
@@ -22,12 +23,18 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.threeten.bp.LocalDate
 import java.io.Closeable
+import java.nio.ByteBuffer
 
 /**
  * The app as a job test drives it: the local backend on the port the API setting names, users made
  * through its sign-up, and the app started from the launcher with a user's session on the device.
  */
 class AppSession : Closeable {
+    init {
+        // Native graphics (and their buffers) start on the test thread, before an image loader's thread can.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+    }
+
     val context: Application = ApplicationProvider.getApplicationContext()
     val server: LocalServer = LocalServer.start(
         Uri.parse(context.getString(R.string.api_base_url)).port, context.getString(R.string.amqp_url)

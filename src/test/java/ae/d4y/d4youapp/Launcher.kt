@@ -3,7 +3,14 @@ package ae.d4y.d4youapp
 import ae.d4y.d4youapp.ui.MainActivity
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +43,29 @@ object Launcher {
             // on the main thread (delay(), postDelayed) come due as on a device.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
+    }
+
+    /** Draws the window [view] is in, as the screen shows it: a view that can't draw (a slider outside its range) throws. */
+    fun draw(view: View): Bitmap {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = view.rootView
+        return Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            .also { root.draw(Canvas(it)) }
+    }
+
+    /**
+     * A user's tap: the screen is drawn, and [view] must show on it (its scrolling parents brought to it)
+     * with a size, with its words if it is a text or its picture if it is an image; then it is clicked.
+     */
+    fun tap(view: View) {
+        draw(view)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID } ?: android.R.id.empty)
+        check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) { "$name does not show" }
+        if (view is TextView) check(view.text.isNotBlank() || view.compoundDrawables.any { it != null }) { "$name has no words" }
+        if (view is ImageView) check(view.drawable != null || view.background != null) { "$name has no picture" }
+        check(view.performClick() || view is CompoundButton) { "$name does nothing" }
     }
 
     private fun start(intent: android.content.Intent): Activity =

@@ -5,6 +5,7 @@ import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.ui.MainActivity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,40 +33,45 @@ class SignInTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
 
+    /** The welcome screen's way to the login screen: the agreement, then "Login". */
+    private fun openLogin(main: MainActivity) {
+        Launcher.tap(main.view<CheckBox>(R.id.agreementCheckBox))
+        Launcher.tap(main.view<View>(R.id.loginButton))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authFragment }
+    }
+
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     @Test
     fun termsOpenInTheBrowserAndTheButtonsWaitForTheAgreement() {
         val main = app.start()
-        main.view<TextView>(R.id.termsTextView).performClick()
+        Launcher.tap(main.view<TextView>(R.id.termsTextView))
         val browse = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browse.action)
         assertEquals("https://app.example/regulations.html", browse.dataString)
 
-        main.view<View>(R.id.loginButton).performClick()
+        Launcher.tap(main.view<View>(R.id.loginButton))
         Launcher.idleUntil { toast() == main.getString(R.string.error_agreement_not_checked) }
         assertEquals(R.id.mainFragment, app.nav(main).currentDestination?.id)
 
-        main.view<CheckBox>(R.id.agreementCheckBox).isChecked = true
-        main.view<View>(R.id.loginButton).performClick()
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authFragment }
+        openLogin(main)
     }
 
     @Test
     fun logInWithMailAndPasswordOpensTheProfile() {
         app.signUp("lena@example.com", "Lena")
         val main = app.start()
-        app.nav(main).navigate(R.id.action_mainFragment_to_authFragment)
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authFragment }
+        openLogin(main)
 
         main.view<EditText>(R.id.emailEditText).setText("lena@example.com")
         main.view<EditText>(R.id.passwordEditText).setText("wrong")
-        main.view<View>(R.id.loginButton).performClick()
+        assertTrue("the password is hidden", main.view<EditText>(R.id.passwordEditText).transformationMethod is PasswordTransformationMethod)
+        Launcher.tap(main.view<View>(R.id.loginButton))
         Launcher.idleUntil { toast() == "Wrong e-mail or password" }
         assertEquals(R.id.authFragment, app.nav(main).currentDestination?.id)
 
         main.view<EditText>(R.id.passwordEditText).setText(AppSession.PASSWORD)
-        main.view<View>(R.id.loginButton).performClick()
+        Launcher.tap(main.view<View>(R.id.loginButton))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
                 main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Lena"
@@ -75,18 +82,17 @@ class SignInTest {
     fun recoveryAsksTheServerAndClosesOnSuccess() {
         app.signUp("mira@example.com")
         val main = app.start()
-        app.nav(main).navigate(R.id.action_mainFragment_to_authFragment)
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authFragment }
-        main.view<View>(R.id.forgotPasswordTextView).performClick()
+        openLogin(main)
+        Launcher.tap(main.view<View>(R.id.forgotPasswordTextView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.recoveryFragment }
 
         main.view<EditText>(R.id.emailEditText).setText("nobody@example.com")
-        main.view<View>(R.id.recoveryButton).performClick()
+        Launcher.tap(main.view<View>(R.id.recoveryButton))
         Launcher.idleUntil { toast() == "No account with this e-mail" }
         assertEquals(R.id.recoveryFragment, app.nav(main).currentDestination?.id)
 
         main.view<EditText>(R.id.emailEditText).setText("mira@example.com")
-        main.view<View>(R.id.recoveryButton).performClick()
+        Launcher.tap(main.view<View>(R.id.recoveryButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authFragment }
         assertEquals(main.getString(R.string.recovery_screen_recovery_request_created), toast())
     }
