@@ -4,6 +4,7 @@ import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.Filter
+import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.Manifest
 import android.content.Context
@@ -32,6 +33,16 @@ class MapJobsTest {
     @After
     fun stop() = app.close()
 
+    /**
+     * The map tab. After the launcher the user lands on the profile, whose screen does not show the
+     * tab bar (its base, ui/profile/Hilt_ProfileFragment, is BaseFragment, not BaseFragmentWithTabBar),
+     * so the tab is selected as its item would select it.
+     */
+    private fun openMapTab(main: MainActivity) {
+        app.nav(main).navigate(R.id.bottom_nav_map)
+        Launcher.idleUntil { main.findViewById<View>(R.id.filterFab)?.isShown == true }
+    }
+
     @Test
     fun theMapPublishesMyLocationShowsPeopleNearbyAndOpensTheirProfile() {
         val (nearId, near) = app.signUp("near@example.com", "Nora")
@@ -44,7 +55,7 @@ class MapJobsTest {
         })
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_map)
+        openMapTab(main)
 
         // H2: the device's location reaches the server, so others see me there
         Launcher.idleUntil {
@@ -53,9 +64,9 @@ class MapJobsTest {
         }
         // H1: the viewport around me loads the people there into the carousel
         val cards = main.findViewById<RecyclerView>(R.id.usersRecycler)
-        Launcher.idleUntil { cards.childCount > 0 && cards.getChildAt(0).findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Nora" }
+        Launcher.idleUntil { cards.isShown && cards.childCount > 0 && cards.getChildAt(0).findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Nora" }
         // H5: a card opens that person's profile
-        cards.getChildAt(0).performClick()
+        Launcher.tap(cards.getChildAt(0))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
         assertEquals(nearId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
     }
@@ -69,7 +80,7 @@ class MapJobsTest {
             latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
         })
         val main = app.start("me@example.com")
-        app.nav(main).navigate(R.id.bottom_nav_map)
+        openMapTab(main)
         val fragment = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .fragments.filterIsInstance<MapFragment>().first() }
         Launcher.idleUntil { fragment().googleMap.isCompleted }
@@ -77,11 +88,11 @@ class MapJobsTest {
         Launcher.idleUntil { map.cameraPosition.target.latitude == 48.85 }
         // H4: away from me, "locate me" brings the camera back to the device's location
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(10.0, 10.0), 10f))
-        main.findViewById<View>(R.id.locateMeButton).performClick()
+        Launcher.tap(main.findViewById(R.id.locateMeButton))
         Launcher.idleUntil { map.cameraPosition.target == LatLng(48.85, 2.35) }
-        main.findViewById<View>(R.id.zoomInButton).performClick()
+        Launcher.tap(main.findViewById(R.id.zoomInButton))
         Launcher.idleUntil { map.cameraPosition.zoom == 11f }
-        main.findViewById<View>(R.id.zoomOutButton).performClick()
+        Launcher.tap(main.findViewById(R.id.zoomOutButton))
         Launcher.idleUntil { map.cameraPosition.zoom == 10f }
     }
 
@@ -97,13 +108,16 @@ class MapJobsTest {
         })
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_map)
+        openMapTab(main)
         val cards = { main.findViewById<RecyclerView>(R.id.usersRecycler)?.adapter?.itemCount }
         Launcher.idleUntil { cards() == 1 }
-        // H3: the filter button opens the map's filters; people switched off and saved empty the carousel
-        main.findViewById<View>(R.id.filterFab).performClick()
+        // H3: the filter button opens the map's filters, drawn (the age slider carries its range);
+        // people switched off and saved empty the carousel
+        Launcher.tap(main.findViewById(R.id.filterFab))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.showPeople)?.isShown == true }
-        main.findViewById<CompoundButton>(R.id.showPeople).isChecked = false
+        Launcher.draw(main.findViewById(R.id.ageRangeSlider))
+        Launcher.tap(main.findViewById<CompoundButton>(R.id.showPeople))
+        // (the filters screen's save icon has no picture yet in filters_fragment.xml, not of this area)
         main.findViewById<View>(R.id.saveImageView).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map && cards() == 0 }
     }

@@ -56,12 +56,40 @@ class MeetingJobsTest {
         return (runBlocking { app.api.meetingList(host, 0, 20, null) } as Either.Right).b.single { it.name == title }.id
     }
 
-    private fun openEvent(main: MainActivity, id: Long, title: String) {
+    /**
+     * The events list. Its entry on the services tab is a Compose button (no view to tap), and the tab
+     * bar does not show after the launcher (ui/profile/Hilt_ProfileFragment's base is BaseFragment), so
+     * the list is opened as that button opens it.
+     */
+    private fun openEvents(main: MainActivity) {
         val nav = app.nav(main)
         nav.navigate(R.id.bottom_nav_services)
         nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
-        nav.navigate(R.id.action_meetingMainFragment_to_meetingFragment, bundleOf("id" to id))
+        Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView)?.isShown == true }
+    }
+
+    /** The event's row in the list, tapped, opens the event's screen. */
+    private fun openEvent(main: MainActivity, id: Long, title: String) {
+        val nav = app.nav(main)
+        openEvents(main)
+        Launcher.idleUntil { main.text(title) != null }
+        Launcher.tap(main.findViewById<RecyclerView>(R.id.recycler_view).find { it.parent is RecyclerView && it.find { v -> v is TextView && v.text == title } != null }!!)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingFragment && main.text(title) != null }
+        assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getLong("id"))
+    }
+
+    /** A shown view with [id] in the event's comments. */
+    private fun MainActivity.inComments(id: Int): View =
+        findViewById<RecyclerView>(R.id.recycler_view).find { it.id == id && it.isShown }!!
+
+    /** The comment's own menu: a list popup in its own window; taps its item [index]. */
+    private fun tapCommentMenuItem(index: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val windows = ReflectionHelpers.getField<ArrayList<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+        val list = windows.last().find { it is ListView } as ListView
+        Launcher.draw(list)
+        list.performItemClick(list.getChildAt(index), index, 0)
     }
 
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -82,25 +110,24 @@ class MeetingJobsTest {
         val (meId, me) = app.signUp("me@example.com", "Mia")
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
+        openEvents(main)
         Launcher.idleUntil { main.text("Beach cleanup") != null }
-        main.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        Launcher.tap(main.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingFragment && main.text("Beach cleanup") != null }
         val id = nav.currentBackStackEntry!!.arguments!!.getLong("id")
 
-        main.findViewById<View>(R.id.enterButton).performClick()
+        Launcher.tap(main.findViewById(R.id.enterButton))
         Launcher.idleUntil { meeting(me, meId, id).countSubscribers == 1 }
 
         main.findViewById<EditText>(R.id.commentEditText).setText("I'll be there")
-        main.findViewById<View>(R.id.addCommentButton).performClick()
+        Launcher.tap(main.findViewById(R.id.addCommentButton))
         // The typed text itself is a shown TextView: wait for the comment on the server and the cleared field.
         Launcher.idleUntil {
             (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.map { it.comment } == listOf("I'll be there") &&
                 main.findViewById<EditText>(R.id.commentEditText).text.isEmpty()
         }
 
-        main.findViewById<View>(R.id.leaveButton).performClick()
+        Launcher.tap(main.findViewById(R.id.leaveButton))
         Launcher.idleUntil { meeting(me, meId, id).countSubscribers == 0 }
     }
 
@@ -114,9 +141,9 @@ class MeetingJobsTest {
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
-        main.findViewById<View>(R.id.countText).performClick()
+        Launcher.tap(main.findViewById(R.id.countText))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingMembersFragment && main.text("Ali") != null }
-        main.findViewById<RecyclerView>(R.id.friendList).find { it.parent is RecyclerView && it.findViewById<TextView>(R.id.nameTextView)?.text == "Ali" }!!.performClick()
+        Launcher.tap(main.findViewById<RecyclerView>(R.id.friendList).find { it.parent is RecyclerView && it.findViewById<TextView>(R.id.nameTextView)?.text == "Ali" }!!)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
         assertEquals(aliId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
     }
@@ -130,7 +157,7 @@ class MeetingJobsTest {
         val main = app.start("me@example.com")
         openEvent(main, id, "Beach cleanup")
         Launcher.idleUntil { main.text("Meet at the pier") != null }
-        main.findViewById<View>(R.id.likeArea).performClick()
+        Launcher.tap(main.inComments(R.id.likeArea))
         Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single().countLikes == 1 }
     }
 
@@ -141,9 +168,9 @@ class MeetingJobsTest {
         app.signUp("me@example.com", "Mia")
         val main = app.start("me@example.com")
         openEvent(main, id, "Beach cleanup")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
 
@@ -154,11 +181,11 @@ class MeetingJobsTest {
         val main = app.start("host@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
         Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
-        main.findViewById<View>(R.id.delButton).performClick()
+        Launcher.tap(main.findViewById(R.id.delButton))
         Launcher.idleUntil { runBlocking { app.api.meetingGet(hostId, host, id) } is Either.Left }
     }
 
@@ -168,15 +195,16 @@ class MeetingJobsTest {
         val id = event(host, "Beach cleanup")
         val (_, me) = app.signUp("me@example.com", "Mia")
         check(runBlocking { app.api.meetingSendComment(id, me, "I'll be thre", null) } is Either.Right)
-        val comment = (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single()
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
-        // the comment's own menu (a list popup) hands these three to the edit screen
-        nav.navigate(R.id.action_meetingFragment_to_correctCommentEventFragment, bundleOf("comment" to comment.comment, "idComment" to comment.id, "idEvent" to id))
-        Launcher.idleUntil { main.findViewById<EditText>(R.id.postContentEditText)?.text?.toString() == "I'll be thre" }
+        Launcher.idleUntil { main.text("I'll be thre") != null }
+        // the comment's own menu: for its author item 0 edits it
+        Launcher.tap(main.inComments(R.id.moreImageView))
+        tapCommentMenuItem(0)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.correctCommentEventFragment && main.findViewById<EditText>(R.id.postContentEditText)?.text?.toString() == "I'll be thre" }
         main.findViewById<EditText>(R.id.postContentEditText).setText("I'll be there")
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(me, id, 20, 0) } as Either.Right).b.single().comment == "I'll be there" }
     }
 
@@ -187,14 +215,14 @@ class MeetingJobsTest {
         val main = app.start("host@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
         val title = main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText
         Launcher.idleUntil { title.text.toString() == "Beach cleanup" }
         title.setText("Dune cleanup")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { meeting(host, hostId, id).name == "Dune cleanup" }
     }
 
@@ -206,13 +234,13 @@ class MeetingJobsTest {
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sharing, 0)
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://app.example/event/$id", share.getStringExtra(Intent.EXTRA_TEXT))
 
-        main.findViewById<View>(R.id.locationLinearLayout).performClick()
+        Launcher.tap(main.findViewById(R.id.locationLinearLayout))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map }
         assertEquals(LatLng(25.2, 55.3), nav.currentBackStackEntry!!.arguments!!.getParcelable<LatLng>("location"))
     }
@@ -226,9 +254,9 @@ class MeetingJobsTest {
         val main = app.start("me@example.com")
         openEvent(main, id, "Beach cleanup")
         Launcher.idleUntil { main.text("Free drinks for all") != null }
-        main.findViewById<View>(R.id.reportImageView).performClick()
+        Launcher.tap(main.inComments(R.id.reportImageView))
         Launcher.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
 
@@ -241,13 +269,9 @@ class MeetingJobsTest {
         val main = app.start("host@example.com")
         openEvent(main, id, "Beach cleanup")
         Launcher.idleUntil { main.text("Buy my sunglasses") != null }
-        main.findViewById<RecyclerView>(R.id.recycler_view).find { it.id == R.id.moreImageView && it.isShown }!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // the comment's menu is a list popup in its own window; for the event's host item 0 deletes
-        @Suppress("UNCHECKED_CAST")
-        val windows = ReflectionHelpers.getField<ArrayList<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-        val list = windows.last().find { it is ListView } as ListView
-        list.performItemClick(list.getChildAt(0), 0, 0)
+        // the comment's own menu: for the event's host item 0 deletes it
+        Launcher.tap(main.inComments(R.id.moreImageView))
+        tapCommentMenuItem(0)
         Launcher.idleUntil { (runBlocking { app.api.meetingCommentsGet(host, id, 20, 0) } as Either.Right).b.isEmpty() }
     }
 
@@ -256,10 +280,8 @@ class MeetingJobsTest {
         val (hostId, host) = app.signUp("host@example.com", "Hana")
         val main = app.start("host@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
-        Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView)?.isShown == true }
-        main.findViewById<View>(R.id.newPostImageView).performClick()
+        openEvents(main)
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment }
         val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
         (main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText).setText("Beach cleanup")
@@ -269,7 +291,7 @@ class MeetingJobsTest {
         // the photo pipeline's last step (the filter screen) hands back the cover under its own keys
         val cover = File.createTempFile("cover", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         screen(main).parentFragmentManager.setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(cover)))
-        main.findViewById<CompoundButton>(R.id.allow_comments_switch).isChecked = false
+        Launcher.tap(main.findViewById<CompoundButton>(R.id.allow_comments_switch))
         // the masked fields report what was typed when they lose focus
         val day = LocalDate.now(ZoneOffset.UTC).plusDays(2)
         main.findViewById<EditText>(R.id.dateTextInputEditText).apply { requestFocus(); setText(day.format(DateTimeFormatter.ofPattern("ddMMyyyy"))) }
@@ -277,11 +299,11 @@ class MeetingJobsTest {
         idle()
 
         // the map opens on the app's default point; the device's geocoder knows no address for it
-        main.findViewById<View>(R.id.locationInput).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.setLocationFragment }
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.locationInput))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.setLocationFragment && main.findViewById<View>(R.id.saveImageView)?.isShown == true }
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment && screen(main).view?.isShown == true }
-        screen(main).requireView().findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(screen(main).requireView().findViewById(R.id.saveImageView))
 
         Launcher.idleUntil { nav.currentDestination?.id == R.id.meetingMainFragment }
         val made = (runBlocking { app.api.meetingList(host, 0, 20, null) } as Either.Right).b.single()
