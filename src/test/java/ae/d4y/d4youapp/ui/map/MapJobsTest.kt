@@ -33,13 +33,9 @@ class MapJobsTest {
     @After
     fun stop() = app.close()
 
-    /**
-     * The map tab. After the launcher the user lands on the profile, whose screen does not show the
-     * tab bar (its base, ui/profile/Hilt_ProfileFragment, is BaseFragment, not BaseFragmentWithTabBar),
-     * so the tab is selected as its item would select it.
-     */
+    /** The map tab, tapped in the tab bar the profile shows after the launcher. */
     private fun openMapTab(main: MainActivity) {
-        app.nav(main).navigate(R.id.bottom_nav_map)
+        Launcher.tap(main.findViewById(R.id.bottom_nav_map))
         Launcher.idleUntil { main.findViewById<View>(R.id.filterFab)?.isShown == true }
     }
 
