@@ -38,7 +38,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import org.junit.Assert.assertNotNull
 import java.io.File
 
-/** C6 (a chat from a profile), F1–F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit), F12 (notifications) and E9's source (likes list) through the app. */
+/** C6 (a chat from a profile), F1–F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit) and F12 (notifications) through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
@@ -49,49 +49,81 @@ class ChatJobsTest {
 
     private fun count(view: RecyclerView?) = view?.adapter?.itemCount ?: 0
 
+    /** The tab bar's chat tab. */
+    private fun openChatTab(main: MainActivity) {
+        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
+        main.showNavigationBar()
+        Launcher.tap(main.findViewById(R.id.bottom_nav_chat))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_chat }
+    }
+
+    /** The chat tab's conversation list: the first conversation's row opens the chat, with at least [shown] messages. */
+    private fun openChatFromList(main: MainActivity, shown: Int): ChatFragment {
+        openChatTab(main)
+        val row = { main.findViewById<RecyclerView>(R.id.chatsRecycler)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { row()?.findViewById<TextView>(R.id.nameTextView)?.text?.isNotEmpty() == true }
+        Launcher.tap(row()!!.findViewById(R.id.dialogForeground))
+        return chatShown(main, shown)
+    }
+
+    /** The swipes' top card (the newest user) opens that user's profile, whose send button opens the chat. */
+    private fun openChatFromProfile(main: MainActivity, name: String): ChatFragment {
+        main.showNavigationBar()
+        Launcher.tap(main.findViewById(R.id.main_fab))
+        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { card() != null }
+        Launcher.tap(card()!!)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name &&
+            main.findViewById<View>(R.id.sendImageView)?.visibility == View.VISIBLE }
+        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
+        main.findViewById<View>(R.id.sendImageView).performClick()
+        return chatShown(main, 0)
+    }
+
+    private fun chatShown(main: MainActivity, shown: Int): ChatFragment {
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.chatFragment &&
+            main.findViewById<EditText>(R.id.messageEditText) != null && count(main.findViewById(R.id.messageRecycler)) >= shown }
+        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
+    }
+
     @Test
-    fun aSentMessageShowsInTheChatAndItsConversationInTheList() {
-        val (bea, _) = app.signUp("bea@example.com", "Bea")
-        app.signUp("ann@example.com", "Ann")
+    fun aConversationOpensFromTheListAndASentMessageShows() {
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        // F3: open the conversation with Bea
-        app.nav(main).navigate(R.id.chatFragment, bundleOf("chatId" to bea, "buddyName" to "Bea"))
-        Launcher.idleUntil { main.findViewById<EditText>(R.id.messageEditText) != null }
+        // F1, F3: the chat tab lists Bea's conversation; its row opens it
+        openChatFromList(main, 1)
         // F4: type and send
         main.findViewById<EditText>(R.id.messageEditText).setText("Hello Bea")
         Launcher.idleUntil { main.findViewById<View>(R.id.sendImageView).isEnabled }
-        main.findViewById<View>(R.id.sendImageView).performClick()
-        Launcher.idleUntil { count(main.findViewById(R.id.messageRecycler)) > 0 }
-        // F1: the chat tab lists the conversation
-        app.nav(main).navigate(R.id.bottom_nav_chat)
-        Launcher.idleUntil { count(main.findViewById(R.id.chatsRecycler)) > 0 }
+        Launcher.tap(main.findViewById(R.id.sendImageView))
+        Launcher.idleUntil { count(main.findViewById(R.id.messageRecycler)) == 2 }
+        assertEquals(setOf("Hi Ann", "Hello Bea"), messages(beaToken, ann).map { it.body }.toSet())
     }
 
     @Test
     fun aChatStartsFromAProfile() {
-        val (bea, _) = app.signUp("bea@example.com", "Bea")
         app.signUp("ann@example.com", "Ann")
+        val (bea, _) = app.signUp("bea@example.com", "Bea")
         val main = app.start("ann@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to bea))
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" &&
-            main.findViewById<View>(R.id.sendImageView).visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.sendImageView).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment && main.findViewById<EditText>(R.id.messageEditText) != null }
-        assertEquals(bea, nav.currentBackStackEntry!!.arguments!!.getLong("chatId"))
+        openChatFromProfile(main, "Bea")
+        assertEquals(bea, app.nav(main).currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
 
     @Test
-    fun aLikeShowsAsANotification() {
+    fun aLikeShowsAsANotificationThatOpensTheProfile() {
         val (annId, _) = app.signUp("ann@example.com", "Ann")
         val (_, beaToken) = app.signUp("bea@example.com", "Bea")
         val main = app.start("ann@example.com")
         check(runBlocking { app.api.likeUser(beaToken, annId) } is Either.Right)
-        // F12: the chat tab's "Events" page lists the like
-        app.nav(main).navigate(R.id.bottom_nav_chat)
-        Launcher.idleUntil { main.findViewById<View>(R.id.eventsTabButton) != null }
-        main.findViewById<View>(R.id.eventsTabButton).performClick()
-        Launcher.idleUntil { count(main.findViewById(R.id.eventsRecycler)) > 0 }
+        // F12: the chat tab's "Events" page lists the like; its row opens Bea's profile
+        openChatTab(main)
+        Launcher.tap(main.findViewById(R.id.eventsTabButton))
+        val row = { main.findViewById<RecyclerView>(R.id.eventsRecycler)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { row() != null }
+        Launcher.tap(row()!!)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" }
     }
 
     private val chatApi: ChatRestApi = AppModule().let { m ->
@@ -100,11 +132,10 @@ class ChatJobsTest {
 
     private fun messages(token: FlopiToken, buddy: Long) = runBlocking { chatApi.getMessages(token.value, 50, 0, buddy, 0) }.response!!.list
 
-    /** Opens the chat with [buddy] as a navigation with [args] does and waits for its first messages. */
-    private fun openChat(main: MainActivity, buddy: Long, shown: Int = 0, vararg args: Pair<String, Any>): ChatFragment {
+    /** Opens the chat with [buddy] as the flea-market ad's screen does, with [args], and waits for it. */
+    private fun openChat(main: MainActivity, buddy: Long, vararg args: Pair<String, Any>): ChatFragment {
         app.nav(main).navigate(R.id.chatFragment, bundleOf("chatId" to buddy, "buddyName" to "Bea", *args))
-        Launcher.idleUntil { main.findViewById<EditText>(R.id.messageEditText) != null && count(main.findViewById(R.id.messageRecycler)) >= shown }
-        return main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
+        return chatShown(main, 0)
     }
 
     private fun row(main: MainActivity, position: Int): RecyclerView.ViewHolder {
@@ -115,17 +146,19 @@ class ChatJobsTest {
 
     @Test
     fun aPhotoFromTheFilterScreenIsSentWithTheMessage() {
-        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
         val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        val chat = openChat(main, bea)
-        // F5: the filter screen hands back the photo under its result key
+        val chat = openChatFromList(main, 1)
+        // F5: the field's photo icon opens the picker; the filter screen hands back the photo under its result key
+        Launcher.tap(main.findViewById<View>(R.id.messageInputLayout).findViewById(com.google.android.material.R.id.text_input_end_icon))
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         chat.parentFragmentManager.setFragmentResult(FilterFragment.FILTER_FRAGMENT, bundleOf("single" to Uri.fromFile(photo)))
         Launcher.idleUntil { chat.viewModel.state.value.attachments.isNotEmpty() }
-        main.findViewById<View>(R.id.sendImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.sendImageView))
         Launcher.idleUntil { chat.adapter!!.currentList.any { it.image != null } }
-        assertNotNull(messages(beaToken, ann).single().imageUrl)
+        assertNotNull(messages(beaToken, ann).firstOrNull { it.imageUrl != null })
     }
 
     @Test
@@ -134,9 +167,9 @@ class ChatJobsTest {
         val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
         runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        openChat(main, bea, 1)
+        openChatFromList(main, 1)
         // F8: the row's like button likes Bea's message
-        row(main, 0).itemView.findViewById<View>(R.id.likeItem).performClick()
+        Launcher.tap(row(main, 0).itemView.findViewById(R.id.likeItem))
         Launcher.idleUntil { messages(beaToken, ann).single().likes == "1" }
     }
 
@@ -146,7 +179,7 @@ class ChatJobsTest {
         val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
         runBlocking { chatApi.sendMessage(beaToken.value, ann, "Meet at six", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        openChat(main, bea, 1)
+        openChatFromList(main, 1)
         // F10: long press, then "copy" in the menu
         row(main, 0).itemView.findViewById<View>(R.id.text).performLongClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -161,7 +194,7 @@ class ChatJobsTest {
         val (bea, _) = app.signUp("bea@example.com", "Bea")
         runBlocking { chatApi.sendMessage(annToken.value, bea, "Oops", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        openChat(main, bea, 1)
+        openChatFromList(main, 1)
         // F9: the list's ItemTouchHelper callback gets the row swiped left
         val list = main.findViewById<RecyclerView>(R.id.messageRecycler)
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
@@ -181,10 +214,10 @@ class ChatJobsTest {
         }
         app.signUp("ann@example.com", "Ann")
         val main = app.start("ann@example.com")
-        // F11: the chat opened from the ad shows the ad's header; a message carries the ad
-        openChat(main, sam, 0, "isFleaMerket" to true, "marketId" to adId)
+        // F11: the chat opened from the ad (the flea-market area's screen) shows the ad's header, which opens the ad
+        openChat(main, sam, "isFleaMerket" to true, "marketId" to adId)
         Launcher.idleUntil { main.findViewById<TextView>(R.id.marketTitle).text.toString() == "Old phone" }
-        main.findViewById<View>(R.id.marketItem).performClick()
+        Launcher.tap(main.findViewById(R.id.marketItem))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketDetailsFragment }
         assertEquals(adId.toLong(), app.nav(main).currentBackStackEntry!!.arguments!!.getLong("id"))
     }
@@ -192,24 +225,24 @@ class ChatJobsTest {
     @Test
     fun overTheDailyLimitTheLimitDialogSellsNothingUnpaid() {
         val (_, annToken) = app.signUp("ann@example.com", "Ann")
-        val (bea, beaToken) = app.signUp("bea@example.com", "Bea")
         // ten new chats a day without VIP, used up elsewhere
         for (n in 1..10) runBlocking { chatApi.sendMessage(annToken.value, app.signUp("u$n@example.com").first, "hi", null, 1, 0, null) }
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
         val balance = runBlocking { (app.api.getBalance(annToken) as Either.Right).b }
         Purchases.storeOfferings = mapOf("inapp" to listOf("1000coins", "4000coins", "10000coins").map { StoreProduct(it, Price("$1")) })
         try {
             val main = app.start("ann@example.com")
-            openChat(main, bea)
+            openChatFromProfile(main, "Bea")
             // M5: the send comes back with status 4 and the limit dialog opens
             main.findViewById<EditText>(R.id.messageEditText).setText("Hello Bea")
-            main.findViewById<View>(R.id.sendImageView).performClick()
+            Launcher.tap(main.findViewById(R.id.sendImageView))
             val nav = app.nav(main)
             Launcher.idleUntil { nav.currentDestination?.id == R.id.messagesLimitDialog }
             // the store answers unpaid: a toast, back to the chat, nothing granted or sent
             val purchase = { (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .firstOrNull { it is MessagesLimitDialog }?.view)?.findViewById<View>(R.id.purchase) }
             Launcher.idleUntil { purchase()?.hasOnClickListeners() == true }
-            purchase()!!.performClick()
+            Launcher.tap(purchase()!!)
             Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment }
             assertNotNull(ShadowToast.getTextOfLatestToast())
             assertEquals(balance, runBlocking { (app.api.getBalance(annToken) as Either.Right).b })
@@ -225,7 +258,7 @@ class ChatJobsTest {
         val (bea, _) = app.signUp("bea@example.com", "Bea")
         runBlocking { chatApi.sendMessage(annToken.value, bea, "Hi", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        app.nav(main).navigate(R.id.bottom_nav_chat)
+        openChatTab(main)
         val list = { main.findViewById<RecyclerView>(R.id.chatsRecycler) }
         Launcher.idleUntil { list()?.findViewHolderForAdapterPosition(0)?.bindingAdapterPosition == 0 }
         // F2: the list's ItemTouchHelper callback gets the row swiped left

@@ -8,7 +8,7 @@ import ae.d4y.d4youapp.ui.buyboosts.BuyBoostsDialog
 import ae.d4y.d4youapp.util.Either
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
@@ -57,8 +57,16 @@ class PurchaseJobsTest {
 
     /** Taps [button] on the screen now shown and waits for the refusal to lead back to the profile. */
     private fun buyAndComeBack(main: MainActivity, button: Int) {
-        main.findViewById<View>(button).performClick()
+        Launcher.tap(main.findViewById(button))
         backOn(main, R.id.bottom_nav_profile)
+    }
+
+    /** The swipes button of the tab bar. */
+    private fun openSwipes(main: MainActivity) {
+        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
+        main.showNavigationBar()
+        Launcher.tap(main.findViewById(R.id.main_fab))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_swipes }
     }
 
     /** Waits for the refusal's toast and the way back to [destination]; the view models pause 100 ms between the two. */
@@ -73,6 +81,7 @@ class PurchaseJobsTest {
         val main = signedIn()
         val balance = { main.findViewById<TextView>(R.id.creditsTextView)?.text?.toString() }
         Launcher.idleUntil { balance() == "100" }
+        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
         main.findViewById<View>(R.id.getAfikButton).performClick()
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.creditsFragment && balance() == "100" }
         buyAndComeBack(main, R.id.purchaseCreditsButton)
@@ -85,13 +94,13 @@ class PurchaseJobsTest {
         val (_, token) = app.signUp("me@example.com", "Me")
         val main = signedIn()
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_swipes)
+        openSwipes(main)
         Launcher.idleUntil { main.findViewById<View>(R.id.flopPurchaseNotActivatedButton)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.flopPurchaseNotActivatedButton).performClick()
+        Launcher.tap(main.findViewById(R.id.flopPurchaseNotActivatedButton))
         val dialog = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<BuyBoostsDialog>().firstOrNull()?.view }
         Launcher.idleUntil { nav.currentDestination?.id == R.id.buyBoostsDialog && dialog() != null }
-        dialog()!!.findViewById<View>(R.id.purchase).performClick()
+        Launcher.tap(dialog()!!.findViewById(R.id.purchase))
         backOn(main, R.id.bottom_nav_swipes)
         assertEquals(null, (runBlocking { app.api.getBoostExpire(token) } as? Either.Right)?.b)
     }
@@ -100,6 +109,7 @@ class PurchaseJobsTest {
     fun unpaidVipPurchaseLeavesTheUserWithoutVip() {
         val (me, token) = app.signUp("me@example.com", "Me")
         val main = signedIn()
+        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
         main.findViewById<View>(R.id.promoButton).performClick()
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoFragment }
         buyAndComeBack(main, R.id.purchase)
@@ -110,11 +120,16 @@ class PurchaseJobsTest {
     @Test
     fun unpaidVipGiftForAnotherUserLeadsBack() {
         app.signUp("me@example.com", "Me")
-        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        app.signUp("ann@example.com", "Ann")
         val main = signedIn()
-        app.nav(main).navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to ann))
+        // Ann's card on the swipes opens her profile
+        openSwipes(main)
+        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { card() != null }
+        Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ann" &&
             main.findViewById<View>(R.id.promoButton).visibility == View.VISIBLE }
+        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
         main.findViewById<View>(R.id.promoButton).performClick()
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoGiftFragment }
         buyAndComeBack(main, R.id.purchase)

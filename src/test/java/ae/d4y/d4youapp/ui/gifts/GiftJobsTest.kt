@@ -5,16 +5,16 @@ import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
-import ae.d4y.d4youapp.ui.sendgift.SendGiftFragmentDirections
-import ae.d4y.d4youapp.ui.sendpurchasegift.SendGiftArgs
 import ae.d4y.d4youapp.ui.sendpurchasegift.SendPurchaseGift
 import ae.d4y.d4youapp.util.Either
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.card.MaterialCardView
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** G1–G3: received gifts, one opened and deleted; G4: sending a gift with credits, and the not-enough-credits branch. */
+/** G1–G3: received gifts, one opened and deleted; G4: sending a gift from the catalogue with credits, and the not-enough-credits branch. */
 @RunWith(RobolectricTestRunner::class)
 class GiftJobsTest {
 
@@ -42,18 +42,38 @@ class GiftJobsTest {
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
-    /** Me opens Ann's profile, taps send gift and picks the gift with [giftId] and [price] from the catalogue. */
-    private fun pickGiftForAnn(ann: Long, giftId: Long, price: String): MainActivity {
+    /** The gift card of the catalogue that costs [price], once its group shows it. */
+    private fun giftCard(main: MainActivity, price: String): View? {
+        fun cards(view: View): Sequence<View> = when {
+            view is MaterialCardView && view.findViewById<TextView>(R.id.priceLabel) != null -> sequenceOf(view)
+            view is ViewGroup -> view.children.flatMap { cards(it) }
+            else -> emptySequence()
+        }
+        return main.findViewById<View>(R.id.giftsCompositeRecycler)?.let { catalogue ->
+            cards(catalogue).firstOrNull { it.findViewById<TextView>(R.id.priceLabel).text.toString() == price }
+        }
+    }
+
+    /**
+     * Me opens the swipes, taps Ann's card for her profile, taps send gift and, in the catalogue, the gift that costs
+     * [price]; the sheet to send it opens.
+     */
+    private fun pickGiftForAnn(price: String): MainActivity {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
         val nav = app.nav(main)
-        nav.navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to ann))
+        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
+        main.showNavigationBar()
+        Launcher.tap(main.findViewById(R.id.main_fab))
+        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { card() != null }
+        Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<View>(R.id.sendGiftButton)?.visibility == View.VISIBLE &&
             main.findViewById<TextView>(R.id.userNameTextView).text.toString() == "Ann" }
+        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
         main.findViewById<View>(R.id.sendGiftButton).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.sendGiftFragment &&
-            (main.findViewById<RecyclerView>(R.id.giftsCompositeRecycler)?.adapter?.itemCount ?: 0) > 0 }
-        nav.navigate(SendGiftFragmentDirections.actionSendGiftFragmentToSendPurchaseGift(SendGiftArgs("Ann", ann, giftId, "", price)))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.sendGiftFragment && giftCard(main, price) != null }
+        Launcher.tap(giftCard(main, price)!!)
         Launcher.idleUntil { shown<SendPurchaseGift>(main) != null }
         return main
     }
@@ -68,19 +88,20 @@ class GiftJobsTest {
         val main = app.start("me@example.com")
         // G1: my profile's "view all" opens the list of my gifts
         Launcher.idleUntil { main.findViewById<View>(R.id.viewAllGiftsLabel)?.visibility == View.VISIBLE }
+        // the profile screen is another area's layout: its label is clicked, not yet checked as drawn
         main.findViewById<View>(R.id.viewAllGiftsLabel).performClick()
         val list = { shown<GiftsFragment>(main)?.view?.findViewById<RecyclerView>(R.id.giftsRecycler) }
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.giftsFragment && list()?.adapter?.itemCount == 1 &&
             list()!!.findViewHolderForAdapterPosition(0) != null }
         // G2: the gift opens with its sender and text
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.giftImage).performClick()
+        Launcher.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.giftImage))
         Launcher.idleUntil { shown<GiftDialog>(main) != null }
         val dialog = shown<GiftDialog>(main)!!.requireView()
         assertEquals("Bob", dialog.findViewById<TextView>(R.id.nameLabel).text.toString())
         assertEquals("for you", dialog.findViewById<TextView>(R.id.messageTextView).text.toString())
         // G3: deleting it (confirmed) removes it on the server and from the list
-        dialog.findViewById<View>(R.id.deleteGift).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap(dialog.findViewById(R.id.deleteGift))
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { gifts(token, me).isEmpty() && list()?.adapter?.itemCount == 0 }
     }
 
@@ -88,10 +109,10 @@ class GiftJobsTest {
     fun sendAGiftWithCreditsAndItReachesTheReceiver() {
         val (_, token) = app.signUp("me@example.com", "Me")
         val (ann, annToken) = app.signUp("ann@example.com", "Ann")
-        val main = pickGiftForAnn(ann, 12, "25")
+        val main = pickGiftForAnn("25")
         val sheet = shown<SendPurchaseGift>(main)!!.requireView()
         sheet.findViewById<EditText>(R.id.textTextInputEditText).setText("for you")
-        sheet.findViewById<View>(R.id.purchaseGiftButton).performClick()
+        Launcher.tap(sheet.findViewById(R.id.purchaseGiftButton))
         Launcher.idleUntil { gifts(annToken, ann).size == 1 }
         assertEquals("75", call { app.api.getBalance(token) })
     }
@@ -100,8 +121,8 @@ class GiftJobsTest {
     fun notEnoughCreditsLeadsToTheCreditsScreen() {
         app.signUp("me@example.com", "Me")
         val (ann, annToken) = app.signUp("ann@example.com", "Ann")
-        val main = pickGiftForAnn(ann, 31, "150")
-        shown<SendPurchaseGift>(main)!!.requireView().findViewById<View>(R.id.purchaseGiftButton).performClick()
+        val main = pickGiftForAnn("150")
+        Launcher.tap(shown<SendPurchaseGift>(main)!!.requireView().findViewById(R.id.purchaseGiftButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.creditsFragment }
         assertEquals(0, gifts(annToken, ann).size)
     }

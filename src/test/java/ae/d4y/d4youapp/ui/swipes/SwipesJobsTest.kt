@@ -30,8 +30,11 @@ class SwipesJobsTest {
     @After
     fun stop() = app.close()
 
+    /** The swipes button in the middle of the tab bar, then the cards loaded. */
     private fun openSwipes(main: MainActivity): RecyclerView {
-        app.nav(main).navigate(R.id.bottom_nav_swipes)
+        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
+        main.showNavigationBar()
+        Launcher.tap(main.findViewById(R.id.main_fab))
         val stack = { main.findViewById<RecyclerView>(R.id.cardStackView) }
         Launcher.idleUntil { (stack()?.adapter?.itemCount ?: 0) > 0 }
         return stack()
@@ -60,11 +63,11 @@ class SwipesJobsTest {
         Launcher.idleUntil { limit.text.toString().toIntOrNull() != null }
         val before = limit.text.toString().toInt()
         // E2: the like FAB likes the top card (the newest user, Bea)
-        main.findViewById<View>(R.id.likeFab).performClick()
+        Launcher.tap(main.findViewById(R.id.likeFab))
         Launcher.idleUntil { likers("bea@example.com") == listOf("Cid") }
         Launcher.idleUntil { limit.text.toString() == (before - 1).toString() }
         // E3: the nope FAB skips the next card (Ann); she is not liked and no longer a candidate
-        main.findViewById<View>(R.id.nopeFab).performClick()
+        Launcher.tap(main.findViewById(R.id.nopeFab))
         Launcher.idleUntil {
             runBlocking { app.api.checkLimit(tokens["cid@example.com"]!!) }.let { it is Either.Right && it.b.limit == before - 2 }
         }
@@ -80,9 +83,12 @@ class SwipesJobsTest {
         val main = app.start("cid@example.com")
         assertEquals(2, openSwipes(main).adapter!!.itemCount)
         // E6: the filter button opens the filters; "males" and save leave only Bob
-        main.findViewById<View>(R.id.filterImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.filterImageView))
         val nav = app.nav(main)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.meInterestView) != null }
+        // the filters screen draws, its age slider with the range the screen sets
+        Launcher.draw(main.findViewById(R.id.ageRangeSlider))
+        // the filters screen is another area's layout: its choice and save are clicked, not yet checked as drawn
         main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third).performClick()
         main.findViewById<View>(R.id.saveImageView).performClick()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes &&
@@ -98,13 +104,13 @@ class SwipesJobsTest {
         val main = app.start("cid@example.com")
         openSwipes(main)
         // E2 → E8: liking Bea back is a match
-        main.findViewById<View>(R.id.likeFab).performClick()
+        Launcher.tap(main.findViewById(R.id.likeFab))
         val nav = app.nav(main)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.sympathyEventFragment && main.findViewById<TextView>(R.id.nameUser) != null }
         assertEquals("Bea", main.findViewById<TextView>(R.id.nameUser).text.toString())
         // an emoji card opens the chat with Bea and sends the emoji
         val card = (main.findViewById<ViewGroup>(R.id.emojis)).children.first { it is MaterialCardView }
-        card.performClick()
+        Launcher.tap(card)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment && count(main.findViewById(R.id.messageRecycler)) > 0 }
     }
 
