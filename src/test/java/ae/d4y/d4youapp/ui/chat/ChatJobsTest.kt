@@ -51,8 +51,6 @@ class ChatJobsTest {
 
     /** The tab bar's chat tab. */
     private fun openChatTab(main: MainActivity) {
-        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.bottom_nav_chat))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_chat }
     }
@@ -68,7 +66,6 @@ class ChatJobsTest {
 
     /** The swipes' top card (the newest user) opens that user's profile, whose send button opens the chat. */
     private fun openChatFromProfile(main: MainActivity, name: String): ChatFragment {
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.main_fab))
         val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
         Launcher.idleUntil { card() != null }

@@ -63,8 +63,6 @@ class PurchaseJobsTest {
 
     /** The swipes button of the tab bar. */
     private fun openSwipes(main: MainActivity) {
-        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.main_fab))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_swipes }
     }

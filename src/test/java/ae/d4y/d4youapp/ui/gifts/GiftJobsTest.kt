@@ -62,8 +62,6 @@ class GiftJobsTest {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
         val nav = app.nav(main)
-        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.main_fab))
         val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
         Launcher.idleUntil { card() != null }

@@ -32,8 +32,6 @@ class SwipesJobsTest {
 
     /** The swipes button in the middle of the tab bar, then the cards loaded. */
     private fun openSwipes(main: MainActivity): RecyclerView {
-        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.main_fab))
         val stack = { main.findViewById<RecyclerView>(R.id.cardStackView) }
         Launcher.idleUntil { (stack()?.adapter?.itemCount ?: 0) > 0 }

@@ -35,8 +35,6 @@ class SympathiesJobsTest {
         if (mutual) check(runBlocking { app.api.likeUser(annToken, beaId) } is Either.Right)
         if (vip) check(runBlocking { app.api.autoSubscribe(annToken, "t1", "receipt", "1month") } is Either.Right)
         val main = app.start("ann@example.com")
-        // The profile the app opens on leaves the tab bar hidden (ProfileFragment's base shows no bar); shown here as a tab screen would.
-        main.showNavigationBar()
         Launcher.tap(main.findViewById(R.id.bottom_nav_chat))
         // the chat tab loads the likes list into its strip; the sympathies screen shows the cached one
         val strip = { main.findViewById<RecyclerView>(R.id.sympathyRecycler)?.adapter as? SympathyAdapter }
