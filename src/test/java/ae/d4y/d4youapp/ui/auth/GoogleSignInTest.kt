@@ -5,7 +5,6 @@ import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.ui.MainActivity
 import android.view.View
-import androidx.core.os.bundleOf
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A4 and A5: Google sign-in (the social sign-in screen and the login screen's button), and the "account not found" way into Google registration. */
+/** A4 and A5: Google sign-in (the welcome and login screens' buttons), and the "account not found" way into Google registration. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
 
@@ -37,7 +36,7 @@ class GoogleSignInTest {
 
     /** Taps the screen's Google button and hands the account picker's result back, as Play services do. */
     private fun MainActivity.pickGoogleAccount() {
-        view<View>(R.id.googleSignInButton).performClick()
+        Launcher.tap(view<View>(R.id.googleSignInButton))
         val request = shadowOf(this).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(AccountPickerActivity::class.java, request.intent).setup().get()
         shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -45,13 +44,19 @@ class GoogleSignInTest {
 
     private fun MainActivity.at(destination: Int) = Launcher.idleUntil { app.nav(this).currentDestination?.id == destination }
 
+    /** The welcome screen's way to the login screen: the agreement, then "Login". */
+    private fun MainActivity.openLogin() {
+        Launcher.tap(view<CheckBox>(R.id.agreementCheckBox))
+        Launcher.tap(view<View>(R.id.loginButton))
+        at(R.id.authFragment)
+    }
+
     @Test
-    fun googleLoginOpensTheProfile() {
+    fun googleOnTheWelcomeScreenSignsAnExistingAccountIn() {
         app.signUp("gina@example.com", "Gina")
         AccountPickerActivity.deviceAccount = "gina@example.com" to "google-token"
         val main = app.start()
-        app.nav(main).navigate(R.id.socialAuthFragment, bundleOf("isLogin" to true, "isOopsConfirm" to false))
-        main.at(R.id.socialAuthFragment)
+        Launcher.tap(main.view<CheckBox>(R.id.agreementCheckBox))
         main.pickGoogleAccount()
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
@@ -64,8 +69,7 @@ class GoogleSignInTest {
         app.signUp("gina@example.com", "Gina")
         AccountPickerActivity.deviceAccount = "gina@example.com" to "google-token"
         val main = app.start()
-        app.nav(main).navigate(R.id.action_mainFragment_to_authFragment)
-        main.at(R.id.authFragment)
+        main.openLogin()
         main.pickGoogleAccount()
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
@@ -77,13 +81,12 @@ class GoogleSignInTest {
     fun anUnknownGoogleAccountIsOfferedRegistrationWhichStartsTheWizard() {
         AccountPickerActivity.deviceAccount = "hana@example.com" to "google-token"
         val main = app.start()
-        app.nav(main).navigate(R.id.action_mainFragment_to_authFragment)
-        main.at(R.id.authFragment)
+        main.openLogin()
         main.pickGoogleAccount()
         main.at(R.id.accountNotFoundFragment)
         assertEquals("No account for this Google e-mail, please sign up", ShadowToast.getTextOfLatestToast()?.toString())
 
-        main.view<View>(R.id.registerButton).performClick()
+        Launcher.tap(main.view<View>(R.id.registerButton))
         main.at(R.id.socialAuthFragment)
         main.pickGoogleAccount()
         main.at(R.id.nameFragment)
@@ -93,7 +96,7 @@ class GoogleSignInTest {
     @Test
     fun aCancelledPickerOnTheWelcomeScreenStaysThere() {
         val main = app.start()
-        main.view<CheckBox>(R.id.agreementCheckBox).isChecked = true
+        Launcher.tap(main.view<CheckBox>(R.id.agreementCheckBox))
         main.pickGoogleAccount()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.social_auth_error) }
         assertEquals(R.id.mainFragment, app.nav(main).currentDestination?.id)

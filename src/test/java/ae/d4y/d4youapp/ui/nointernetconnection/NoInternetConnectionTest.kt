@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,8 @@ class NoInternetConnectionTest {
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.noInternetConnectionFragment2 }
 
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        Launcher.draw(swipe)
+        assertTrue("the screen's words can be pulled", swipe.isShown && swipe.height > 0)
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.no_internet) }

@@ -68,8 +68,9 @@ class ProfileJobsTest {
         for ((button, destination) in listOf(
             R.id.profileAvatarSettingsImageView to R.id.settingsFragment,
             R.id.getAfikButton to R.id.creditsFragment,
+            R.id.subRoot to R.id.friendListFragment,
         )) {
-            main.findViewById<View>(button).performClick()
+            Launcher.tap(main.findViewById(button))
             Launcher.idleUntil { nav.currentDestination?.id == destination }
             nav.popBackStack()
             Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
@@ -83,7 +84,7 @@ class ProfileJobsTest {
         call { app.api.setMapPosition(ann, LatLng(25.2, 55.3)) }
         val main = openOther(other, "Ann")
         Launcher.idleUntil { main.findViewById<View>(R.id.findOnMap).isShown }
-        main.findViewById<View>(R.id.findOnMap).performClick()
+        Launcher.tap(main.findViewById(R.id.findOnMap))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_map }
         assertEquals(LatLng(25.2, 55.3), app.nav(main).currentBackStackEntry!!.arguments!!.getParcelable<LatLng>("location"))
     }
@@ -93,12 +94,12 @@ class ProfileJobsTest {
         val (me, token) = app.signUp("me@example.com", "Me")
         val (other, _) = app.signUp("ann@example.com", "Ann")
         val main = openOther(other, "Ann")
-        main.findViewById<View>(R.id.addImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.addImageView))
         Launcher.idleUntil { other in following(token, me) }
         // The button toggles on the reloaded profile, which now reads "friend".
         val reloaded = System.currentTimeMillis() + 1500
         Launcher.idleUntil { System.currentTimeMillis() > reloaded }
-        main.findViewById<View>(R.id.addImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.addImageView))
         Launcher.idleUntil { other !in following(token, me) }
     }
 
@@ -107,12 +108,12 @@ class ProfileJobsTest {
         val (_, token) = app.signUp("me@example.com", "Me")
         val (other, _) = app.signUp("bob@example.com", "Bob")
         val main = openOther(other, "Bob")
-        main.findViewById<View>(R.id.profileAvatarMoreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
         val settled = System.currentTimeMillis() + 1500
         Launcher.idleUntil { System.currentTimeMillis() > settled }
         assertTrue(blocked(token).isEmpty())
-        main.findViewById<View>(R.id.profileAvatarMoreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
         Launcher.idleUntil { other in blocked(token) }
     }
@@ -134,6 +135,7 @@ class ProfileJobsTest {
         val before = photos(token, me).first()
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<View>(R.id.cameraImageView)?.visibility == View.VISIBLE }
+        Launcher.tap(main.findViewById(R.id.cameraImageView))
         main.filtered("single")
         Launcher.idleUntil { photos(token, me).first() != before }
     }
@@ -144,12 +146,12 @@ class ProfileJobsTest {
         val count = photos(token, me).size
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<View>(R.id.profileAvatarSettingsImageView)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.profileAvatarSettingsImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.profileAvatarSettingsImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.settingsFragment }
-        main.findViewById<View>(R.id.addPhotoFab).performClick()
+        Launcher.tap(main.findViewById(R.id.addPhotoFab))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.profilePhotoFragment }
         main.filtered("multi")
-        main.findViewById<View>(R.id.rightImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.rightImageView))
         Launcher.idleUntil { photos(token, me).size == count + 1 && app.nav(main).currentDestination?.id == R.id.settingsFragment }
     }
 
@@ -159,7 +161,7 @@ class ProfileJobsTest {
         call { app.api.changeIdentify(token, "mia7") }
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userIdTextView)?.text?.toString() == "mia7" }
-        main.findViewById<View>(R.id.userIdTextView).performClick()
+        Launcher.tap(main.findViewById(R.id.userIdTextView))
         assertEquals("mia7", main.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
     }
 }

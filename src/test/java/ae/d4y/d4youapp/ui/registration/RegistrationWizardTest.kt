@@ -43,7 +43,7 @@ class RegistrationWizardTest {
     private fun <T : View> MainActivity.view(id: Int): T = screen().requireView().findViewById(id)
 
     private fun MainActivity.next(destination: Int) {
-        view<View>(R.id.nextButton).performClick()
+        Launcher.tap(view<View>(R.id.nextButton))
         Launcher.idleUntil { app.nav(this).currentDestination?.id == destination }
     }
 
@@ -59,19 +59,19 @@ class RegistrationWizardTest {
     fun registerWithMailThroughEveryStep() {
         app.signUp("taken@example.com")
         val main = app.start()
-        main.view<CheckBox>(R.id.agreementCheckBox).isChecked = true
-        main.view<View>(R.id.registerButton).performClick()
+        Launcher.tap(main.view<CheckBox>(R.id.agreementCheckBox))
+        Launcher.tap(main.view<View>(R.id.registerButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.nameFragment }
 
         main.view<EditText>(R.id.nameEditText).setText(" Zoe ")
         main.next(R.id.sexFragment)
-        main.view<View>(R.id.femaleImageView).performClick()
+        Launcher.tap(main.view<View>(R.id.femaleImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.birthFragment }
 
         main.view<EditText>(R.id.dayTextInput).setText("17")
         main.view<EditText>(R.id.monthTextInput).setText("05")
         main.view<EditText>(R.id.yearTextInput).setText("2020")
-        main.view<View>(R.id.nextButton).performClick()
+        Launcher.tap(main.view<View>(R.id.nextButton))
         assertEquals(main.getString(R.string.warning_of_minors), ShadowToast.getTextOfLatestToast()?.toString())
         main.view<EditText>(R.id.yearTextInput).setText("1994")
         main.next(R.id.selectCityFragment)
@@ -86,7 +86,7 @@ class RegistrationWizardTest {
         main.next(R.id.emailFragment)
 
         main.view<EditText>(R.id.emailEditText).setText("taken@example.com")
-        main.view<View>(R.id.nextButton).performClick()
+        Launcher.tap(main.view<View>(R.id.nextButton))
         Launcher.idleUntil {
             main.view<com.google.android.material.textfield.TextInputLayout>(R.id.emailEditTextLayout).error ==
                 main.getString(R.string.validation_invalid_email)
@@ -98,12 +98,13 @@ class RegistrationWizardTest {
         main.view<EditText>(R.id.passwordEditText).setText(AppSession.PASSWORD)
         main.next(R.id.photoFragment)
 
-        // The photo step's filter screen hands its picture back as a fragment result (O8 covers that screen).
+        // The main photo opens the picker; its filter screen hands the picture back as a fragment result (O8 covers that screen).
+        Launcher.tap(main.view<View>(R.id.mainPhotoImageView))
         val photo = File(main.cacheDir, "zoe.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         main.screen().parentFragmentManager.setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
-        main.view<View>(R.id.readyButton).performClick()
+        Launcher.tap(main.view<View>(R.id.readyButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.authSettingFragment }
 
         val session = (runBlocking { app.api.login("zoe@example.com", AppSession.PASSWORD, "en", "test", "4.0.4") } as Either.Right).b

@@ -10,6 +10,7 @@ import ae.d4y.d4youapp.ui.SplashActivity
 import ae.d4y.d4youapp.util.Either
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -44,7 +45,7 @@ class SettingsJobsTest {
     private fun openSettings(): MainActivity {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<View>(R.id.profileAvatarSettingsImageView)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.profileAvatarSettingsImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.profileAvatarSettingsImageView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.settingsFragment &&
                 main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Me"
@@ -54,7 +55,7 @@ class SettingsJobsTest {
 
     private fun openProfileSettings(): MainActivity {
         val main = openSettings()
-        main.findViewById<View>(R.id.settingsFab).performClick()
+        Launcher.tap(main.findViewById(R.id.settingsFab))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.settingsProfileFragment &&
                 field(main, R.id.nameEditField).text.toString() == "Me"
@@ -71,10 +72,20 @@ class SettingsJobsTest {
 
     /** Opens the status dialog and lets it show the keyboard, as it does 50 ms after it resumes. */
     private fun openStatusDialog(main: MainActivity): android.app.Dialog {
-        main.findViewById<View>(R.id.statusClickArea).performClick()
+        Launcher.tap(main.findViewById(R.id.statusClickArea))
         Launcher.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         return ShadowDialog.getLatestDialog()
+    }
+
+    /** The view on the screen that reads [words], as the user finds it. */
+    private fun MainActivity.withWords(words: String): View {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == words -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return checkNotNull(find(window.decorView)) { "nothing reads \"$words\"" }
     }
 
     private fun field(main: MainActivity, id: Int) = main.findViewById<View>(id).findViewById<EditText>(R.id.textInputEditText)
@@ -84,7 +95,7 @@ class SettingsJobsTest {
         app.signUp("me@example.com", "Me")
         val main = openSettings()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.buyVipFab).visibility)
-        main.findViewById<View>(R.id.buyVipFab).performClick()
+        Launcher.tap(main.findViewById(R.id.buyVipFab))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoFragment }
     }
 
@@ -95,7 +106,7 @@ class SettingsJobsTest {
         field(main, R.id.identifyEditField).setText("mia7")
         field(main, R.id.oldPasswordEditField).setText(AppSession.PASSWORD)
         main.findViewById<EditText>(R.id.changePasswordTextInputEditText).setText("secret2")
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { runBlocking { app.api.login("me@example.com", "secret2", "en", "t", "1") } is Either.Right }
         Launcher.idleUntil { profile(token, me).identity == "mia7" }
     }
@@ -104,12 +115,12 @@ class SettingsJobsTest {
     fun deleteAccountAfterConfirmingThenCancelTheDeletion() {
         val (me, token) = app.signUp("me@example.com", "Me")
         val main = openProfileSettings()
-        main.findViewById<View>(R.id.deleteAccountButton).performClick()
+        Launcher.tap(main.findViewById(R.id.deleteAccountButton))
         Launcher.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
         Launcher.idleUntil { profile(token, me).deletionDt != null }
         Launcher.idleUntil { main.findViewById<View>(R.id.cancelDeletion).visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.cancelDeletion).performClick()
+        Launcher.tap(main.findViewById(R.id.cancelDeletion))
         Launcher.idleUntil { profile(token, me).deletionDt == null }
     }
 
@@ -119,12 +130,12 @@ class SettingsJobsTest {
         val (bob, _) = app.signUp("bob@example.com", "Bob")
         call { app.api.blockUser(token, bob) }
         val main = openProfileSettings()
-        main.findViewById<View>(R.id.blackListButton).performClick()
+        Launcher.tap(main.findViewById(R.id.blackListButton))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.blackListFragment &&
                 main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Bob"
         }
-        main.findViewById<View>(R.id.writeButton).performClick()
+        Launcher.tap(main.findViewById(R.id.writeButton))
         Launcher.idleUntil { call { app.api.blackList(token) }.isEmpty() }
     }
 
@@ -134,7 +145,7 @@ class SettingsJobsTest {
         val main = openSettings()
         val dialog = openStatusDialog(main)
         dialog.findViewById<EditText>(R.id.editText).setText("Out hiking")
-        dialog.findViewById<View>(R.id.save).performClick()
+        Launcher.tap(dialog.findViewById(R.id.save))
         Launcher.idleUntil {
             profile(token, me).status == "Out hiking" &&
                 main.findViewById<TextView>(R.id.statusEditText).text.toString() == "Out hiking"
@@ -146,11 +157,12 @@ class SettingsJobsTest {
         val (me, token) = app.signUp("me@example.com", "Me")
         val privacy = profile(token, me).privacySettings
         val main = openProfileSettings()
-        main.findViewById<CompoundButton>(R.id.msgSwitch).toggle()
-        main.findViewById<CompoundButton>(R.id.notShowProfileSwitch).isChecked = true
-        main.findViewById<View>(R.id.profile_edit_bt_who_nobody).performClick()
+        Launcher.tap(main.withWords("Limit who can message me"))
+        assertEquals(false, main.findViewById<CompoundButton>(R.id.notShowProfileSwitch).isChecked)
+        Launcher.tap(main.withWords("Show my profile to friends only"))
+        Launcher.tap(main.withWords("Nobody sees me on the map"))
         field(main, R.id.nameEditField).setText("Mia")
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil {
             with(profile(token, me)) {
                 name == "Mia" && privacySettings == privacy xor 1 && isOnlyFriendVisible && showOnMap == ShowOnMapType.NOBODY
@@ -162,7 +174,7 @@ class SettingsJobsTest {
     fun logoutRestartsTheSplashWithoutTheSession() {
         app.signUp("me@example.com", "Me")
         val main = openProfileSettings()
-        main.findViewById<View>(R.id.logoutButton).performClick()
+        Launcher.tap(main.findViewById(R.id.logoutButton))
         Launcher.idleUntil { main.isFinishing }
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         val again = Launcher.launch()
@@ -175,15 +187,15 @@ class SettingsJobsTest {
         val main = openSettings()
         val dialog = openStatusDialog(main)
         dialog.findViewById<EditText>(R.id.editText).setText("  ")
-        dialog.findViewById<View>(R.id.save).performClick()
+        Launcher.tap(dialog.findViewById(R.id.save))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.please_fill_status_field) }
-        dialog.findViewById<View>(R.id.cancel).performClick()
+        Launcher.tap(dialog.findViewById(R.id.cancel))
 
-        main.findViewById<View>(R.id.settingsFab).performClick()
+        Launcher.tap(main.findViewById(R.id.settingsFab))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.settingsProfileFragment && field(main, R.id.nameEditField).text.toString() == "Me" }
         settle()
         field(main, R.id.nameEditField).setText(" ")
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.enter_correct_name) }
         with(profile(token, me)) { assertEquals("Me" to "", name to status) }
     }
@@ -200,7 +212,7 @@ class SettingsJobsTest {
                 field(main, R.id.nameEditField).text.toString() == "Me"
         }
         field(main, R.id.nameEditField).setText("Mia")
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile && profile(token, me).name == "Mia" }
     }
 }
