@@ -3,24 +3,32 @@ package ae.d4y.d4youapp.ui.fleamarket
 import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
+import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.ui.countypick.PickedCity
 import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
 import ae.d4y.d4youapp.util.Either
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -33,12 +41,14 @@ class FleaMarketJobsTest {
     @After
     fun stop() = app.close()
 
-    private fun postAd(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken, title: String, price: String = "150", cat: Long = 2): Long = runBlocking {
+    private fun postAd(token: FlopiToken, title: String, price: String = "150", cat: Long = 2): Long = runBlocking {
         val city = PickedCity(1, "Dubai", 1, "UAE", "AED")
         val r = app.api.createFleaMarket(token, CreateFleaMarketModel(title, "Barely used", price, "+971500000001", 1, cat, city, 25.2, 55.3), listOf(byteArrayOf(1, 2, 3)))
         check(r is Either.Right) { r.toString() }
         (app.api.myFleaMarket(token, 0, 20) as Either.Right).b.first { it.title == title }.id.toLong()
     }
+
+    private fun myAds(token: FlopiToken) = runBlocking { (app.api.myFleaMarket(token, 0, 20) as Either.Right).b }
 
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
 
@@ -48,70 +58,94 @@ class FleaMarketJobsTest {
         return null
     }
 
+    /**
+     * The app started for [mail], then the services tab and the market half of its two-part button
+     * (drawn by Compose, so touched where the market triangle lies: its upper left).
+     */
+    private fun market(mail: String): MainActivity {
+        val main = app.start(mail)
+        Launcher.tap(main.findViewById(R.id.bottom_nav_services))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_services && main.findViewById<View>(R.id.marketComposable)?.height ?: 0 > 0 }
+        val buttons = main.findViewById<View>(R.id.marketComposable)
+        Launcher.draw(buttons)
+        val x = buttons.width * 0.25f
+        val y = buttons.height * 0.15f
+        val down = SystemClock.uptimeMillis()
+        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
+        return main
+    }
+
+    /** The shown row of the list [listId] whose [textId] says [text]; the list is swiped on until it shows. */
+    private fun row(main: MainActivity, listId: Int, textId: Int, text: String): View {
+        var found: View? = null
+        Launcher.idleUntil {
+            val list = main.findViewById<RecyclerView>(listId)
+            found = list?.let { (0 until it.childCount).map(it::getChildAt) }
+                ?.firstOrNull { it.isShown && it.findViewById<TextView>(textId)?.text?.toString() == text }
+            if (found == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
+            found != null
+        }
+        return found!!
+    }
+
+    private fun titles(main: MainActivity): List<String> {
+        val list = main.findViewById<RecyclerView>(R.id.list) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title) }
+            .filter { it.isShown }.map { it.text.toString() }
+    }
+
+    /** The market's list, then the ad's row: its details. */
+    private fun openAd(main: MainActivity, title: String) {
+        Launcher.tap(row(main, R.id.list, R.id.title, title))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketDetailsFragment && main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
+    }
+
+    /** The toolbar's "more" on the current screen, then the menu item [item]. */
+    private fun menu(main: MainActivity, item: Int) {
+        Launcher.tap(main.findViewById<View>(R.id.fakeToolbar).findViewById(R.id.moreImageView))
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0))
+    }
+
     @Test
-    fun aBuyerFindsAnAdOpensItRevealsThePhoneReportsItAndWritesToTheSeller() {
+    fun aBuyerOpensAnAdSeesThePhoneOnlyOnAskingReportsItAndWritesToTheSeller() {
         val (sellerId, seller) = app.signUp("seller@example.com", "Sam")
-        val adId = postAd(seller, "Old phone")
+        postAd(seller, "Old phone")
         app.signUp("buyer@example.com", "Bea")
-        val main = app.start("buyer@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
-        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketDetailsFragment && main.findViewById<TextView>(R.id.description).text.toString() == "Barely used" }
+        val main = market("buyer@example.com")
+        openAd(main, "Old phone")
 
-        main.findViewById<View>(R.id.nextButton).performClick()
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.phoneNumber).isShown }
-        assertEquals("+971500000001", main.findViewById<TextView>(R.id.phoneNumber).text.toString())
+        val phone = main.findViewById<TextView>(R.id.phoneNumber)
+        assertFalse("the number waits for 'show phone'", phone.isShown)
+        Launcher.tap(main.findViewById(R.id.nextButton))
+        Launcher.idleUntil { phone.isShown }
+        assertEquals("+971500000001", phone.text.toString())
 
-        main.findViewById<AppCompatImageView>(R.id.moreImageView).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
-        Launcher.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
-        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        menu(main, R.id.complaint)
+        Launcher.idleUntil { ShadowAlertDialog.getLatestDialog() != null }
+        Launcher.tap((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
 
-        main.findViewById<View>(R.id.writeButton).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.chatFragment }
-        assertEquals(sellerId, nav.currentBackStackEntry!!.arguments!!.getLong("chatId"))
+        Launcher.tap(main.findViewById(R.id.writeButton))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.chatFragment }
+        assertEquals(sellerId, app.nav(main).currentBackStackEntry!!.arguments!!.getLong("chatId"))
     }
 
     @Test
     fun theSellerListsOwnAdsAndDeletesOne() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         postAd(seller, "Sofa")
-        val main = app.start("seller@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
-        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketMyListFragment)
-        Launcher.idleUntil { main.text("Sofa") != null }
-        main.findViewById<RecyclerView>(R.id.list).getChildAt(0).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketDetailsFragment && main.findViewById<TextView>(R.id.description).text.toString() == "Barely used" }
-        assertTrue(!main.findViewById<View>(R.id.writeButton).isShown)
-        main.findViewById<AppCompatImageView>(R.id.moreImageView).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketMyListFragment }
-        assertTrue((app.api.let { runBlocking { it.myFleaMarket(seller, 0, 20) } } as Either.Right).b.isEmpty())
+        val main = market("seller@example.com")
+        menu(main, R.id.my)
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketMyListFragment }
+        Launcher.tap(row(main, R.id.list, R.id.title, "Sofa"))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketDetailsFragment && main.findViewById<TextView>(R.id.description).text.toString() == "Barely used" }
+        assertFalse(main.findViewById<View>(R.id.writeButton).isShown)
+        menu(main, R.id.delete)
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketMyListFragment }
+        assertTrue(myAds(seller).isEmpty())
     }
-
-    private fun market(mail: String): MainActivity {
-        val main = app.start(mail)
-        app.nav(main).navigate(R.id.bottom_nav_services)
-        app.nav(main).navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
-        return main
-    }
-
-    /** Lays the screen out tall enough for every row, then gives the rows of [list] that hold [id]. */
-    private fun rows(main: MainActivity, list: Int, id: Int): List<View> {
-        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        main.window.decorView.layout(0, 0, 1080, 20000)
-        val recycler = main.findViewById<RecyclerView>(list) ?: return emptyList()
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
-    }
-
-    private fun titles(main: MainActivity) = rows(main, R.id.list, R.id.title).map { it.findViewById<TextView>(R.id.title).text.toString() }
 
     @Test
     fun theMarketListsAdsOnOpeningAndSuggestsACategoryForTypedText() {
@@ -122,63 +156,59 @@ class FleaMarketJobsTest {
         val main = market("buyer@example.com")
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Old phone") }
         main.findViewById<TextView>(R.id.searchEditText).apply { text = "pho"; onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        Launcher.idleUntil { rows(main, R.id.searchList, R.id.name).any { it.findViewById<TextView>(R.id.name).text.toString() == "Phones" } }
+        Launcher.draw(row(main, R.id.searchList, R.id.name, "Phones"))
     }
 
     @Test
-    fun aCategoryAndAPriceSortChosenInTheFiltersNarrowAndOrderTheList() {
+    fun aCategoryAndAPriceSortChosenByTheirWordsNarrowAndOrderTheList() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         postAd(seller, "Old phone")
-        postAd(seller, "Sofa", "900", 5)
         postAd(seller, "Armchair", "300", 5)
+        postAd(seller, "Sofa", "900", 5)
         app.signUp("buyer@example.com", "Bea")
         val main = market("buyer@example.com")
         val nav = app.nav(main)
-        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa", "Old phone") }
-        main.findViewById<View>(R.id.filterButton).performClick()
+        Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair", "Old phone") }
+        Launcher.tap(main.findViewById(R.id.filterButton))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment }
-        main.findViewById<View>(R.id.catClickArea).performClick()
+        Launcher.tap(main.findViewById(R.id.catClickArea))
         // A category with sub-categories opens the next level; the leaf is the choice.
-        for (name in listOf("Home and garden", "Furniture")) {
-            var row: View? = null
-            Launcher.idleUntil {
-                row = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == name }
-                row != null
-            }
-            row!!.performClick()
-        }
+        for (name in listOf("Home and garden", "Furniture")) Launcher.tap(row(main, R.id.list, R.id.catTextView, name))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden furniture" }
-        main.findViewById<View>(R.id.sort_edit_bt_price).performClick()
-        main.findViewById<View>(R.id.priceEditUp).performClick()
+        Launcher.tap(main.findViewById(R.id.sort_edit_bt_price))
+        val lowToHigh = main.getString(R.string.first_price_down)
+        Launcher.idleUntil { main.text(lowToHigh) != null }
+        val sort = main.text(lowToHigh)!!
+        Launcher.tap(sort)
         // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.priceEditUp).currentTextColor == main.getColor(R.color.white) }
-        main.findViewById<View>(R.id.applyImageView).performClick()
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Sofa", "Armchair") }
+        Launcher.idleUntil { sort.currentTextColor == main.getColor(R.color.white) }
+        Launcher.tap(main.findViewById(R.id.applyImageView))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Armchair", "Sofa") }
+        assertEquals(lowToHigh, main.findViewById<TextView>(R.id.sortingTextView).text.toString())
     }
 
     @Test
     fun shareSendsTheAdLink() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         val adId = postAd(seller, "Lamp")
-        val main = app.start("seller@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
-        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
-        main.findViewById<View>(R.id.layoutManagerImageView).performClick()
-        val sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/$adId"))
+        val main = market("seller@example.com")
+        openAd(main, "Lamp")
+        Launcher.tap(main.findViewById(R.id.layoutManagerImageView))
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/$adId"))
     }
 
-    private fun myAds(token: ae.d4y.d4youapp.api.encapsulated.model.FlopiToken) = runBlocking { (app.api.myFleaMarket(token, 0, 20) as Either.Right).b }
-
-    /** What the photo filter screen hands back once a picked photo is cropped and filtered. */
-    private fun pickPhoto(main: MainActivity, name: String) {
+    /**
+     * What the photo filter screen hands back once a picked photo is cropped and filtered; the form
+     * shows it in the photo slot [slot]. (The form refills its fields from the ad as a photo comes in,
+     * so the fields are typed after.)
+     */
+    private fun pickPhoto(main: MainActivity, name: String, slot: Int) {
         val photo = java.io.File(app.context.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .setFragmentResult("filter_fragment_args", bundleOf("single" to android.net.Uri.fromFile(photo)))
+        Launcher.idleUntil { main.findViewById<View>(slot).isShown }
     }
 
     private fun title(main: MainActivity) = main.findViewById<View>(R.id.nameEditField).findViewById<TextView>(R.id.textInputEditText)
@@ -188,23 +218,16 @@ class FleaMarketJobsTest {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         val main = market("seller@example.com")
         val nav = app.nav(main)
-        Launcher.idleUntil { main.findViewById<View>(R.id.fakeToolbar) != null }
-        main.findViewById<View>(R.id.fakeToolbar).findViewById<View>(R.id.moreImageView).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.create, 0)
+        menu(main, R.id.create)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketChooseTypeAdFragment }
-        main.findViewById<View>(R.id.sellingCardView).performClick()
-        var clothes: View? = null
-        Launcher.idleUntil {
-            clothes = rows(main, R.id.list, R.id.catTextView).firstOrNull { it.findViewById<TextView>(R.id.catTextView).text.toString() == "Clothes" }
-            clothes != null
-        }
-        clothes!!.performClick()
+        Launcher.tap(main.findViewById(R.id.sellingCardView))
+        Launcher.tap(row(main, R.id.list, R.id.catTextView, "Clothes"))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment }
-        pickPhoto(main, "coat.jpg")
+        pickPhoto(main, "coat.jpg", R.id.additionalPhotoImageView1)
         title(main).text = "Winter coat"
         main.findViewById<TextView>(R.id.desc).text = "Warm"
         main.findViewById<TextView>(R.id.costTextInputEditText).text = "80"
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { myAds(seller).isNotEmpty() }
         val ad = myAds(seller).single()
         assertEquals(listOf("Winter coat", "Warm", "80", "SELL", "6", "1"),
@@ -214,19 +237,14 @@ class FleaMarketJobsTest {
     @Test
     fun theSellerEditsOwnAdsTitleAndAddsAPhoto() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
-        val adId = postAd(seller, "Desk")
-        val main = app.start("seller@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_fleaMarketFragment)
-        nav.navigate(R.id.action_fleaMarketFragment_to_fleaMarketDetailsFragment, bundleOf("id" to adId))
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.description)?.text?.toString() == "Barely used" }
-        main.findViewById<AppCompatImageView>(R.id.moreImageView).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketCreateAdFragment && title(main).text.toString() == "Desk" }
-        pickPhoto(main, "desk.jpg")
+        postAd(seller, "Desk")
+        val main = market("seller@example.com")
+        openAd(main, "Desk")
+        menu(main, R.id.edit)
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketCreateAdFragment && title(main).text.toString() == "Desk" }
+        pickPhoto(main, "desk.jpg", R.id.additionalPhotoImageView2)
         title(main).text = "Oak desk"
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 2 } }
     }
 }

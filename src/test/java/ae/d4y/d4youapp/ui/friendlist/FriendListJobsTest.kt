@@ -40,7 +40,7 @@ class FriendListJobsTest {
     private fun openList(counter: Int): MainActivity {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
-        main.findViewById<View>(counter).performClick()
+        Launcher.tap(main.findViewById(counter))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.friendListFragment }
         return main
     }
@@ -53,7 +53,7 @@ class FriendListJobsTest {
         val fan = subscribers(token, me).single()
         val main = openList(R.id.friendRoot)
         Launcher.idleUntil { row(main, "Fan") != null }
-        row(main, "Fan")!!.findViewById<View>(R.id.delButton).performClick()
+        Launcher.tap(row(main, "Fan")!!.findViewById(R.id.delButton))
         Launcher.idleUntil { fan !in subscribers(token, me) }
     }
 
@@ -70,10 +70,10 @@ class FriendListJobsTest {
         Launcher.idleUntil { row(main, "Ada") != null && row(main, "Bea") == null }
         main.findViewById<TextView>(R.id.searchEditText).apply { setText("Be"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         Launcher.idleUntil { row(main, "Bea")?.findViewById<View>(R.id.subButton)?.isShown == true }
-        row(main, "Bea")!!.findViewById<View>(R.id.subButton).performClick()
+        Launcher.tap(row(main, "Bea")!!.findViewById(R.id.subButton))
         Launcher.idleUntil { "Bea" in following(token, me) }
         Launcher.idleUntil { row(main, "Bea")?.findViewById<View>(R.id.beSubButton)?.isShown == true }
-        row(main, "Bea")!!.findViewById<View>(R.id.beSubButton).performClick()
+        Launcher.tap(row(main, "Bea")!!.findViewById(R.id.beSubButton))
         Launcher.idleUntil { following(token, me) == listOf("Ada") }
     }
 
@@ -84,10 +84,12 @@ class FriendListJobsTest {
         call { app.api.addFriend(token, ada) }
         val main = openList(R.id.subRoot)
         Launcher.idleUntil { row(main, "Ada") != null }
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.friendListFilterFragment }
-        main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third).performClick()
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        // The filter screen draws with its age slider set to the loaded range.
+        Launcher.draw(main.findViewById(R.id.ageRangeSlider))
+        Launcher.tap(main.findViewById<View>(R.id.meInterestView).findViewById(R.id.third))
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil {
             // laid out, so every row the list holds is there
             main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

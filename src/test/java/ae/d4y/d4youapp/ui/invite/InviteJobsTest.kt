@@ -12,6 +12,7 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,18 +37,21 @@ class InviteJobsTest {
         runBlocking { app.api.signUp2(ivy.email, ivy.password, "en", "test", "4.0.4", ivy) }
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
-        listOf(R.id.inviteButton, R.id.hasInviteButton).map { main.findViewById<View>(it) }.first { it.isShown }.performClick()
+        Launcher.tap(listOf(R.id.inviteButton, R.id.hasInviteButton).map { main.findViewById<View>(it) }.first { it.isShown })
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.inviteFragment &&
                 main.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Ivy"
         }
+        // Nothing failed: the history shows without the error's retry button.
+        Launcher.draw(main.findViewById(R.id.invitedList))
+        assertFalse(main.findViewById<View>(R.id.itemLoaderErrorButton).isShown)
 
-        main.findViewById<View>(R.id.inviteFriend).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.historyDataContainer).findViewById(R.id.inviteFriend))
         Launcher.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val share = shadowOf(main).nextStartedActivity
         assertEquals(main.getString(R.string.invite_link_text, link), share.getStringExtra(Intent.EXTRA_TEXT))
 
-        main.findViewById<View>(R.id.addFriendButton).performClick()
+        Launcher.tap(main.findViewById(R.id.addFriendButton))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
                 main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ivy"
