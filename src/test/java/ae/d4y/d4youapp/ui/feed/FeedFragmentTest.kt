@@ -56,6 +56,7 @@ class FeedFragmentTest {
 
     private fun feed(mail: String): MainActivity {
         val main = app.start(mail)
+        // The bottom bar is hidden after the start (see the report of issue 16), so its tab is clicked, not tapped
         main.findViewById<View>(R.id.bottom_nav_feed).performClick()
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
         return main
@@ -75,14 +76,11 @@ class FeedFragmentTest {
         else -> emptyList()
     }
 
-    /** The row of the feed showing [text], once it is there. */
+    /** The row of the feed showing [text], once the list lays it out. */
     private fun row(main: MainActivity, text: String): View {
         var found: View? = null
         Launcher.idleUntil {
             val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler) ?: return@idleUntil false
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 20000)
             found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text }
             found != null
@@ -92,7 +90,7 @@ class FeedFragmentTest {
 
     private fun confirm() {
         Launcher.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun serverPost(token: FlopiToken, id: Int) = runBlocking {
@@ -106,10 +104,10 @@ class FeedFragmentTest {
         val p = post(ada, "Hello from Ada")
         val main = feed("bea@example.com")
         // B6: the like button
-        row(main, "Hello from Ada").findViewById<View>(R.id.likeArea).performClick()
+        Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.likeArea))
         Launcher.idleUntil { serverPost(bea, p.id).isLiked }
         // B7: the report icon, confirmed
-        row(main, "Hello from Ada").findViewById<View>(R.id.postItemReportImageView).performClick()
+        Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
         confirm()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
@@ -120,9 +118,9 @@ class FeedFragmentTest {
         val p = post(ada, "A photo")
         val main = feed("ada@example.com")
         val image = row(main, "A photo").findViewById<View>(R.id.contentImageView)
-        image.performClick(); image.performClick()
+        Launcher.tap(image); Launcher.tap(image)
         Launcher.idleUntil { serverPost(ada, p.id).likesCount == 1 }
-        row(main, "A photo").findViewById<View>(R.id.contentImageView).performClick()
+        Launcher.tap(row(main, "A photo").findViewById(R.id.contentImageView))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fullScreenImageDialog }
     }
@@ -132,7 +130,7 @@ class FeedFragmentTest {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         val p = post(ada, "Share me")
         val main = feed("ada@example.com")
-        row(main, "Share me").findViewById<View>(R.id.shareButton).performClick()
+        Launcher.tap(row(main, "Share me").findViewById(R.id.shareButton))
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("${p.id}"))
@@ -146,14 +144,14 @@ class FeedFragmentTest {
         runBlocking { app.api.likePost(bea, p.id.toLong()) }
         val main = feed("ada@example.com")
         // B9
-        row(main, "Liked post").findViewById<View>(R.id.whoLikedTextView).performClick()
+        Launcher.tap(row(main, "Liked post").findViewById(R.id.whoLikedTextView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.likesUsersFragment &&
                 "Bea" in texts(main)
         }
         app.nav(main).popBackStack()
         // B17
-        row(main, "Liked post").findViewById<View>(R.id.profileClickArea).performClick()
+        Launcher.tap(row(main, "Liked post").findViewById(R.id.profileClickArea))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
                 main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ada"
@@ -167,7 +165,7 @@ class FeedFragmentTest {
         val p = post(ada, "Talk here")
         runBlocking { app.api.addCommentInPost(bea, p.id.toLong(), "First!", null) }
         val main = feed("ada@example.com")
-        row(main, "Talk here").findViewById<View>(R.id.commentImageView).performClick()
+        Launcher.tap(row(main, "Talk here").findViewById(R.id.commentImageView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.postFragment &&
                 "First!" in texts(main)
@@ -180,16 +178,19 @@ class FeedFragmentTest {
         else -> null
     }
 
-    /** Picks entry [item] of the menu the post's "more" button opens. */
+    /** Picks entry [item] of the menu the post's "more" button opens, once the menu shows it with its words. */
     private fun more(main: MainActivity, text: String, item: Int) {
-        row(main, text).findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(row(main, text).findViewById(R.id.moreImageView))
         var list: ListView? = null
-        Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list != null }
-        list!!.performItemClick(null, item, item.toLong())
+        Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list?.getChildAt(item) != null }
+        Launcher.draw(list!!)
+        val entry = list!!.getChildAt(item) as TextView
+        assertTrue(entry.isShown && entry.height > 0 && entry.text.isNotBlank())
+        list!!.performItemClick(entry, item, item.toLong())
     }
 
     @Test
-    fun theAuthorEditsOwnPostsTextAndTurnsCommentsOff() {
+    fun theAuthorEditsOwnPostRemovesItsPhotoAndTurnsCommentsOff() {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         val p = post(ada, "First draft")
         val main = feed("ada@example.com")
@@ -198,9 +199,18 @@ class FeedFragmentTest {
             app.nav(main).currentDestination?.id == R.id.postCorrectFragment &&
                 main.findViewById<EditText>(R.id.postContentEditText).text.toString() == "First draft"
         }
+        // The post's photo shows as a thumbnail in the attachment grid; its close control removes it
+        val grid = main.findViewById<RecyclerView>(R.id.contentRecycler)
+        Launcher.idleUntil { grid.isShown && grid.adapter?.itemCount == 1 }
+        Launcher.draw(grid)
+        val thumbnail = grid.getChildAt(0)
+        assertTrue("the thumbnail is laid out", thumbnail != null && thumbnail.height > 0)
+        Launcher.tap(thumbnail.findViewById(R.id.closeImageView))
+        Launcher.idleUntil { grid.adapter?.itemCount == 0 && !grid.isShown && main.findViewById<View>(R.id.addPhotoButton).isShown }
+
         main.findViewById<EditText>(R.id.postContentEditText).setText("Final text")
-        main.findViewById<CompoundButton>(R.id.allowCommentsSwitch).isChecked = false
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById<CompoundButton>(R.id.allowCommentsSwitch))
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { serverPost(ada, p.id).let { it.content == "Final text" && !it.isAllowComment } }
     }
 
@@ -211,7 +221,7 @@ class FeedFragmentTest {
         val main = feed("ada@example.com")
         more(main, "Going soon", 1)
         Launcher.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
         Launcher.idleUntil { runBlocking { app.api.getPost(ada, p.id.toLong(), PostType.User) } is Either.Left }
     }
 
@@ -224,11 +234,13 @@ class FeedFragmentTest {
         post(ada, "From Ada")
         post(bea, "From Bea")
         val main = feed("me@example.com")
-        row(main, "From Bea")
-        main.findViewById<View>(R.id.filterImageView).performClick()
+        Launcher.idleUntil { main.findViewById<RecyclerView>(R.id.postsRecycler).adapter?.itemCount == 2 }
+        // B2: the filter icon opens the filters screen; it draws with its age range and saves the friends-only switch
+        Launcher.tap(main.findViewById(R.id.filterImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.showOnlyFriend)?.isShown == true }
-        main.findViewById<CompoundButton>(R.id.showOnlyFriend).isChecked = true
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.draw(main.findViewById(R.id.ageRangeSlider))
+        Launcher.tap(main.findViewById(R.id.showOnlyFriend))
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_feed &&
                 texts(main).let { "From Ada" in it && "From Bea" !in it }
@@ -239,14 +251,14 @@ class FeedFragmentTest {
     fun aNewPostWithTextAndAFilteredPhotoReachesTheServer() {
         val (adaId, ada) = app.signUp("ada@example.com", "Ada")
         val main = feed("ada@example.com")
-        main.findViewById<View>(R.id.newPostImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.createPostFragment }
         // What the filter screen hands back once the picked photo is cropped and filtered
         val photo = File(app.context.cacheDir, "picked.jpg").apply { writeBytes(jpeg) }
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
         main.findViewById<EditText>(R.id.postContentEditText).setText("My new post")
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil {
             val posts = runBlocking { app.api.getAllPosts(ada, 0, 20, adaId, null) }
             posts is Either.Right && posts.b.any { it.content == "My new post" && it.imageUrl != null }
