@@ -1,5 +1,6 @@
 package ae.d4y.d4youapp.photopicker
 
+import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.photopicker.multiselect.RepositoryFilter
 import android.app.Activity
 import android.app.Application
@@ -70,7 +71,7 @@ class ImageSinglePickerTest {
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropIntent).setup().get()
         val buttons = crop.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
             .let { (it.getChildAt(0) as LinearLayout).getChildAt(1) as LinearLayout }
-        (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Square" }.performClick()
+        Launcher.tap((0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.first { it.text == "Square" })
         shadowOf(activity).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 
         val (cropped, isMultiple) = host.single!!

@@ -8,9 +8,11 @@ import ae.d4y.d4youapp.api.encapsulated.model.Post
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.recycler.paging.PostType
+import ae.d4y.d4youapp.util.recycler.paging.PostsAdapter
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,17 +78,21 @@ class FeedFragmentTest {
         else -> emptyList()
     }
 
-    /** The row of the feed showing [text], once the list lays it out. */
+    /** The row of the feed showing [text], once the list lays it out on screen and has settled. */
     private fun row(main: MainActivity, text: String): View {
         var found: View? = null
         Launcher.idleUntil {
             val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler) ?: return@idleUntil false
             found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text }
-            found != null
+                .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+            found != null && !recycler.isAnimating
         }
         return found!!
     }
+
+    /** The feed's own copy of the post showing [text]. */
+    private fun listed(main: MainActivity, text: String) =
+        (main.findViewById<RecyclerView>(R.id.postsRecycler).adapter as PostsAdapter).snapshot().items.firstOrNull { it.content == text }
 
     private fun confirm() {
         Launcher.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -105,7 +111,7 @@ class FeedFragmentTest {
         val main = feed("bea@example.com")
         // B6: the like button
         Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.likeArea))
-        Launcher.idleUntil { serverPost(bea, p.id).isLiked }
+        Launcher.idleUntil { serverPost(bea, p.id).isLiked && listed(main, "Hello from Ada")?.isLiked == true }
         // B7: the report icon, confirmed
         Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
         confirm()

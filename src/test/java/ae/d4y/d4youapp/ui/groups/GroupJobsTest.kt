@@ -6,6 +6,7 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
+import android.graphics.Rect
 import android.view.View
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +29,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,12 +58,40 @@ class GroupJobsTest {
         return (0 until rv.childCount).mapNotNull { (rv.getChildAt(it).findViewById<TextView>(R.id.nameTextView))?.text?.toString() }
     }
 
-    private fun openGroup(main: MainActivity, groupId: Int, title: String) {
+    /**
+     * The groups list (nothing on the services screen opens it: see the report of issue 16), then
+     * the group's row, tapped.
+     */
+    private fun openGroup(main: MainActivity, title: String) {
+        openGroups(main)
+        Launcher.tap(main.groupRow(title))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.groupFragment && main.text(title) != null }
+    }
+
+    private fun openGroups(main: MainActivity) {
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
+        main.findViewById<View>(R.id.bottom_nav_services).performClick()
         nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
-        nav.navigate(R.id.action_groupsMainFragment_to_groupFragment, bundleOf("id" to groupId.toLong()))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text(title) != null }
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
+    }
+
+    /** The row of the groups list showing [title], once the list lays it out. */
+    private fun MainActivity.groupRow(title: String): View {
+        var row: View? = null
+        Launcher.idleUntil {
+            val rv = findViewById<RecyclerView>(R.id.recycler_view) ?: return@idleUntil false
+            row = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == title && it.getGlobalVisibleRect(Rect()) }
+            row != null
+        }
+        return row!!
+    }
+
+    /** [v] shows on the drawn screen, with its words. */
+    private fun assertShowsWords(v: TextView) {
+        Launcher.draw(v)
+        assertTrue("${v.resources.getResourceEntryName(v.id)} shows", v.isShown && v.height > 0 && v.getGlobalVisibleRect(Rect()))
+        assertTrue("${v.resources.getResourceEntryName(v.id)} has words", v.text.isNotBlank())
     }
 
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
@@ -78,21 +109,33 @@ class GroupJobsTest {
         val groupId = myGroups(owner).single().id
         val (meId, me) = app.signUp("me@example.com", "Mia")
         val main = app.start("me@example.com")
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
-        // the list's row opens the group with this action (the list itself: see J1 in the report)
-        nav.navigate(R.id.action_groupsMainFragment_to_groupFragment, bundleOf("id" to groupId.toLong()))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text("Hikers") != null }
+        openGroup(main, "Hikers")
         assertEquals(main.getString(R.string.members, "1"), main.findViewById<TextView>(R.id.dashboardToolbarSubTitleMaterialTextView).text.toString())
 
-        main.findViewById<View>(R.id.enterButton).performClick()
+        Launcher.tap(main.findViewById(R.id.enterButton))
         Launcher.idleUntil { main.text(main.getString(R.string.members, "2")) != null }
         assertEquals(1, (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.subscribe)
 
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.leave, 0)
         Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.countUsers == 1 }
+    }
+
+    @Test
+    fun aClosedGroupTellsAVisitorSoAndThenThatTheRequestWaitsForApproval() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 0, "Inner circle", "Invite only", true, null) } is Either.Right)
+        app.signUp("me@example.com", "Mia")
+        val main = app.start("me@example.com")
+        openGroup(main, "Inner circle")
+        // J2: a closed group's posts are hidden behind a notice
+        assertShowsWords(main.findViewById(R.id.closeText))
+        assertFalse(main.findViewById<View>(R.id.recycler_view).isShown)
+        // J3: asking to join; the notice then says the request waits for the admin
+        Launcher.tap(main.findViewById(R.id.enterButton))
+        Launcher.idleUntil { main.findViewById<View>(R.id.waitingApproveText).isShown }
+        assertShowsWords(main.findViewById(R.id.waitingApproveText))
+        assertFalse(main.findViewById<View>(R.id.closeText).isShown)
     }
 
     @Test
@@ -100,25 +143,27 @@ class GroupJobsTest {
         val (_, me) = app.signUp("me@example.com", "Mia")
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
-        Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView) != null }
-        main.findViewById<View>(R.id.newPostImageView).performClick()
+        openGroups(main)
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.makingGroupFragment }
         // each field is taken after a 500 ms pause in typing
         (main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText).setText("Chess club")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         main.findViewById<EditText>(R.id.desc).setText("Every Friday")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.findViewById<View>(R.id.close_buttons).performClick()
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.close_buttons))
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
         val group = myGroups(me).single()
         assertEquals("Chess club", group.title)
 
-        nav.navigate(R.id.action_groupsMainFragment_to_makingGroupFragment, bundleOf("id" to group.id))
+        // J6: the group's admin menu, "edit", then delete
+        Launcher.tap(main.groupRow("Chess club"))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.findViewById<View>(R.id.moreImageView).isShown }
+        Launcher.tap(main.findViewById(R.id.moreImageView))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
         Launcher.idleUntil { main.findViewById<View>(R.id.delButton)?.isShown == true }
-        main.findViewById<View>(R.id.delButton).performClick()
+        Launcher.tap(main.findViewById(R.id.delButton))
         Launcher.idleUntil { myGroups(me).isEmpty() }
     }
 
@@ -130,21 +175,23 @@ class GroupJobsTest {
         check(runBlocking { app.api.groupCreate(me, 1, "Chess club", "Every Friday", true, null) } is Either.Right)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
+        openGroups(main)
         // the first page starts at the first group: both show
         Launcher.idleUntil { main.groupTitles() == listOf("Chess club", "Hikers") }
 
-        main.findViewById<View>(R.id.my_groups_buttons).performClick()
+        Launcher.tap(main.findViewById(R.id.my_groups_buttons))
         Launcher.idleUntil { main.groupTitles() == listOf("Chess club") }
-        main.findViewById<View>(R.id.all_groups_button).performClick()
+        Launcher.tap(main.findViewById(R.id.all_groups_button))
         Launcher.idleUntil { main.groupTitles().size == 2 }
 
         val search = main.findViewById<EditText>(R.id.searchEditText)
         search.setText("walks")
+        // the typed text is searched after a 700 ms pause in typing, and the search key searches again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
         Launcher.idleUntil { main.groupTitles() == listOf("Hikers") }
-        main.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        Launcher.tap(main.groupRow("Hikers"))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.groupFragment && main.text("Hikers") != null }
     }
 
@@ -157,10 +204,10 @@ class GroupJobsTest {
         check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Hikers")
-        main.findViewById<View>(R.id.dashboardToolbarSubTitleMaterialTextView).performClick()
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.dashboardToolbarSubTitleMaterialTextView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.groupMembersFragment && main.findViewById<RecyclerView>(R.id.friendList)?.adapter?.let { (it as GroupMemberAdapter).currentList.map { m -> m.name } } == listOf("Olga", "Mia") }
-        main.findViewById<RecyclerView>(R.id.friendList).getChildAt(0).performClick()
+        Launcher.tap(main.findViewById<RecyclerView>(R.id.friendList).getChildAt(0))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_profile }
         assertEquals(ownerId, nav.currentBackStackEntry!!.arguments!!.getLong("profileId"))
     }
@@ -174,11 +221,11 @@ class GroupJobsTest {
         check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
         val main = app.start("owner@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Inner circle")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        openGroup(main, "Inner circle")
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.requests, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.requestGroupFragment && main.rowTexts(R.id.friendList) == listOf("Mia") }
-        main.findViewById<View>(R.id.acceptImage).performClick()
+        Launcher.tap(main.findViewById(R.id.acceptImage))
         Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.countUsers == 2 }
     }
 
@@ -189,10 +236,10 @@ class GroupJobsTest {
         val groupId = myGroups(owner).single().id
         app.signUp("me@example.com", "Mia")
         val main = app.start("me@example.com")
-        openGroup(main, groupId, "Hikers")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
 
@@ -203,19 +250,19 @@ class GroupJobsTest {
         val groupId = myGroups(owner).single().id
         val main = app.start("owner@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Hikers")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.sharing, 0)
         assertEquals("https://groups-site.example/group/$groupId", shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
 
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.edit, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.makingGroupFragment }
         val name = main.findViewById<View>(R.id.nameEditField).find { it is EditText } as EditText
         Launcher.idleUntil { name.text.toString() == "Hikers" }
         name.setText("Hill hikers")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.title == "Hill hikers" }
     }
 
@@ -228,8 +275,8 @@ class GroupJobsTest {
         check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Hikers")
-        main.findViewById<View>(R.id.newPostImageView).performClick()
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createPostGroupFragment }
         main.findViewById<EditText>(R.id.postContentEditText).setText("Summit at dawn")
         // the photo as the filter screen hands it back (picker, crop and filter are outside the app)
@@ -237,7 +284,7 @@ class GroupJobsTest {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
             .setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts.orEmpty().isNotEmpty() }
         val post = (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts!!.single()
         assertEquals("Summit at dawn", post.content)
@@ -254,12 +301,12 @@ class GroupJobsTest {
         check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Hikers")
+        openGroup(main, "Hikers")
         Launcher.idleUntil { main.findViewById<View>(R.id.likeArea) != null }
-        main.findViewById<View>(R.id.likeArea).performClick()
+        Launcher.tap(main.findViewById(R.id.likeArea))
         Launcher.idleUntil { (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.posts!!.single().likesCount == 1 }
         val postId = (runBlocking { app.api.groupGet(owner, groupId, ownerId) } as Either.Right).b.posts!!.single().id
-        main.findViewById<View>(R.id.commentImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.commentImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.postFragment }
         assertEquals(postId.toLong(), nav.currentBackStackEntry!!.arguments!!.getLong("postId"))
     }
@@ -273,12 +320,12 @@ class GroupJobsTest {
         check(runBlocking { app.api.addFriend(owner, meId) } is Either.Right)
         val main = app.start("owner@example.com")
         val nav = app.nav(main)
-        openGroup(main, groupId, "Hikers")
-        main.findViewById<View>(R.id.moreImageView).performClick()
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.moreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.invite, 0)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.inviteFriendFragment && main.rowTexts(R.id.friendList) == listOf("Mia") }
-        main.findViewById<View>(R.id.addButton).performClick()
-        main.findViewById<View>(R.id.applyImageView).performClick()
+        Launcher.tap(main.findViewById(R.id.addButton))
+        Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil {
             (runBlocking { app.api.groupSearch(me, 0, 20, GroupsSearchModel("", isInvite = true), null) } as Either.Right).b.map { it.id } == listOf(groupId)
         }

@@ -6,14 +6,13 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
-import ae.d4y.d4youapp.util.recycler.paging.PostType
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,41 +40,49 @@ class PostFragmentTest {
     private var beaId = 0L
     private var postId = 0L
 
-    /** Ada's post with a comment by Bea, opened by [mail] on the post screen. */
+    /** Ada's post with a comment by Bea, opened by [mail] from the feed. */
     private fun open(mail: String): MainActivity {
         ada = app.signUp("ada@example.com", "Ada").second
         app.signUp("bea@example.com", "Bea").let { beaId = it.first; bea = it.second }
         postId = runBlocking { (app.api.createPost(ada, "Ada's post", jpeg, true) as Either.Right).b.id.toLong() }
         runBlocking { app.api.addCommentInPost(bea, postId, "Nice one", null) }
         val main = app.start(mail)
-        app.nav(main).navigate(R.id.postFragment, bundleOf("postId" to postId, "postType" to PostType.User.number))
+        openFromFeed(main, "Ada's post")
         row(main, "Nice one")
         return main
     }
 
-    private fun row(main: MainActivity, text: String): View {
+    /** B10: the feed tab, then the comment button of the post showing [text]. */
+    private fun openFromFeed(main: MainActivity, text: String) {
+        // The bottom bar is hidden after the start (see the report of issue 16), so its tab is clicked, not tapped
+        main.findViewById<View>(R.id.bottom_nav_feed).performClick()
+        Launcher.tap(row(main, R.id.postsRecycler, text).findViewById(R.id.commentImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.postFragment }
+    }
+
+    private fun row(main: MainActivity, text: String): View = row(main, R.id.commentsRecycler, text)
+
+    /** The row of [list] showing [text], the list scrolled down to it as a user does. */
+    private fun row(main: MainActivity, list: Int, text: String): View {
         var found: View? = null
-        Launcher.idleUntil {
-            layout(main)
-            val recycler = main.findViewById<RecyclerView>(R.id.commentsRecycler) ?: return@idleUntil false
-            found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text }
-            found != null
-        }
+        Launcher.idleUntil { found = shownRow(main, list, text); found != null }
         return found!!
     }
 
-    private fun layout(main: MainActivity) {
-        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        main.window.decorView.layout(0, 0, 1080, 20000)
+    /** The row of [list] showing [text] on screen, once the list has settled; else the list is scrolled down. */
+    private fun shownRow(main: MainActivity, list: Int, text: String): View? {
+        val recycler = main.findViewById<RecyclerView>(list) ?: return null
+        val found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+        if (found == null) recycler.adapter?.itemCount?.takeIf { it > 0 }?.let { recycler.scrollToPosition(it - 1) }
+        return found?.takeIf { !recycler.isAnimating }
     }
 
     private fun comments(token: FlopiToken) = runBlocking { (app.api.getCommentsForPost(token, postId, 0, 25) as Either.Right).b }
 
     private fun confirm() {
         Launcher.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     @Test
@@ -83,22 +90,25 @@ class PostFragmentTest {
         val main = open("ada@example.com")
         val input = main.findViewById<EditText>(R.id.commentEditText)
         input.setText("Thanks all")
-        main.findViewById<View>(R.id.addCommentButton).performClick()
+        Launcher.tap(main.findViewById(R.id.addCommentButton))
         Launcher.idleUntil { comments(ada).any { it.text == "Thanks all" && it.replyForUser == null } && input.text.isEmpty() }
         // Tapping Bea's comment starts a reply to her
-        row(main, "Nice one").performClick()
+        Launcher.tap(row(main, "Nice one"))
         assertEquals("Bea, ", input.text.toString())
         input.append("thank you")
-        main.findViewById<View>(R.id.addCommentButton).performClick()
+        Launcher.tap(main.findViewById(R.id.addCommentButton))
         Launcher.idleUntil { comments(ada).any { it.text == "Bea, thank you" && it.replyForUser?.uid?.toLong() == beaId } }
     }
 
     @Test
     fun aCommentIsLikedAndReported() {
         val main = open("ada@example.com")
-        row(main, "Nice one").findViewById<View>(R.id.likeArea).performClick()
-        Launcher.idleUntil { comments(ada).single().likes == 1 }
-        row(main, "Nice one").findViewById<View>(R.id.reportImageView).performClick()
+        Launcher.tap(row(main, "Nice one").findViewById(R.id.likeArea))
+        Launcher.idleUntil {
+            comments(ada).single().likes == 1 &&
+                shownRow(main, R.id.commentsRecycler, "Nice one")?.findViewById<TextView>(R.id.likesCountLabel)?.text?.toString() == "1"
+        }
+        Launcher.tap(row(main, "Nice one").findViewById(R.id.reportImageView))
         confirm()
         Launcher.idleUntil { comments(ada).single().complaint == 1 }
     }
@@ -106,7 +116,7 @@ class PostFragmentTest {
     @Test
     fun theAuthorDeletesOwnComment() {
         val main = open("bea@example.com")
-        row(main, "Nice one").findViewById<View>(R.id.deleteImageView).performClick()
+        Launcher.tap(row(main, "Nice one").findViewById(R.id.deleteImageView))
         confirm()
         Launcher.idleUntil { comments(bea).isEmpty() }
         assertFalse(comments(ada).any { it.text == "Nice one" })
@@ -119,10 +129,10 @@ class PostFragmentTest {
         val post = runBlocking { (app.api.createPost(ada, "My clip", mp4, true) as Either.Right).b }
         val main = app.start("ada@example.com")
         val nav = app.nav(main)
-        nav.navigate(R.id.postFragment, bundleOf("postId" to post.id.toLong(), "postType" to PostType.User.number))
+        openFromFeed(main, "My clip")
         var player: View? = null
-        Launcher.idleUntil { layout(main); player = main.findViewById(R.id.exoPlayer); player?.isShown == true }
-        player!!.performClick()
+        Launcher.idleUntil { player = main.findViewById<View>(R.id.commentsRecycler).findViewById(R.id.exoPlayer); player?.isShown == true }
+        Launcher.tap(player!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.videoFragment }
         assertEquals(post.videoUrl, nav.currentBackStackEntry?.arguments?.getString("url"))
