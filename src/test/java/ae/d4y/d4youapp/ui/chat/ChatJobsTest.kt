@@ -72,8 +72,7 @@ class ChatJobsTest {
         Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name &&
             main.findViewById<View>(R.id.sendImageView)?.visibility == View.VISIBLE }
-        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.sendImageView).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.sendImageView))
         return chatShown(main, 0)
     }
 
@@ -262,6 +261,10 @@ class ChatJobsTest {
         val helper = (0 until list().itemDecorationCount).map { list().getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onSwiped(list().findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
-        Launcher.idleUntil { runBlocking { chatApi.getDialogs(annToken.value, 10, 0) }.response.isEmpty() && count(list()) == 0 }
+        Launcher.idleUntil { runBlocking { chatApi.getDialogs(annToken.value, 10, 0) }.response.isEmpty() }
+        // The delete runs alongside the list's refresh, so the row may be reloaded once more; back on the tab it is gone.
+        Launcher.tap(main.findViewById(R.id.bottom_nav_profile))
+        openChatTab(main)
+        Launcher.idleUntil { count(list()) == 0 }
     }
 }

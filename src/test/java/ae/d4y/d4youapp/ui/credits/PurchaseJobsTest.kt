@@ -79,8 +79,7 @@ class PurchaseJobsTest {
         val main = signedIn()
         val balance = { main.findViewById<TextView>(R.id.creditsTextView)?.text?.toString() }
         Launcher.idleUntil { balance() == "100" }
-        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.getAfikButton).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.getAfikButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.creditsFragment && balance() == "100" }
         buyAndComeBack(main, R.id.purchaseCreditsButton)
         assertEquals("100", call { app.api.getBalance(token) })
@@ -107,8 +106,7 @@ class PurchaseJobsTest {
     fun unpaidVipPurchaseLeavesTheUserWithoutVip() {
         val (me, token) = app.signUp("me@example.com", "Me")
         val main = signedIn()
-        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.promoButton).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.promoButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoFragment }
         buyAndComeBack(main, R.id.purchase)
         assertFalse(runBlocking { (app.api.getProfile(token, me, "en") as Either.Right).b }.info.hasVip)
@@ -127,8 +125,7 @@ class PurchaseJobsTest {
         Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ann" &&
             main.findViewById<View>(R.id.promoButton).visibility == View.VISIBLE }
-        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.promoButton).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.promoButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoGiftFragment }
         buyAndComeBack(main, R.id.purchase)
     }

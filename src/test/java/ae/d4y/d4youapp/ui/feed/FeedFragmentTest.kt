@@ -58,8 +58,7 @@ class FeedFragmentTest {
 
     private fun feed(mail: String): MainActivity {
         val main = app.start(mail)
-        // The bottom bar is hidden after the start (see the report of issue 16), so its tab is clicked, not tapped
-        main.findViewById<View>(R.id.bottom_nav_feed).performClick()
+        Launcher.tap(main.findViewById(R.id.bottom_nav_feed))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
         return main
     }

@@ -68,8 +68,7 @@ class GiftJobsTest {
         Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<View>(R.id.sendGiftButton)?.visibility == View.VISIBLE &&
             main.findViewById<TextView>(R.id.userNameTextView).text.toString() == "Ann" }
-        // the profile screen is another area's layout: its button is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.sendGiftButton).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.sendGiftButton))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.sendGiftFragment && giftCard(main, price) != null }
         Launcher.tap(giftCard(main, price)!!)
         Launcher.idleUntil { shown<SendPurchaseGift>(main) != null }
@@ -86,8 +85,7 @@ class GiftJobsTest {
         val main = app.start("me@example.com")
         // G1: my profile's "view all" opens the list of my gifts
         Launcher.idleUntil { main.findViewById<View>(R.id.viewAllGiftsLabel)?.visibility == View.VISIBLE }
-        // the profile screen is another area's layout: its label is clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.viewAllGiftsLabel).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.viewAllGiftsLabel))
         val list = { shown<GiftsFragment>(main)?.view?.findViewById<RecyclerView>(R.id.giftsRecycler) }
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.giftsFragment && list()?.adapter?.itemCount == 1 &&
             list()!!.findViewHolderForAdapterPosition(0) != null }

@@ -70,7 +70,7 @@ class GroupJobsTest {
 
     private fun openGroups(main: MainActivity) {
         val nav = app.nav(main)
-        main.findViewById<View>(R.id.bottom_nav_services).performClick()
+        Launcher.tap(main.findViewById(R.id.bottom_nav_services))
         nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
         Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
     }

@@ -113,8 +113,7 @@ class MapJobsTest {
         Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.showPeople)?.isShown == true }
         Launcher.draw(main.findViewById(R.id.ageRangeSlider))
         Launcher.tap(main.findViewById<CompoundButton>(R.id.showPeople))
-        // (the filters screen's save icon has no picture yet in filters_fragment.xml, not of this area)
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map && cards() == 0 }
     }
 }

@@ -54,8 +54,7 @@ class PostFragmentTest {
 
     /** B10: the feed tab, then the comment button of the post showing [text]. */
     private fun openFromFeed(main: MainActivity, text: String) {
-        // The bottom bar is hidden after the start (see the report of issue 16), so its tab is clicked, not tapped
-        main.findViewById<View>(R.id.bottom_nav_feed).performClick()
+        Launcher.tap(main.findViewById(R.id.bottom_nav_feed))
         Launcher.tap(row(main, R.id.postsRecycler, text).findViewById(R.id.commentImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.postFragment }
     }

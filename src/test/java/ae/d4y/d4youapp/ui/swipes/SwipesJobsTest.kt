@@ -86,9 +86,8 @@ class SwipesJobsTest {
         Launcher.idleUntil { nav.currentDestination?.id == R.id.filtersFragment && main.findViewById<View>(R.id.meInterestView) != null }
         // the filters screen draws, its age slider with the range the screen sets
         Launcher.draw(main.findViewById(R.id.ageRangeSlider))
-        // the filters screen is another area's layout: its choice and save are clicked, not yet checked as drawn
-        main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third).performClick()
-        main.findViewById<View>(R.id.saveImageView).performClick()
+        Launcher.tap(main.findViewById<View>(R.id.meInterestView).findViewById<View>(R.id.third))
+        Launcher.tap(main.findViewById<View>(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes &&
             main.findViewById<RecyclerView>(R.id.cardStackView)?.adapter?.itemCount == 1 }
         assertEquals("Bob", (main.findViewById<RecyclerView>(R.id.cardStackView).adapter as SwipesAdapter).list[0].name)
