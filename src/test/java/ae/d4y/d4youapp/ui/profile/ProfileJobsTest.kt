@@ -64,6 +64,10 @@ class ProfileJobsTest {
                 main.findViewById<View>(R.id.profileAvatarSettingsImageView).visibility == View.VISIBLE
         }
         assertEquals(View.GONE, main.findViewById<View>(R.id.addImageView).visibility)
+        val count = { id: Int -> main.findViewById<TextView>(id).text.toString() }
+        // the fan's subscription waits for my confirmation: one unconfirmed, none confirmed
+        Launcher.idleUntil { count(R.id.friendTextView) == "1" }
+        assertEquals("0", count(R.id.subTextView))
         val nav = app.nav(main)
         for ((button, destination) in listOf(
             R.id.profileAvatarSettingsImageView to R.id.settingsFragment,
