@@ -235,7 +235,7 @@ class FleaMarketJobsTest {
     }
 
     @Test
-    fun theSellerEditsOwnAdsTitleAndAddsAPhoto() {
+    fun theSellerEditsOwnAdsTitleAddsAPhotoAndRemovesTheOldOne() {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         postAd(seller, "Desk")
         val main = market("seller@example.com")
@@ -243,8 +243,14 @@ class FleaMarketJobsTest {
         menu(main, R.id.edit)
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketCreateAdFragment && title(main).text.toString() == "Desk" }
         pickPhoto(main, "desk.jpg", R.id.additionalPhotoImageView2)
+        val stored = myAds(seller).single().images.single()
+        // the first photo's remove button hides that photo at once, not the one beside it
+        Launcher.tap(main.findViewById(R.id.deletePhotoButton1))
+        assertTrue(!main.findViewById<View>(R.id.additionalPhotoImageView1).isShown && main.findViewById<View>(R.id.additionalPhotoImageView2).isShown)
+        // then the slots are redrawn: the new photo moves up (and the form refills its fields)
+        Launcher.idleUntil { main.findViewById<View>(R.id.additionalPhotoImageView1).isShown && !main.findViewById<View>(R.id.additionalPhotoImageView2).isShown }
         title(main).text = "Oak desk"
         Launcher.tap(main.findViewById(R.id.saveImageView))
-        Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 2 } }
+        Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 1 && it.images.single() != stored } }
     }
 }

@@ -59,7 +59,7 @@ class GroupJobsTest {
     }
 
     /**
-     * The groups list (nothing on the services screen opens it: see the report of issue 16), then
+     * The groups list (no button opens it: the services screen offers the market and events only), then
      * the group's row, tapped.
      */
     private fun openGroup(main: MainActivity, title: String) {
@@ -80,6 +80,7 @@ class GroupJobsTest {
         var row: View? = null
         Launcher.idleUntil {
             val rv = findViewById<RecyclerView>(R.id.recycler_view) ?: return@idleUntil false
+            if (rv.isAnimating || rv.hasPendingAdapterUpdates()) return@idleUntil false
             row = (0 until rv.childCount).map { rv.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == title && it.getGlobalVisibleRect(Rect()) }
             row != null

@@ -253,7 +253,7 @@ class FleaMarketCreateAdFragment : Hilt_FleaMarketCreateAdFragment(R.layout.flea
     private fun removePhotoAt(index: Int) {
         // The image view is hidden at once so the user sees the removal before the next state
         // emission redraws the slots.
-        photoImageViews().getOrNull(index)?.hide()
+        photoImageViews().getOrNull(index - 1)?.hide()
         viewModel.accept(UiAction.RemovePhotoAt(index))
     }
 
