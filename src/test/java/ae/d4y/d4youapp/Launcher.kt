@@ -45,6 +45,21 @@ object Launcher {
         }
     }
 
+    /**
+     * The view [find] gives once the screen has settled: the same view, attached, for a fifth of a
+     * second (a list that reloads replaces its rows, and a tap on a replaced row reaches nothing).
+     */
+    fun <T : View> settled(find: () -> T?): T {
+        var last: T? = null
+        var since = 0L
+        idleUntil {
+            val view = find()?.takeIf { it.isAttachedToWindow }
+            if (view == null || view !== last) { last = view; since = System.currentTimeMillis() }
+            view != null && System.currentTimeMillis() - since >= 200
+        }
+        return last!!
+    }
+
     /** Draws the window [view] is in, as the screen shows it: a view that can't draw (a slider outside its range) throws. */
     fun draw(view: View): Bitmap {
         shadowOf(Looper.getMainLooper()).idle()

@@ -78,15 +78,10 @@ class FeedFragmentTest {
     }
 
     /** The row of the feed showing [text], once the list lays it out on screen and has settled. */
-    private fun row(main: MainActivity, text: String): View {
-        var found: View? = null
-        Launcher.idleUntil {
-            val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler) ?: return@idleUntil false
-            found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
-            found != null && !recycler.isAnimating
-        }
-        return found!!
+    private fun row(main: MainActivity, text: String): View = Launcher.settled {
+        val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
+        recycler?.let { (0 until it.childCount).map(it::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
     }
 
     /** The feed's own copy of the post showing [text]. */

@@ -78,16 +78,12 @@ class FleaMarketJobsTest {
     }
 
     /** The shown row of the list [listId] whose [textId] says [text]; the list is swiped on until it shows. */
-    private fun row(main: MainActivity, listId: Int, textId: Int, text: String): View {
-        var found: View? = null
-        Launcher.idleUntil {
-            val list = main.findViewById<RecyclerView>(listId)
-            found = list?.let { (0 until it.childCount).map(it::getChildAt) }
-                ?.firstOrNull { it.isShown && it.findViewById<TextView>(textId)?.text?.toString() == text }
-            if (found == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
-            found != null
-        }
-        return found!!
+    private fun row(main: MainActivity, listId: Int, textId: Int, text: String): View = Launcher.settled {
+        val list = main.findViewById<RecyclerView>(listId)
+        val found = list?.let { (0 until it.childCount).map(it::getChildAt) }
+            ?.firstOrNull { it.isShown && it.findViewById<TextView>(textId)?.text?.toString() == text }
+        if (found == null && list?.canScrollVertically(1) == true) list.scrollBy(0, list.height / 2)
+        found
     }
 
     private fun titles(main: MainActivity): List<String> {

@@ -76,16 +76,11 @@ class GroupJobsTest {
     }
 
     /** The row of the groups list showing [title], once the list lays it out. */
-    private fun MainActivity.groupRow(title: String): View {
-        var row: View? = null
-        Launcher.idleUntil {
-            val rv = findViewById<RecyclerView>(R.id.recycler_view) ?: return@idleUntil false
-            if (rv.isAnimating || rv.hasPendingAdapterUpdates()) return@idleUntil false
-            row = (0 until rv.childCount).map { rv.getChildAt(it) }
+    private fun MainActivity.groupRow(title: String): View = Launcher.settled {
+        findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { !it.isAnimating }?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == title && it.getGlobalVisibleRect(Rect()) }
-            row != null
         }
-        return row!!
     }
 
     /** [v] shows on the drawn screen, with its words. */

@@ -62,11 +62,7 @@ class PostFragmentTest {
     private fun row(main: MainActivity, text: String): View = row(main, R.id.commentsRecycler, text)
 
     /** The row of [list] showing [text], the list scrolled down to it as a user does. */
-    private fun row(main: MainActivity, list: Int, text: String): View {
-        var found: View? = null
-        Launcher.idleUntil { found = shownRow(main, list, text); found != null }
-        return found!!
-    }
+    private fun row(main: MainActivity, list: Int, text: String): View = Launcher.settled { shownRow(main, list, text) }
 
     /** The row of [list] showing [text] on screen, once the list has settled; else the list is scrolled down. */
     private fun shownRow(main: MainActivity, list: Int, text: String): View? {
