@@ -14,7 +14,10 @@ import ae.d4y.d4youapp.util.Either
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
@@ -70,6 +73,20 @@ class AppSession : Closeable {
         val main = Launcher.launch()
         Launcher.idleUntil { nav(main).currentDestination?.id != R.id.splashFragment }
         return main
+    }
+
+    /**
+     * The services tab, then a touch on its two-part button (drawn by Compose, so no view to tap) at
+     * the fractions [x], [y] of its width and height: the market triangle lies upper left, the events one lower right.
+     */
+    fun openService(main: MainActivity, x: Float, y: Float) {
+        Launcher.tap(main.findViewById(R.id.bottom_nav_services))
+        Launcher.idleUntil { nav(main).currentDestination?.id == R.id.bottom_nav_services && main.findViewById<View>(R.id.marketComposable)?.height ?: 0 > 0 }
+        val buttons = main.findViewById<View>(R.id.marketComposable)
+        Launcher.draw(buttons)
+        val down = SystemClock.uptimeMillis()
+        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, buttons.width * x, buttons.height * y, 0))
+        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, buttons.width * x, buttons.height * y, 0))
     }
 
     fun nav(main: MainActivity): NavController =

@@ -10,8 +10,6 @@ import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
 import ae.d4y.d4youapp.util.Either
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -58,21 +56,10 @@ class FleaMarketJobsTest {
         return null
     }
 
-    /**
-     * The app started for [mail], then the services tab and the market half of its two-part button
-     * (drawn by Compose, so touched where the market triangle lies: its upper left).
-     */
+    /** The app started for [mail], then the services tab's market button. */
     private fun market(mail: String): MainActivity {
         val main = app.start(mail)
-        Launcher.tap(main.findViewById(R.id.bottom_nav_services))
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_services && main.findViewById<View>(R.id.marketComposable)?.height ?: 0 > 0 }
-        val buttons = main.findViewById<View>(R.id.marketComposable)
-        Launcher.draw(buttons)
-        val x = buttons.width * 0.25f
-        val y = buttons.height * 0.15f
-        val down = SystemClock.uptimeMillis()
-        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        buttons.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        app.openService(main, 0.25f, 0.15f)
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
         return main
     }

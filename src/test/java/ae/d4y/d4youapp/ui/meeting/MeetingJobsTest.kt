@@ -56,15 +56,9 @@ class MeetingJobsTest {
         return (runBlocking { app.api.meetingList(host, 0, 20, null) } as Either.Right).b.single { it.name == title }.id
     }
 
-    /**
-     * The events list. Its entry on the services tab is a Compose button (no view to tap), and the tab
-     * bar does not show after the launcher (ui/profile/Hilt_ProfileFragment's base is BaseFragment), so
-     * the list is opened as that button opens it.
-     */
+    /** The events list: the services tab's events button. */
     private fun openEvents(main: MainActivity) {
-        val nav = app.nav(main)
-        nav.navigate(R.id.bottom_nav_services)
-        nav.navigate(R.id.action_bottom_nav_services_to_meetingMainFragment)
+        app.openService(main, 0.75f, 0.85f)
         Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView)?.isShown == true }
     }
 
