@@ -68,11 +68,18 @@ object Launcher {
             .also { root.draw(Canvas(it)) }
     }
 
-    /**
-     * A user's tap: the screen is drawn, and [view] must show on it (its scrolling parents brought to it)
-     * with a size, with its words if it is a text or its picture if it is an image; then it is clicked.
-     */
+    /** A user's tap: [view] must be [seen]; then it is clicked. */
     fun tap(view: View) {
+        seen(view)
+        val name = view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID } ?: android.R.id.empty)
+        check(view.performClick() || view is CompoundButton) { "$name does nothing" }
+    }
+
+    /**
+     * The screen is drawn, and [view] must show on it (its scrolling parents brought to it) with a size,
+     * with its words if it is a text or its picture if it is an image.
+     */
+    fun seen(view: View) {
         draw(view)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,7 +87,6 @@ object Launcher {
         check(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())) { "$name does not show" }
         if (view is TextView) check(view.text.isNotBlank() || view.compoundDrawables.any { it != null }) { "$name has no words" }
         if (view is ImageView) check(view.drawable != null || view.background != null) { "$name has no picture" }
-        check(view.performClick() || view is CompoundButton) { "$name does nothing" }
     }
 
     private fun start(intent: android.content.Intent): Activity =

@@ -183,9 +183,8 @@ class FeedFragmentTest {
         Launcher.tap(row(main, text).findViewById(R.id.moreImageView))
         var list: ListView? = null
         Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list?.getChildAt(item) != null }
-        Launcher.draw(list!!)
         val entry = list!!.getChildAt(item) as TextView
-        assertTrue(entry.isShown && entry.height > 0 && entry.text.isNotBlank())
+        Launcher.seen(entry)
         list!!.performItemClick(entry, item, item.toLong())
     }
 

@@ -30,7 +30,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,13 +82,6 @@ class GroupJobsTest {
         }
     }
 
-    /** [v] shows on the drawn screen, with its words. */
-    private fun assertShowsWords(v: TextView) {
-        Launcher.draw(v)
-        assertTrue("${v.resources.getResourceEntryName(v.id)} shows", v.isShown && v.height > 0 && v.getGlobalVisibleRect(Rect()))
-        assertTrue("${v.resources.getResourceEntryName(v.id)} has words", v.text.isNotBlank())
-    }
-
     private fun MainActivity.text(s: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == s } as TextView?
 
     private fun View.find(p: (View) -> Boolean): View? {
@@ -125,12 +117,12 @@ class GroupJobsTest {
         val main = app.start("me@example.com")
         openGroup(main, "Inner circle")
         // J2: a closed group's posts are hidden behind a notice
-        assertShowsWords(main.findViewById(R.id.closeText))
+        Launcher.seen(main.findViewById(R.id.closeText))
         assertFalse(main.findViewById<View>(R.id.recycler_view).isShown)
         // J3: asking to join; the notice then says the request waits for the admin
         Launcher.tap(main.findViewById(R.id.enterButton))
         Launcher.idleUntil { main.findViewById<View>(R.id.waitingApproveText).isShown }
-        assertShowsWords(main.findViewById(R.id.waitingApproveText))
+        Launcher.seen(main.findViewById(R.id.waitingApproveText))
         assertFalse(main.findViewById<View>(R.id.closeText).isShown)
     }
 
