@@ -18,8 +18,10 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -87,6 +89,15 @@ class AppSession : Closeable {
         val down = SystemClock.uptimeMillis()
         buttons.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, buttons.width * x, buttons.height * y, 0))
         buttons.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, buttons.width * x, buttons.height * y, 0))
+    }
+
+    /** The swipes button, then the top card (the newest user): that user's profile, once it shows [name]. */
+    fun openTopCard(main: MainActivity, name: String) {
+        Launcher.tap(main.findViewById(R.id.main_fab))
+        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
+        Launcher.idleUntil { card() != null }
+        Launcher.tap(card()!!)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name }
     }
 
     fun nav(main: MainActivity): NavController =

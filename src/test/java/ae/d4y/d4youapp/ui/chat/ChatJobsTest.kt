@@ -66,12 +66,8 @@ class ChatJobsTest {
 
     /** The swipes' top card (the newest user) opens that user's profile, whose send button opens the chat. */
     private fun openChatFromProfile(main: MainActivity, name: String): ChatFragment {
-        Launcher.tap(main.findViewById(R.id.main_fab))
-        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
-        Launcher.idleUntil { card() != null }
-        Launcher.tap(card()!!)
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name &&
-            main.findViewById<View>(R.id.sendImageView)?.visibility == View.VISIBLE }
+        app.openTopCard(main, name)
+        Launcher.idleUntil { main.findViewById<View>(R.id.sendImageView)?.visibility == View.VISIBLE }
         Launcher.tap(main.findViewById<View>(R.id.sendImageView))
         return chatShown(main, 0)
     }

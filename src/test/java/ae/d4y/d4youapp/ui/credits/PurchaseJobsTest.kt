@@ -8,7 +8,6 @@ import ae.d4y.d4youapp.ui.buyboosts.BuyBoostsDialog
 import ae.d4y.d4youapp.util.Either
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
@@ -119,12 +118,8 @@ class PurchaseJobsTest {
         app.signUp("ann@example.com", "Ann")
         val main = signedIn()
         // Ann's card on the swipes opens her profile
-        openSwipes(main)
-        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
-        Launcher.idleUntil { card() != null }
-        Launcher.tap(card()!!)
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ann" &&
-            main.findViewById<View>(R.id.promoButton).visibility == View.VISIBLE }
+        app.openTopCard(main, "Ann")
+        Launcher.idleUntil { main.findViewById<View>(R.id.promoButton).visibility == View.VISIBLE }
         Launcher.tap(main.findViewById<View>(R.id.promoButton))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.promoGiftFragment }
         buyAndComeBack(main, R.id.purchase)

@@ -62,12 +62,8 @@ class GiftJobsTest {
         val main = app.start("me@example.com")
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
         val nav = app.nav(main)
-        Launcher.tap(main.findViewById(R.id.main_fab))
-        val card = { main.findViewById<RecyclerView>(R.id.cardStackView)?.findViewHolderForAdapterPosition(0)?.itemView }
-        Launcher.idleUntil { card() != null }
-        Launcher.tap(card()!!)
-        Launcher.idleUntil { main.findViewById<View>(R.id.sendGiftButton)?.visibility == View.VISIBLE &&
-            main.findViewById<TextView>(R.id.userNameTextView).text.toString() == "Ann" }
+        app.openTopCard(main, "Ann")
+        Launcher.idleUntil { main.findViewById<View>(R.id.sendGiftButton)?.visibility == View.VISIBLE }
         Launcher.tap(main.findViewById<View>(R.id.sendGiftButton))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.sendGiftFragment && giftCard(main, price) != null }
         Launcher.tap(giftCard(main, price)!!)
