@@ -1,6 +1,9 @@
 package ae.d4y.d4youapp
 
+import android.graphics.Rect
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +33,30 @@ class AppLaunchTest {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
                 main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Dana"
         }
+    }
+
+    @Test
+    fun theBottomBarReachesEachScreenAndTheServicesScreenTheGroups() {
+        val (_, dana) = app.signUp("dana@example.com", "Dana")
+        runBlocking { app.api.createPost(dana, "Hello", byteArrayOf(1), true) }
+        val main = app.start("dana@example.com")
+        val nav = app.nav(main)
+        for (tab in listOf(R.id.bottom_nav_feed, R.id.bottom_nav_map, R.id.bottom_nav_services, R.id.bottom_nav_chat, R.id.bottom_nav_profile)) {
+            Launcher.tap(main.findViewById(tab))
+            Launcher.idleUntil { nav.currentDestination?.id == tab }
+        }
+        Launcher.tap(main.findViewById(R.id.main_fab))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes }
+        // a post from the feed, and back to the bar
+        Launcher.tap(main.findViewById(R.id.bottom_nav_feed))
+        Launcher.tap(Launcher.settled {
+            main.findViewById<RecyclerView>(R.id.postsRecycler)?.getChildAt(0)
+                ?.takeIf { it.findViewById<TextView>(R.id.contentTextView).text.toString() == "Hello" && it.getGlobalVisibleRect(Rect()) }
+        }.findViewById(R.id.commentImageView))
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.postFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_feed }
+        app.openService(main, 0.5f, 0.97f)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
     }
 }

@@ -79,7 +79,8 @@ class AppSession : Closeable {
 
     /**
      * The services tab, then a touch on its two-part button (drawn by Compose, so no view to tap) at
-     * the fractions [x], [y] of its width and height: the market triangle lies upper left, the events one lower right.
+     * the fractions [x], [y] of its width and height: the market triangle lies upper left, the events one lower right,
+     * the groups button along the bottom.
      */
     fun openService(main: MainActivity, x: Float, y: Float) {
         Launcher.tap(main.findViewById(R.id.bottom_nav_services))

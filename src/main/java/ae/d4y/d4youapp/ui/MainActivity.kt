@@ -65,6 +65,10 @@ class MainActivity : Hilt_MainActivity() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.bottomNavView.setupWithNavController(navController)
+        // The bar's own screens show it, also those on a plain BaseFragment (the feed, the map).
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (binding.bottomNavView.menu.findItem(destination.id) != null) showNavigationBar()
+        }
         binding.mainFab.setOnClickListener { navController.navigate(R.id.bottom_nav_swipes) }
         binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         hideLoading()

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
-import ae.d4y.d4youapp.ui.BaseFragmentWithTabBar;
+import ae.d4y.d4youapp.ui.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt's base for {@link MapFragment}: injects it from the fragment component when it is attached. */
-public abstract class Hilt_MapFragment extends BaseFragmentWithTabBar implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MapFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;

@@ -4,7 +4,20 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.ServicesFragmentBinding
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -24,16 +37,29 @@ class ServicesFragment : Hilt_ServicesFragment(R.layout.services_fragment) {
         // is recreated.
         binding.marketComposable.setContent {
             MaterialTheme {
-                ServiceButtons(
-                    onMarketClicked = {
-                        findNavController()
-                            .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToFleaMarketFragment())
-                    },
-                    onEventClicked = {
-                        findNavController()
-                            .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToMeetingMainFragment())
+                Column {
+                    ServiceButtons(
+                        modifier = Modifier.weight(1f),
+                        onMarketClicked = {
+                            findNavController()
+                                .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToFleaMarketFragment())
+                        },
+                        onEventClicked = {
+                            findNavController()
+                                .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToMeetingMainFragment())
+                        }
+                    )
+                    Button(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                        onClick = {
+                            findNavController()
+                                .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToGroupsMainFragment())
+                        },
+                        colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
+                    ) {
+                        Text(text = stringResource(id = R.string.groups), style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium))
                     }
-                )
+                }
             }
         }
     }

@@ -1,6 +1,6 @@
 package ae.d4y.d4youapp.ui.swipes;
 
-import ae.d4y.d4youapp.ui.BaseFragment;
+import ae.d4y.d4youapp.ui.BaseFragmentWithTabBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt's base for {@link SwipesFragment}: injects it from the fragment component when it is attached. */
-public abstract class Hilt_SwipesFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SwipesFragment extends BaseFragmentWithTabBar implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;

@@ -57,21 +57,17 @@ class GroupJobsTest {
         return (0 until rv.childCount).mapNotNull { (rv.getChildAt(it).findViewById<TextView>(R.id.nameTextView))?.text?.toString() }
     }
 
-    /**
-     * The groups list (no button opens it: the services screen offers the market and events only), then
-     * the group's row, tapped.
-     */
+    /** The groups list, then the group's row, tapped. */
     private fun openGroup(main: MainActivity, title: String) {
         openGroups(main)
         Launcher.tap(main.groupRow(title))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.groupFragment && main.text(title) != null }
     }
 
+    /** The services screen's groups button, below its two-part button. */
     private fun openGroups(main: MainActivity) {
-        val nav = app.nav(main)
-        Launcher.tap(main.findViewById(R.id.bottom_nav_services))
-        nav.navigate(R.id.action_bottom_nav_services_to_groupsMainFragment)
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.groupsMainFragment }
+        app.openService(main, 0.5f, 0.97f)
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.groupsMainFragment }
     }
 
     /** The row of the groups list showing [title], once the list lays it out. */

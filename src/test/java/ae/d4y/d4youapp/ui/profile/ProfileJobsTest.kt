@@ -41,15 +41,11 @@ class ProfileJobsTest {
 
     private fun blocked(token: FlopiToken) = call { app.api.blackList(token) }.map { it.uid.toLong() }
 
-    /** Opens [other]'s profile as [me] and waits until it shows [name]. */
-    private fun openOther(other: Long, name: String): MainActivity {
+    /** Opens the profile of [name], the newest user, as me: the swipes' top card. */
+    private fun openOther(name: String): MainActivity {
         val main = app.start("me@example.com")
-        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Me" }
-        app.nav(main).navigate(R.id.action_bottom_nav_profile_self, bundleOf("profileId" to other))
-        Launcher.idleUntil {
-            main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name &&
-                main.findViewById<View>(R.id.addImageView).visibility == View.VISIBLE
-        }
+        app.openTopCard(main, name)
+        Launcher.idleUntil { main.findViewById<View>(R.id.addImageView).visibility == View.VISIBLE }
         return main
     }
 
@@ -84,9 +80,9 @@ class ProfileJobsTest {
     @Test
     fun findOnMapOpensTheMapAtTheUsersLastPlace() {
         app.signUp("me@example.com", "Me")
-        val (other, ann) = app.signUp("ann@example.com", "Ann")
+        val (_, ann) = app.signUp("ann@example.com", "Ann")
         call { app.api.setMapPosition(ann, LatLng(25.2, 55.3)) }
-        val main = openOther(other, "Ann")
+        val main = openOther("Ann")
         Launcher.idleUntil { main.findViewById<View>(R.id.findOnMap).isShown }
         Launcher.tap(main.findViewById(R.id.findOnMap))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_map }
@@ -97,7 +93,7 @@ class ProfileJobsTest {
     fun subscribeThenUnsubscribeFromAnotherProfile() {
         val (me, token) = app.signUp("me@example.com", "Me")
         val (other, _) = app.signUp("ann@example.com", "Ann")
-        val main = openOther(other, "Ann")
+        val main = openOther("Ann")
         Launcher.tap(main.findViewById(R.id.addImageView))
         Launcher.idleUntil { other in following(token, me) }
         // The button toggles on the reloaded profile, which now reads "friend".
@@ -111,7 +107,7 @@ class ProfileJobsTest {
     fun blockPutsTheUserOnTheBlackListAndReportDoesNot() {
         val (_, token) = app.signUp("me@example.com", "Me")
         val (other, _) = app.signUp("bob@example.com", "Bob")
-        val main = openOther(other, "Bob")
+        val main = openOther("Bob")
         Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.complaint, 0)
         val settled = System.currentTimeMillis() + 1500
