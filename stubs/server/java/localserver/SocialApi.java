@@ -78,7 +78,7 @@ final class SocialApi {
                 "text", p.text, "title", "", "type", 1, "comment_permission", p.commentPermission,
                 "is_allow_edit", Views.flag(p.uid == me.uid), "complaint", Views.flag(p.complaints.contains(me.uid)),
                 "like", Views.flag(p.likes.contains(me.uid)), "likes", p.likes.size(), "comment_count", comments,
-                "file_type", p.video != null ? 2 : p.image != null ? 1 : null, "image", p.image, "image_small", p.image,
+                "file_type", p.video != null ? Integer.valueOf(2) : p.image != null ? Integer.valueOf(1) : null, "image", p.image, "image_small", p.image,
                 "video_url", p.video, "user", Views.postUser(author), "likes_user", likers);
     }
 

@@ -263,4 +263,16 @@ class FeedFragmentTest {
             posts is Either.Right && posts.b.any { it.content == "My new post" && it.imageUrl != null }
         }
     }
+
+    @Test
+    fun aNewPostWithTextOnlyShowsInTheFeed() {
+        app.signUp("ada@example.com", "Ada")
+        val main = feed("ada@example.com")
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.createPostFragment }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("Just words")
+        Launcher.tap(main.findViewById(R.id.saveImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
+        Launcher.seen(row(main, "Just words").findViewById(R.id.contentTextView))
+    }
 }

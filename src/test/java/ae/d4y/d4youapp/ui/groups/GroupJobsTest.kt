@@ -318,4 +318,17 @@ class GroupJobsTest {
             (runBlocking { app.api.groupSearch(me, 0, 20, GroupsSearchModel("", isInvite = true), null) } as Either.Right).b.map { it.id } == listOf(groupId)
         }
     }
+
+    @Test
+    fun aMemberPostsTextOnlyInAGroup() {
+        val (_, me) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.groupCreate(me, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val main = app.start("me@example.com")
+        openGroup(main, "Hikers")
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.createPostGroupFragment }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("Meet at nine")
+        Launcher.tap(main.findViewById(R.id.saveImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.groupFragment && main.text("Meet at nine") != null }
+    }
 }
