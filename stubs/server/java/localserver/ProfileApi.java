@@ -344,7 +344,11 @@ final class ProfileApi {
 
     private Object identity(Req req) {
         Store.User u = store.auth(req);
-        u.identity = req.str("identity", "");
+        String identity = req.str("identity", "");
+        if (!identity.isEmpty() && store.users.values().stream().anyMatch(o -> o != u && o.identity.equals(identity))) {
+            throw new ApiError(0, "This public ID is taken by another user");
+        }
+        u.identity = identity;
         return List.of();
     }
 }

@@ -215,4 +215,16 @@ class SettingsJobsTest {
         Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_profile && profile(token, me).name == "Mia" }
     }
+
+    @Test
+    fun aPublicIdAnotherUserHasIsRefusedWithTheServersWords() {
+        val (_, ann) = app.signUp("ann@example.com", "Ann")
+        call { app.api.changeIdentify(ann, "mia7") }
+        val (me, token) = app.signUp("me@example.com", "Me")
+        val main = openProfileSettings()
+        field(main, R.id.identifyEditField).setText("mia7")
+        Launcher.tap(main.findViewById(R.id.applyImageView))
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == "This public ID is taken by another user" }
+        assertEquals("", profile(token, me).identity)
+    }
 }
