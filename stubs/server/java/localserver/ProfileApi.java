@@ -317,7 +317,10 @@ final class ProfileApi {
         Store.User me = store.auth(req);
         Store.User u = store.user(req.id("uid"));
         if (u.uid == me.uid) throw new ApiError(0, "You can't block yourself");
-        store.blocks.computeIfAbsent(me.uid, k -> new java.util.LinkedHashSet<>()).add(u.uid);
+        // The profile's "Unblock" sends this call again: for a user already blocked it unblocks.
+        Set<Long> blocked = store.blocks.computeIfAbsent(me.uid, k -> new java.util.LinkedHashSet<>());
+        if (blocked.remove(u.uid)) return 1;
+        blocked.add(u.uid);
         store.following.getOrDefault(me.uid, new HashSet<>()).remove(u.uid);
         store.following.getOrDefault(u.uid, new HashSet<>()).remove(me.uid);
         store.followRequests.getOrDefault(me.uid, new HashSet<>()).remove(u.uid);

@@ -168,4 +168,23 @@ class ProfileJobsTest {
         Launcher.tap(main.findViewById(R.id.userIdTextView))
         assertEquals("mia7", main.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
     }
+
+    @Test
+    fun unblockInTheProfileMenuTakesTheUserOffTheBlackList() {
+        val (_, token) = app.signUp("me@example.com", "Me")
+        val (bob, _) = app.signUp("bob@example.com", "Bob")
+        val main = app.start("me@example.com")
+        app.openTopCard(main, "Bob")
+        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
+        Launcher.idleUntil { bob in blocked(token) }
+        // The menu reads "Unblock" once the profile has reloaded as blocked
+        val reloaded = System.currentTimeMillis() + 1500
+        Launcher.idleUntil { System.currentTimeMillis() > reloaded }
+        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
+        val unblock = ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.block)
+        assertEquals(main.getString(R.string.unblock), unblock.title.toString())
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
+        Launcher.idleUntil { bob !in blocked(token) }
+    }
 }
