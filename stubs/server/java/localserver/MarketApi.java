@@ -143,9 +143,10 @@ final class MarketApi {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private Map<String, Object> data(List<Store.Item> list, Req req) {
-        long min = list.stream().mapToLong(i -> i.price).min().orElse(0);
-        long max = list.stream().mapToLong(i -> i.price).max().orElse(0);
+    /** minPrice/maxPrice: the price range of [market], which the app sends back as the next search's price filter. */
+    private Map<String, Object> data(List<Store.Item> list, List<Store.Item> market, Req req) {
+        long min = market.stream().mapToLong(i -> i.price).min().orElse(0);
+        long max = market.stream().mapToLong(i -> i.price).max().orElse(0);
         List<Object> out = new ArrayList<>();
         for (Store.Item it : Store.page(list, req.num("offset", 0), req.num("limit", 20))) out.add(itemJson(store, it));
         return Json.obj("count", list.size(), "minPrice", min, "maxPrice", max, "result", out);
@@ -165,9 +166,10 @@ final class MarketApi {
         long from = req.lng("price_from", -1), upTo = req.lng("price_up", -1);
         long country = req.lng("country_id", 0), city = req.lng("city_id", 0);
         int distance = req.num("distance", 0);
-        List<Store.Item> list = new ArrayList<>();
+        List<Store.Item> list = new ArrayList<>(), market = new ArrayList<>();
         for (Store.Item it : store.items.values()) {
             if (store.blocked(me.uid, it.uid)) continue;
+            market.add(it);
             if (!q.isEmpty() && !it.title.toLowerCase(Locale.ROOT).contains(q) && !it.descr.toLowerCase(Locale.ROOT).contains(q)) continue;
             if (cats != null && !cats.contains(it.catId) || !types.isEmpty() && !types.contains(it.type)) continue;
             if (from >= 0 && it.price < from || upTo > 0 && it.price > upTo) continue;
@@ -185,7 +187,7 @@ final class MarketApi {
             case "price": list.sort(byPrice.reversed()); break;
             default: list.sort(byDate.reversed());
         }
-        return data(list, req);
+        return data(list, market, req);
     }
 
     private Object myItems(Req req) {
@@ -193,7 +195,7 @@ final class MarketApi {
         List<Store.Item> list = new ArrayList<>();
         for (Store.Item it : store.items.values()) if (it.uid == me.uid) list.add(it);
         list.sort(Comparator.comparingLong((Store.Item i) -> i.id).reversed());
-        return data(list, req);
+        return data(list, list, req);
     }
 
     private Object getItem(Req req) {

@@ -236,4 +236,35 @@ class FleaMarketJobsTest {
         Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 1 && it.images.single() != stored } }
     }
+
+    /** The filters screen, [choose] there, then apply: the market searches again. */
+    private fun applyFilters(main: MainActivity, choose: () -> Unit = {}) {
+        Launcher.tap(main.findViewById(R.id.filterButton))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.priceToInputEditText).text.isNotEmpty() }
+        choose()
+        Launcher.tap(main.findViewById(R.id.applyImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
+    }
+
+    @Test
+    fun aCategoryChosenAfterATextSearchFindsAllItsAds() {
+        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        postAd(seller, "Old phone")
+        postAd(seller, "Armchair", "300", 5)
+        postAd(seller, "Sofa", "900", 5)
+        app.signUp("buyer@example.com", "Bea")
+        val main = market("buyer@example.com")
+        Launcher.idleUntil { titles(main).size == 3 }
+        // the typed words are searched as the filters are applied
+        main.findViewById<TextView>(R.id.searchEditText).text = "sofa"
+        applyFilters(main)
+        Launcher.idleUntil { titles(main) == listOf("Sofa") }
+        main.findViewById<TextView>(R.id.searchEditText).text = ""
+        applyFilters(main) {
+            Launcher.tap(main.findViewById(R.id.catClickArea))
+            for (name in listOf("Home and garden", "Furniture")) Launcher.tap(row(main, R.id.list, R.id.catTextView, name))
+            Launcher.idleUntil { main.findViewById<TextView>(R.id.catValue)?.text?.toString() == "Home and garden furniture" }
+        }
+        Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair") }
+    }
 }
