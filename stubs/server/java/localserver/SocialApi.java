@@ -79,7 +79,8 @@ final class SocialApi {
                 "is_allow_edit", Views.flag(p.uid == me.uid), "complaint", Views.flag(p.complaints.contains(me.uid)),
                 "like", Views.flag(p.likes.contains(me.uid)), "likes", p.likes.size(), "comment_count", comments,
                 "file_type", p.video != null ? Integer.valueOf(2) : p.image != null ? Integer.valueOf(1) : null, "image", p.image, "image_small", p.image,
-                "video_url", p.video, "user", Views.postUser(author), "likes_user", likers);
+                "video_url", p.video, "user", p.groupId != 0 ? Views.postGroup(store, store.groups.get(p.groupId)) : Views.postUser(author),
+                "likes_user", likers);
     }
 
     private Object createPost(Req req) {
@@ -126,7 +127,10 @@ final class SocialApi {
         List<Store.Post> list = new ArrayList<>();
         for (Store.Post p : store.posts.values()) {
             Store.User author = store.users.get(p.uid);
-            if (p.groupId != 0 || author == null || store.blocked(me.uid, p.uid)) continue;
+            // The feed also holds the posts of the groups the user belongs to.
+            Store.Group group = store.groups.get(p.groupId);
+            if (p.groupId != 0 && (uid > 0 || group == null || !group.members.contains(me.uid))) continue;
+            if (author == null || store.blocked(me.uid, p.uid)) continue;
             if (uid > 0) {
                 if (p.uid != uid) continue;
             } else {

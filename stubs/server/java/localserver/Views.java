@@ -33,6 +33,13 @@ final class Views {
                 "verified", 0, "vip", flag(Store.vip(u)), "user_post_type", 0);
     }
 
+    /** Author block of a group's post in the feed: the group, which the app opens for user_post_type 2. */
+    static Map<String, Object> postGroup(Store store, Store.Group g) {
+        String image = g.image.isEmpty() ? "" : store.baseUrl + "files/group/" + g.image;
+        return Json.obj("uid", g.id, "id", g.id, "name", g.title, "avatar", image, "avatar_small", image,
+                "online", 0, "is_online", 0, "verified", 0, "vip", 0, "user_post_type", 2);
+    }
+
     /** name + small_avatar (meetings, event subscribers). */
     static Map<String, Object> small(Store.User u) {
         return Json.obj("name", u.name, "small_avatar", u.avatarSmall);

@@ -6,6 +6,7 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.api.encapsulated.model.Post
 import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.groups.GroupsSearchModel
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.recycler.paging.PostType
 import ae.d4y.d4youapp.util.recycler.paging.PostsAdapter
@@ -274,5 +275,20 @@ class FeedFragmentTest {
         Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
         Launcher.seen(row(main, "Just words").findViewById(R.id.contentTextView))
+    }
+
+    @Test
+    fun aPostOfTheUsersGroupShowsInTheFeedAndItsAuthorOpensTheGroup() {
+        val (_, ada) = app.signUp("ada@example.com", "Ada")
+        check(runBlocking { app.api.groupCreate(ada, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
+        val group = (runBlocking { app.api.groupSearch(ada, 0, 20, GroupsSearchModel("", isMy = true), null) } as Either.Right).b.single()
+        check(runBlocking { app.api.createGroupPost(ada, "Route for Saturday", jpeg, group.id.toLong()) } is Either.Right)
+        val main = feed("ada@example.com")
+        Launcher.seen(row(main, "Route for Saturday").findViewById(R.id.groupTextView))
+        Launcher.tap(row(main, "Route for Saturday").findViewById(R.id.profileClickArea))
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.groupFragment &&
+                main.findViewById<TextView>(R.id.dashboardToolbarTitleMaterialTextView)?.text?.toString() == "Hikers"
+        }
     }
 }
