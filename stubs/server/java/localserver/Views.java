@@ -26,7 +26,7 @@ final class Views {
                 "avatar_small", u.avatarSmall);
     }
 
-    /** Author block of a post or group post. */
+    /** Author block of a user's post. */
     static Map<String, Object> postUser(Store.User u) {
         return Json.obj("uid", u.uid, "id", u.uid, "name", u.name, "avatar", u.avatar, "avatar_small", u.avatarSmall,
                 "avatar_date", u.avatarDate, "online", flag(Store.online(u)), "is_online", flag(Store.online(u)),

@@ -104,7 +104,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun blockPutsTheUserOnTheBlackListAndReportDoesNot() {
+    fun blockAndUnblockChangeTheBlackListAndReportDoesNot() {
         val (_, token) = app.signUp("me@example.com", "Me")
         val (other, _) = app.signUp("bob@example.com", "Bob")
         val main = openOther("Bob")
@@ -116,6 +116,13 @@ class ProfileJobsTest {
         Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
         Launcher.idleUntil { other in blocked(token) }
+        // C7: the menu reads "Unblock" once the profile has reloaded as blocked
+        val reloaded = System.currentTimeMillis() + 1500
+        Launcher.idleUntil { System.currentTimeMillis() > reloaded }
+        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
+        assertEquals(main.getString(R.string.unblock), ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.block).title.toString())
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
+        Launcher.idleUntil { other !in blocked(token) }
     }
 
     private fun photos(token: FlopiToken, id: Long) = call { app.api.getProfile(token, id, "en") }.data.photos.map { it.bigImageUrl }
@@ -163,24 +170,5 @@ class ProfileJobsTest {
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userIdTextView)?.text?.toString() == "mia7" }
         Launcher.tap(main.findViewById(R.id.userIdTextView))
         assertEquals("mia7", main.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString())
-    }
-
-    @Test
-    fun unblockInTheProfileMenuTakesTheUserOffTheBlackList() {
-        val (_, token) = app.signUp("me@example.com", "Me")
-        val (bob, _) = app.signUp("bob@example.com", "Bob")
-        val main = app.start("me@example.com")
-        app.openTopCard(main, "Bob")
-        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
-        Launcher.idleUntil { bob in blocked(token) }
-        // The menu reads "Unblock" once the profile has reloaded as blocked
-        val reloaded = System.currentTimeMillis() + 1500
-        Launcher.idleUntil { System.currentTimeMillis() > reloaded }
-        Launcher.tap(main.findViewById(R.id.profileAvatarMoreImageView))
-        val unblock = ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.block)
-        assertEquals(main.getString(R.string.unblock), unblock.title.toString())
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.block, 0)
-        Launcher.idleUntil { bob !in blocked(token) }
     }
 }
