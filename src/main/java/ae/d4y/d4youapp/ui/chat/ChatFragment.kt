@@ -196,11 +196,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
     val itemInsertedFlow = messageAdapter.observeItemInserted()
 
     lifecycle.coroutineScope.launch {
-      itemInsertedFlow.collect {
-        // The flow only emits after an insert, so itemCount is at least 1 here, unlike in the
-        // keyboard listener, which needs its own check.
-        binding.messageRecycler.scrollToPosition(messageAdapter.itemCount - 1)
-      }
+      observeScrollToLatest(this@ChatFragment, itemInsertedFlow, messageAdapter, this@ChatFragment)
     }
 
     lifecycle.coroutineScope.launch {

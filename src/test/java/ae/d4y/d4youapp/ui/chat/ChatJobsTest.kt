@@ -80,12 +80,13 @@ class ChatJobsTest {
 
     @Test
     fun aConversationOpensFromTheListAndASentMessageShows() {
-        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (ann, annToken) = app.signUp("ann@example.com", "Ann")
         val (_, beaToken) = app.signUp("bea@example.com", "Bea")
         runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
         val main = app.start("ann@example.com")
-        // F1, F3: the chat tab lists Bea's conversation; its row opens it
+        // F1, F3: the chat tab lists Bea's conversation; its row opens it, and the server counts it read
         openChatFromList(main, 1)
+        Launcher.idleUntil { runBlocking { chatApi.getDialogs(annToken.value, 10, 0) }.response.single().notReadMessages == 0 }
         // F4: type and send
         main.findViewById<EditText>(R.id.messageEditText).setText("Hello Bea")
         Launcher.idleUntil { main.findViewById<View>(R.id.sendImageView).isEnabled }
