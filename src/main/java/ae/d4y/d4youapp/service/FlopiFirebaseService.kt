@@ -12,7 +12,6 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FlopiFirebaseService : FirebaseMessagingService() {
+class FlopiFirebaseService : Hilt_FlopiFirebaseService() {
 
     @Inject
     lateinit var api: Api
