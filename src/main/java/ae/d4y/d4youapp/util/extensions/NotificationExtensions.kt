@@ -27,7 +27,8 @@ fun Context.sendNotification(data: Map<String, String>) {
     intent.flags = FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP
     val pendingIntent = PendingIntent.getActivity(
         this,
-        0, intent, FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
+        // Each notification its own request code, so a later push does not rewrite this one's extras.
+        data["tag"]?.toInt() ?: Random.nextInt(), intent, FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
     )
     val channelId = "firebase_push"
     val builder = NotificationCompat.Builder(this, channelId)
