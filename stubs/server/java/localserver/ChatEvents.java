@@ -8,6 +8,7 @@ import com.rabbitmq.client.ConnectionFactory;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,20 +43,24 @@ final class ChatEvents {
 
     private void send(String queue, byte[] body) {
         try {
-            if (channel == null || !channel.isOpen()) {
-                ConnectionFactory factory = new ConnectionFactory();
-                factory.setUri(amqpUri);
-                // "amqp://host:5672/" names the empty vhost; the broker's default one is "/".
-                if (factory.getVirtualHost().isEmpty()) factory.setVirtualHost("/");
-                factory.setConnectionTimeout(3000);
-                connection = factory.newConnection("localserver");
-                channel = connection.createChannel();
-            }
+            open();
             AMQP.BasicProperties props = new AMQP.BasicProperties.Builder().contentType("application/json").contentEncoding("UTF-8").build();
             channel.basicPublish("", queue, false, props, body);
         } catch (Exception e) {
             LocalServer.LOG.log(Level.INFO, "chat event to " + queue + " skipped: broker not reachable (" + e + ")");
             closeQuietly();
+        }
+    }
+
+    private void open() throws Exception {
+        if (channel == null || !channel.isOpen()) {
+            ConnectionFactory factory = new ConnectionFactory();
+            factory.setUri(amqpUri);
+            // "amqp://host:5672/" names the empty vhost; the broker's default one is "/".
+            if (factory.getVirtualHost().isEmpty()) factory.setVirtualHost("/");
+            factory.setConnectionTimeout(3000);
+            connection = factory.newConnection("localserver");
+            channel = connection.createChannel();
         }
     }
 
@@ -69,8 +74,17 @@ final class ChatEvents {
         channel = null;
     }
 
-    void close() {
-        executor.execute(this::closeQuietly);
+    /** Deletes the chat queues of every pair of these users, which go with this server, then disconnects. */
+    void close(Collection<Long> users) {
+        executor.execute(() -> {
+            try {
+                open();
+                for (long me : users) for (long buddy : users) if (me != buddy) channel.queueDelete(queue(me, buddy));
+            } catch (Exception e) {
+                LocalServer.LOG.log(Level.INFO, "chat queues not deleted (" + e + ")");
+            }
+            closeQuietly();
+        });
         executor.shutdown();
         try {
             executor.awaitTermination(5, TimeUnit.SECONDS);

@@ -72,7 +72,7 @@ public final class LocalServer {
         } catch (IOException e) {
             LOG.log(Level.WARNING, "shutdown", e);
         }
-        events.close();
+        events.close(store.users.keySet());
     }
 
     private MockResponse answer(RecordedRequest recorded) {

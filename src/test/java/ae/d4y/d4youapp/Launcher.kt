@@ -3,6 +3,7 @@ package ae.d4y.d4youapp
 import ae.d4y.d4youapp.ui.MainActivity
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -17,14 +18,16 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Starts the app the way Android does: the manifest's LAUNCHER activity, then each activity it
- * starts, until MainActivity is up. The main looper runs while the app's background work comes back.
+ * Starts the app the way Android does: the manifest's LAUNCHER activity (or the activity an intent
+ * such as a notification's names), then each activity it starts, until MainActivity is up. The main
+ * looper runs while the app's background work comes back.
  */
 object Launcher {
 
-    fun launch(): MainActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun launch(intent: Intent = ApplicationProvider.getApplicationContext<Application>().let {
+        it.packageManager.getLaunchIntentForPackage(it.packageName)!!
+    }): MainActivity {
+        var activity = start(intent)
         idleUntil {
             shadowOf(activity).nextStartedActivity?.let { activity = start(it) }
             activity is MainActivity
@@ -89,7 +92,7 @@ object Launcher {
         if (view is ImageView) check(view.drawable != null || view.background != null) { "$name has no picture" }
     }
 
-    private fun start(intent: android.content.Intent): Activity =
+    private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 }

@@ -3,9 +3,6 @@ package ae.d4y.d4youapp.service
 import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
-import ae.d4y.d4youapp.ui.MainActivity
-import ae.d4y.d4youapp.ui.SplashActivity
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.widget.TextView
@@ -59,11 +56,7 @@ class PushJobsTest {
         val manager = app.context.getSystemService(NotificationManager::class.java)
         val first = shadowOf(manager).allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Bea likes you" }
         // a tap on Bea's notification opens the app through the splash, at Bea's profile
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(first.contentIntent).savedIntent).setup().get()
-        Launcher.idleUntil {
-            shadowOf(activity).nextStartedActivity?.let { activity = Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
-            activity is MainActivity
-        }
-        Launcher.idleUntil { activity.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" }
+        val main = Launcher.launch(shadowOf(first.contentIntent).savedIntent)
+        Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Bea" }
     }
 }
