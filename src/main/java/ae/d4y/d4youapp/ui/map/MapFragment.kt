@@ -709,7 +709,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
             get(id)?.remove()
         }
 
-        with(userMarkers) {
+        with(eventMarkers) {
             remove(id)
         }
 
@@ -721,7 +721,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
     private fun removeMarker(id: Long) {
         with(markers) { get(id)?.remove() }
 
-        with(eventMarkers) { remove(id) }
+        with(userMarkers) { remove(id) }
 
         with(markers) { remove(id) }
     }

@@ -116,4 +116,30 @@ class MapJobsTest {
         Launcher.tap(main.findViewById<View>(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_map && cards() == 0 }
     }
+
+    @Test
+    fun panningAwayAndBackDrawsThePeopleOfTheFirstAreaAgain() {
+        val (nearId, near) = app.signUp("near@example.com", "Nora")
+        check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
+        app.signUp("me@example.com", "Mia")
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
+        })
+        val main = app.start("me@example.com")
+        openMapTab(main)
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<MapFragment>().first()
+        Launcher.idleUntil { fragment.googleMap.isCompleted }
+        val map = runBlocking { fragment.googleMap.await() }
+        val noraDrawn = { map.markers.any { it.title == nearId.toString() } }
+        Launcher.idleUntil { noraDrawn() }
+        // H1: an area with nobody in it takes Nora's marker away; back where she is, it is drawn again
+        val home = map.cameraPosition
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(10.0, 10.0), home.zoom))
+        Launcher.idleUntil { !noraDrawn() }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(home.target, home.zoom))
+        Launcher.idleUntil { noraDrawn() }
+    }
 }
