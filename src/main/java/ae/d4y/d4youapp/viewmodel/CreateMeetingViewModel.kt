@@ -71,7 +71,7 @@ class CreateMeetingViewModel @Inject constructor(
 						data = MakingMeetingModel(
 							id = meetingId,
 							title = ble.name,
-							image = Uri.parse(ble.image?.smallPhoto),
+							image = ble.image?.smallPhoto?.let { Uri.parse(it) },
 							date = ble.dateStart.epochSecondToTime()
 								.format(DateTimeFormatter.ofPattern(DATE_PATTERN_RU)),
 							time = ble.dateStart.getTimeFromBack(),

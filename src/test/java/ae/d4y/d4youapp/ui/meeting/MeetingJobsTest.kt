@@ -171,7 +171,8 @@ class MeetingJobsTest {
     @Test
     fun aHostDeletesTheirEvent() {
         val (hostId, host) = app.signUp("host@example.com", "Hana")
-        val id = event(host, "Beach cleanup", byteArrayOf(1, 2, 3))
+        // I12: an event without a cover; its edit form still fills and offers the delete button
+        val id = event(host, "Beach cleanup")
         val main = app.start("host@example.com")
         val nav = app.nav(main)
         openEvent(main, id, "Beach cleanup")
