@@ -27,7 +27,7 @@ class TrimVideoHelper(
 
         // A cancelled trim or a missing result intent ends the flow with no callback.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            val uri = Uri.parse(TrimVideo.getTrimmedVideoPath(data))
+            val uri = Uri.fromFile(java.io.File(TrimVideo.getTrimmedVideoPath(data)))
             openEditor(uri)
         }
     }

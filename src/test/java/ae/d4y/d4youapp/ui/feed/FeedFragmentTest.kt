@@ -9,6 +9,8 @@ import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.util.recycler.paging.PostType
 import ae.d4y.d4youapp.util.recycler.paging.PostsAdapter
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -261,6 +263,38 @@ class FeedFragmentTest {
         Launcher.idleUntil {
             val posts = runBlocking { app.api.getAllPosts(ada, 0, 20, adaId, null) }
             posts is Either.Right && posts.b.any { it.content == "My new post" && it.imageUrl != null }
+        }
+    }
+
+    @Test
+    fun aNewVideoPostReachesTheServerWhenTheEditorHandsBackTheTrimmedClip() {
+        val (adaId, ada) = app.signUp("ada@example.com", "Ada")
+        shadowOf(app.context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = feed("ada@example.com")
+        Launcher.tap(main.findViewById(R.id.newPostImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.createPostFragment }
+        // B3: the video button's gallery choice, then the clip picked there
+        Launcher.tap(main.findViewById(R.id.addVideoButton))
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        Launcher.draw(choices)
+        Launcher.seen(choices.getChildAt(0))
+        choices.performItemClick(choices.getChildAt(0), 0, 0)
+        val mp4 = byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(12)
+        val clip = File(app.context.cacheDir, "clip.mp4").apply { writeBytes(mp4) }
+        val answer = { data: (Intent) -> Intent ->
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).nextStartedActivityForResult.intent.let { shadowOf(main).receiveResult(it, Activity.RESULT_OK, data(it)) }
+        }
+        answer { Intent().setData(Uri.fromFile(clip)) }
+        // The trimmer hands back its file's path; the editor, which can't encode here, the video it was given
+        val trimmed = File(app.context.cacheDir, "trimmed.mp4").apply { writeBytes(mp4) }
+        answer { Intent().putExtra("com.gowtham.library.utils.TrimmedPath", trimmed.path) }
+        answer { Intent().putExtra("saved_edit_video_extra", it.getParcelableExtra<Uri>("video_arg")) }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("My clip")
+        Launcher.tap(main.findViewById(R.id.saveImageView))
+        Launcher.idleUntil {
+            val posts = runBlocking { app.api.getAllPosts(ada, 0, 20, adaId, null) }
+            posts is Either.Right && posts.b.any { it.content == "My clip" && it.videoUrl != null }
         }
     }
 }
