@@ -303,14 +303,10 @@ class RegistrationViewModel @Inject constructor(
         // IN_PROGRESS is set synchronously, before the request is launched.
         _state.value = state.value.copy(emailValidation = State.EmailValidation.IN_PROGRESS)
         ioCoroutine {
-            // Any failure maps to WRONG_EMAIL. EMAIL_EXISTS and EMPTY are never produced here.
             val validation = authRepository
                 .validateEmail(email)
                 .fold(
-                    fnL = {
-                        _mailValid.postValue(false)
-                        State.EmailValidation.WRONG_EMAIL
-                    },
+                    fnL = RegistrationEmailErrorMapper(this@RegistrationViewModel),
                     fnR = {
                         _mailValid.postValue(true)
                         State.EmailValidation.VALID

@@ -76,7 +76,7 @@ class RegistrationViewModelTest {
 
         model.accept(UiAction.CheckEmail("ann@example.com"))
 
-        assertEquals(EmailValidation.WRONG_EMAIL, eventually { model.state.value.emailValidation.takeIf { it != EmailValidation.IN_PROGRESS } })
+        assertEquals(EmailValidation.EMAIL_EXISTS, eventually { model.state.value.emailValidation.takeIf { it != EmailValidation.IN_PROGRESS } })
         assertEquals(listOf(false), eventually { valid.takeIf { it.isNotEmpty() } })
         assertEquals("", model.state.value.email)
 

@@ -89,7 +89,7 @@ class RegistrationWizardTest {
         Launcher.tap(main.view<View>(R.id.nextButton))
         Launcher.idleUntil {
             main.view<com.google.android.material.textfield.TextInputLayout>(R.id.emailEditTextLayout).error ==
-                main.getString(R.string.validation_invalid_email)
+                main.getString(R.string.email_busy)
         }
         assertEquals(R.id.emailFragment, app.nav(main).currentDestination?.id)
         main.view<EditText>(R.id.emailEditText).setText("zoe@example.com")
