@@ -70,13 +70,13 @@ class MessagesLimitDialog: Hilt_MessagesLimitDialog(R.layout.messages_limit_dial
                     // state only at click time, so the latest selection is always the one
                     // purchased.
                     purchase.setOnClickListener {
-                        // Left buys 10000 and right buys 4000. Any other case, including center,
-                        // falls back to 1000.
+                        // Left buys 1000 and right buys 10000. Any other case, including center,
+                        // falls back to 4000.
                         val item = when {
-                            leftPromoView.isChecked() -> "10000coins" to 10000
+                            leftPromoView.isChecked() -> "1000coins" to 1000
 
-                            rightPromoView.isChecked() -> "4000coins" to 4000
-                            else -> "1000coins" to 1000
+                            rightPromoView.isChecked() -> "10000coins" to 10000
+                            else -> "4000coins" to 4000
                         }
 
                         viewModel.accept(
