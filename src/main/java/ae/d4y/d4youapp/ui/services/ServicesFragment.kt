@@ -4,19 +4,17 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.ServicesFragmentBinding
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -37,9 +35,9 @@ class ServicesFragment : Hilt_ServicesFragment(R.layout.services_fragment) {
         // is recreated.
         binding.marketComposable.setContent {
             MaterialTheme {
-                Column {
+                // The groups button lies over the bottom margin that ServiceButtons keeps below its shape.
+                Box {
                     ServiceButtons(
-                        modifier = Modifier.weight(1f),
                         onMarketClicked = {
                             findNavController()
                                 .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToFleaMarketFragment())
@@ -50,7 +48,7 @@ class ServicesFragment : Hilt_ServicesFragment(R.layout.services_fragment) {
                         }
                     )
                     Button(
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                        modifier = Modifier.align(Alignment.BottomCenter),
                         onClick = {
                             findNavController()
                                 .navigate(directions = ServicesFragmentDirections.actionBottomNavServicesToGroupsMainFragment())
