@@ -1,8 +1,6 @@
 package ae.d4y.d4youapp
 
-import android.graphics.Rect
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,10 +47,7 @@ class AppLaunchTest {
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes }
         // a post from the feed, and back to the bar
         Launcher.tap(main.findViewById(R.id.bottom_nav_feed))
-        Launcher.tap(Launcher.settled {
-            main.findViewById<RecyclerView>(R.id.postsRecycler)?.getChildAt(0)
-                ?.takeIf { it.findViewById<TextView>(R.id.contentTextView).text.toString() == "Hello" && it.getGlobalVisibleRect(Rect()) }
-        }.findViewById(R.id.commentImageView))
+        Launcher.tap(app.feedRow(main, "Hello").findViewById(R.id.commentImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.postFragment }
         main.onBackPressedDispatcher.onBackPressed()
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_feed }

@@ -13,6 +13,7 @@ import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
@@ -99,6 +100,13 @@ class AppSession : Closeable {
         Launcher.idleUntil { card() != null }
         Launcher.tap(card()!!)
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name }
+    }
+
+    /** The feed's row showing [text], once the list lays it out on screen and has settled. */
+    fun feedRow(main: MainActivity, text: String): View = Launcher.settled {
+        val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
+        recycler?.let { (0 until it.childCount).map(it::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
     }
 
     fun nav(main: MainActivity): NavController =

@@ -15,7 +15,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -80,13 +79,6 @@ class FeedFragmentTest {
         else -> emptyList()
     }
 
-    /** The row of the feed showing [text], once the list lays it out on screen and has settled. */
-    private fun row(main: MainActivity, text: String): View = Launcher.settled {
-        val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
-        recycler?.let { (0 until it.childCount).map(it::getChildAt) }
-            ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
-    }
-
     /** The feed's own copy of the post showing [text]. */
     private fun listed(main: MainActivity, text: String) =
         (main.findViewById<RecyclerView>(R.id.postsRecycler).adapter as PostsAdapter).snapshot().items.firstOrNull { it.content == text }
@@ -107,10 +99,10 @@ class FeedFragmentTest {
         val p = post(ada, "Hello from Ada")
         val main = feed("bea@example.com")
         // B6: the like button
-        Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.likeArea))
+        Launcher.tap(app.feedRow(main, "Hello from Ada").findViewById(R.id.likeArea))
         Launcher.idleUntil { serverPost(bea, p.id).isLiked && listed(main, "Hello from Ada")?.isLiked == true }
         // B7: the report icon, confirmed
-        Launcher.tap(row(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
+        Launcher.tap(app.feedRow(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
         confirm()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
     }
@@ -120,10 +112,10 @@ class FeedFragmentTest {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         val p = post(ada, "A photo")
         val main = feed("ada@example.com")
-        val image = row(main, "A photo").findViewById<View>(R.id.contentImageView)
+        val image = app.feedRow(main, "A photo").findViewById<View>(R.id.contentImageView)
         Launcher.tap(image); Launcher.tap(image)
         Launcher.idleUntil { serverPost(ada, p.id).likesCount == 1 }
-        Launcher.tap(row(main, "A photo").findViewById(R.id.contentImageView))
+        Launcher.tap(app.feedRow(main, "A photo").findViewById(R.id.contentImageView))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fullScreenImageDialog }
     }
@@ -133,7 +125,7 @@ class FeedFragmentTest {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         val p = post(ada, "Share me")
         val main = feed("ada@example.com")
-        Launcher.tap(row(main, "Share me").findViewById(R.id.shareButton))
+        Launcher.tap(app.feedRow(main, "Share me").findViewById(R.id.shareButton))
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("${p.id}"))
@@ -147,14 +139,14 @@ class FeedFragmentTest {
         runBlocking { app.api.likePost(bea, p.id.toLong()) }
         val main = feed("ada@example.com")
         // B9
-        Launcher.tap(row(main, "Liked post").findViewById(R.id.whoLikedTextView))
+        Launcher.tap(app.feedRow(main, "Liked post").findViewById(R.id.whoLikedTextView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.likesUsersFragment &&
                 "Bea" in texts(main)
         }
         app.nav(main).popBackStack()
         // B17
-        Launcher.tap(row(main, "Liked post").findViewById(R.id.profileClickArea))
+        Launcher.tap(app.feedRow(main, "Liked post").findViewById(R.id.profileClickArea))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.bottom_nav_profile &&
                 main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == "Ada"
@@ -168,7 +160,7 @@ class FeedFragmentTest {
         val p = post(ada, "Talk here")
         runBlocking { app.api.addCommentInPost(bea, p.id.toLong(), "First!", null) }
         val main = feed("ada@example.com")
-        Launcher.tap(row(main, "Talk here").findViewById(R.id.commentImageView))
+        Launcher.tap(app.feedRow(main, "Talk here").findViewById(R.id.commentImageView))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.postFragment &&
                 "First!" in texts(main)
@@ -183,7 +175,7 @@ class FeedFragmentTest {
 
     /** Picks entry [item] of the menu the post's "more" button opens, once the menu shows it with its words. */
     private fun more(main: MainActivity, text: String, item: Int) {
-        Launcher.tap(row(main, text).findViewById(R.id.moreImageView))
+        Launcher.tap(app.feedRow(main, text).findViewById(R.id.moreImageView))
         var list: ListView? = null
         Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list?.getChildAt(item) != null }
         val entry = list!!.getChildAt(item) as TextView
@@ -276,7 +268,7 @@ class FeedFragmentTest {
         main.findViewById<EditText>(R.id.postContentEditText).setText("Just words")
         Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.bottom_nav_feed }
-        Launcher.seen(row(main, "Just words").findViewById(R.id.contentTextView))
+        Launcher.seen(app.feedRow(main, "Just words").findViewById(R.id.contentTextView))
     }
 
     @Test
@@ -286,8 +278,8 @@ class FeedFragmentTest {
         val group = (runBlocking { app.api.groupSearch(ada, 0, 20, GroupsSearchModel("", isMy = true), null) } as Either.Right).b.single()
         check(runBlocking { app.api.createGroupPost(ada, "Route for Saturday", jpeg, group.id.toLong()) } is Either.Right)
         val main = feed("ada@example.com")
-        Launcher.seen(row(main, "Route for Saturday").findViewById(R.id.groupTextView))
-        Launcher.tap(row(main, "Route for Saturday").findViewById(R.id.profileClickArea))
+        Launcher.seen(app.feedRow(main, "Route for Saturday").findViewById(R.id.groupTextView))
+        Launcher.tap(app.feedRow(main, "Route for Saturday").findViewById(R.id.profileClickArea))
         Launcher.idleUntil {
             app.nav(main).currentDestination?.id == R.id.groupFragment &&
                 main.findViewById<TextView>(R.id.dashboardToolbarTitleMaterialTextView)?.text?.toString() == "Hikers"

@@ -142,31 +142,50 @@ class FleaMarketJobsTest {
         Launcher.draw(row(main, R.id.searchList, R.id.name, "Phones"))
     }
 
-    @Test
-    fun aCategoryAndAPriceSortChosenByTheirWordsNarrowAndOrderTheList() {
+    /** A seller's phone, armchair and sofa (the last two furniture), and the market as a buyer sees it. */
+    private fun marketOfThreeAds(): MainActivity {
         val (_, seller) = app.signUp("seller@example.com", "Sam")
         postAd(seller, "Old phone")
         postAd(seller, "Armchair", "300", 5)
         postAd(seller, "Sofa", "900", 5)
         app.signUp("buyer@example.com", "Bea")
-        val main = market("buyer@example.com")
-        val nav = app.nav(main)
-        Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair", "Old phone") }
+        return market("buyer@example.com")
+    }
+
+    /** The filters screen, [choose] there, then apply: the market searches again. */
+    private fun applyFilters(main: MainActivity, choose: () -> Unit = {}) {
         Launcher.tap(main.findViewById(R.id.filterButton))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment }
-        Launcher.tap(main.findViewById(R.id.catClickArea))
-        // A category with sub-categories opens the next level; the leaf is the choice.
-        for (name in listOf("Home and garden", "Furniture")) Launcher.tap(row(main, R.id.list, R.id.catTextView, name))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.catValue).text.toString() == "Home and garden furniture" }
-        Launcher.tap(main.findViewById(R.id.sort_edit_bt_price))
-        val lowToHigh = main.getString(R.string.first_price_down)
-        Launcher.idleUntil { main.text(lowToHigh) != null }
-        val sort = main.text(lowToHigh)!!
-        Launcher.tap(sort)
-        // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.
-        Launcher.idleUntil { sort.currentTextColor == main.getColor(R.color.white) }
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.priceToInputEditText).text.isNotEmpty() }
+        choose()
         Launcher.tap(main.findViewById(R.id.applyImageView))
-        Launcher.idleUntil { nav.currentDestination?.id == R.id.fleaMarketFragment && titles(main) == listOf("Armchair", "Sofa") }
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
+    }
+
+    /** In the filters screen, the category: a category with sub-categories opens the next level; the leaf is the choice. */
+    private fun chooseFurniture(main: MainActivity) {
+        Launcher.tap(main.findViewById(R.id.catClickArea))
+        for (name in listOf("Home and garden", "Furniture")) Launcher.tap(row(main, R.id.list, R.id.catTextView, name))
+        Launcher.idleUntil {
+            app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment &&
+                main.findViewById<TextView>(R.id.catValue)?.text?.toString() == "Home and garden furniture"
+        }
+    }
+
+    @Test
+    fun aCategoryAndAPriceSortChosenByTheirWordsNarrowAndOrderTheList() {
+        val main = marketOfThreeAds()
+        Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair", "Old phone") }
+        val lowToHigh = main.getString(R.string.first_price_down)
+        applyFilters(main) {
+            chooseFurniture(main)
+            Launcher.tap(main.findViewById(R.id.sort_edit_bt_price))
+            Launcher.idleUntil { main.text(lowToHigh) != null }
+            val sort = main.text(lowToHigh)!!
+            Launcher.tap(sort)
+            // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.
+            Launcher.idleUntil { sort.currentTextColor == main.getColor(R.color.white) }
+        }
+        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa") }
         assertEquals(lowToHigh, main.findViewById<TextView>(R.id.sortingTextView).text.toString())
     }
 
@@ -237,34 +256,16 @@ class FleaMarketJobsTest {
         Launcher.idleUntil { myAds(seller).single().let { it.title == "Oak desk" && it.images.size == 1 && it.images.single() != stored } }
     }
 
-    /** The filters screen, [choose] there, then apply: the market searches again. */
-    private fun applyFilters(main: MainActivity, choose: () -> Unit = {}) {
-        Launcher.tap(main.findViewById(R.id.filterButton))
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.priceToInputEditText).text.isNotEmpty() }
-        choose()
-        Launcher.tap(main.findViewById(R.id.applyImageView))
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
-    }
-
     @Test
     fun aCategoryChosenAfterATextSearchFindsAllItsAds() {
-        val (_, seller) = app.signUp("seller@example.com", "Sam")
-        postAd(seller, "Old phone")
-        postAd(seller, "Armchair", "300", 5)
-        postAd(seller, "Sofa", "900", 5)
-        app.signUp("buyer@example.com", "Bea")
-        val main = market("buyer@example.com")
+        val main = marketOfThreeAds()
         Launcher.idleUntil { titles(main).size == 3 }
         // the typed words are searched as the filters are applied
         main.findViewById<TextView>(R.id.searchEditText).text = "sofa"
         applyFilters(main)
         Launcher.idleUntil { titles(main) == listOf("Sofa") }
         main.findViewById<TextView>(R.id.searchEditText).text = ""
-        applyFilters(main) {
-            Launcher.tap(main.findViewById(R.id.catClickArea))
-            for (name in listOf("Home and garden", "Furniture")) Launcher.tap(row(main, R.id.list, R.id.catTextView, name))
-            Launcher.idleUntil { main.findViewById<TextView>(R.id.catValue)?.text?.toString() == "Home and garden furniture" }
-        }
+        applyFilters(main) { chooseFurniture(main) }
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair") }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,16 +40,29 @@ class MapJobsTest {
         Launcher.idleUntil { main.findViewById<View>(R.id.filterFab)?.isShown == true }
     }
 
+    /** The device's location, with the location permissions granted. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The map tab's map, once its fragment has it. */
+    private fun map(main: MainActivity): GoogleMap {
+        val fragment = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<MapFragment>().first() }
+        Launcher.idleUntil { fragment().googleMap.isCompleted }
+        return runBlocking { fragment().googleMap.await() }
+    }
+
     @Test
     fun theMapPublishesMyLocationShowsPeopleNearbyAndOpensTheirProfile() {
         val (nearId, near) = app.signUp("near@example.com", "Nora")
         check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
         val (meId, _) = app.signUp("me@example.com", "Mia")
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
-        })
+        deviceAt(25.2, 55.3)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openMapTab(main)
@@ -70,17 +84,10 @@ class MapJobsTest {
     @Test
     fun locateMeComesBackToTheDeviceAndTheButtonsZoom() {
         app.signUp("me@example.com", "Mia")
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
-        })
+        deviceAt(48.85, 2.35)
         val main = app.start("me@example.com")
         openMapTab(main)
-        val fragment = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .fragments.filterIsInstance<MapFragment>().first() }
-        Launcher.idleUntil { fragment().googleMap.isCompleted }
-        val map = runBlocking { fragment().googleMap.await() }
+        val map = map(main)
         Launcher.idleUntil { map.cameraPosition.target.latitude == 48.85 }
         // H4: away from me, "locate me" brings the camera back to the device's location
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(10.0, 10.0), 10f))
@@ -97,11 +104,7 @@ class MapJobsTest {
         val (_, near) = app.signUp("near@example.com", "Nora")
         check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
         app.signUp("me@example.com", "Mia")
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
-        })
+        deviceAt(25.2, 55.3)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openMapTab(main)
@@ -122,17 +125,10 @@ class MapJobsTest {
         val (nearId, near) = app.signUp("near@example.com", "Nora")
         check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
         app.signUp("me@example.com", "Mia")
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 25.2; longitude = 55.3; time = System.currentTimeMillis()
-        })
+        deviceAt(25.2, 55.3)
         val main = app.start("me@example.com")
         openMapTab(main)
-        val fragment = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .fragments.filterIsInstance<MapFragment>().first()
-        Launcher.idleUntil { fragment.googleMap.isCompleted }
-        val map = runBlocking { fragment.googleMap.await() }
+        val map = map(main)
         val noraDrawn = { map.markers.any { it.title == nearId.toString() } }
         Launcher.idleUntil { noraDrawn() }
         // H1: an area with nobody in it takes Nora's marker away; back where she is, it is drawn again
