@@ -146,7 +146,7 @@ final class GroupApi {
             }
         }
         return Json.obj("id_group", g.id, "title", g.title, "description", g.description,
-                "image", g.image.isEmpty() ? "" : store.baseUrl + "files/group/" + g.image, "count_users", g.members.size(),
+                "image", Views.groupImage(store, g), "count_users", g.members.size(),
                 "my_request", Views.flag(g.requests.contains(me.uid)), "group_type", g.type, "post_permission", g.postPermission,
                 "user_is_admin", g.admin == me.uid, "user_status", g.admin == me.uid ? 2 : member ? 1 : 0,
                 "subscribe", Views.flag(member), "posts", list);

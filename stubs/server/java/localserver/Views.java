@@ -35,9 +35,14 @@ final class Views {
 
     /** Author block of a group's post in the feed: the group, which the app opens for user_post_type 2. */
     static Map<String, Object> postGroup(Store store, Store.Group g) {
-        String image = g.image.isEmpty() ? "" : store.baseUrl + "files/group/" + g.image;
+        String image = groupImage(store, g);
         return Json.obj("uid", g.id, "id", g.id, "name", g.title, "avatar", image, "avatar_small", image,
                 "online", 0, "is_online", 0, "verified", 0, "vip", 0, "user_post_type", 2);
+    }
+
+    /** The group's picture as the app loads it ("" for none). */
+    static String groupImage(Store store, Store.Group g) {
+        return g.image.isEmpty() ? "" : store.baseUrl + "files/group/" + g.image;
     }
 
     /** name + small_avatar (meetings, event subscribers). */
