@@ -40,9 +40,9 @@ class MapJobsTest {
         Launcher.idleUntil { main.findViewById<View>(R.id.filterFab)?.isShown == true }
     }
 
-    /** The device's location, with the location permissions granted. */
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    /** The device's location, with [granted] permissions. */
+    private fun deviceAt(latitude: Double, longitude: Double, vararg granted: String = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        shadowOf(app.context).grantPermissions(*granted)
         val manager = app.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
@@ -62,7 +62,7 @@ class MapJobsTest {
         val (nearId, near) = app.signUp("near@example.com", "Nora")
         check(runBlocking { app.api.setMapPosition(near, LatLng(25.21, 55.31)) } is Either.Right)
         val (meId, _) = app.signUp("me@example.com", "Mia")
-        deviceAt(25.2, 55.3)
+        deviceAt(25.2, 55.3, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = app.start("me@example.com")
         val nav = app.nav(main)
         openMapTab(main)
