@@ -130,7 +130,8 @@ class MapJobsTest {
         openMapTab(main)
         val map = map(main)
         val noraDrawn = { map.markers.any { it.title == nearId.toString() } }
-        Launcher.idleUntil { noraDrawn() }
+        // the map has gone to the device's location (it does so once, when the location comes) and drawn Nora
+        Launcher.idleUntil { map.cameraPosition.target == LatLng(25.2, 55.3) && noraDrawn() }
         // H1: an area with nobody in it takes Nora's marker away; back where she is, it is drawn again
         val home = map.cameraPosition
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(10.0, 10.0), home.zoom))
