@@ -304,7 +304,13 @@ final class SocialApi {
         store.following.forEach((who, targets) -> {
             if (targets.contains(uid)) ids.add(who);
         });
-        return people(me, ids, req);
+        List<Object> rows = people(me, ids, req);
+        for (Object row : rows) {
+            // A request waiting for the caller's answer shows as a subscription to accept (is_friend 1).
+            @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) row;
+            if (uid == me.uid && store.requested((Long) r.get("uid"), me.uid)) r.put("is_friend", 1);
+        }
+        return rows;
     }
 
     private Object followingList(Req req) {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1–D4: the own subscriptions, searching all users, subscribing and unsubscribing from a row, declining a subscriber. */
+/** D1–D4: the own subscriptions, searching all users, subscribing and unsubscribing from a row, accepting and declining subscribers. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListJobsTest {
 
@@ -55,6 +55,22 @@ class FriendListJobsTest {
         Launcher.idleUntil { row(main, "Fan") != null }
         Launcher.tap(row(main, "Fan")!!.findViewById(R.id.delButton))
         Launcher.idleUntil { fan !in subscribers(token, me) }
+    }
+
+    @Test
+    fun aPrivateProfileAcceptsOneFollowRequestAndDeclinesAnother() {
+        val (me, token) = app.signUp("me@example.com", "Me")
+        call { app.api.updateProfile(token, "en", privacySettings = 1) }
+        val (sami, samiToken) = app.signUp("sami@example.com", "Sami")
+        val (_, nadiaToken) = app.signUp("nadia@example.com", "Nadia")
+        call { app.api.addFriend(samiToken, me) }
+        call { app.api.addFriend(nadiaToken, me) }
+        val main = openList(R.id.friendRoot)
+        Launcher.idleUntil { row(main, "Sami")?.findViewById<View>(R.id.sub)?.isShown == true && row(main, "Nadia") != null }
+        Launcher.tap(row(main, "Sami")!!.findViewById(R.id.sub))
+        Launcher.idleUntil { "Me" in following(samiToken, sami) }
+        Launcher.tap(row(main, "Nadia")!!.findViewById(R.id.delButton))
+        Launcher.idleUntil { subscribers(token, me) == listOf(sami) }
     }
 
     private fun following(token: FlopiToken, uid: Long) =
