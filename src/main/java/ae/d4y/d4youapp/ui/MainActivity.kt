@@ -91,6 +91,7 @@ class MainActivity : Hilt_MainActivity() {
                 checkUnreadMsg()
             }
         }
+        registrationViewModel.errorMsg.observe(this) { toast(it) }
         networkStatusViewModel.state.observe(this) { state ->
             val destination = navController.currentDestination ?: return@observe
             // Each graph has its own offline screen.

@@ -253,15 +253,10 @@ class RegistrationViewModel @Inject constructor(
             referralCode = refCode,
         )
 
-        // A failure only sets FAILURE and posts no error message. Only success fires
-        // registerSuccess.
         authRepository
             .register(regData)
             .fold(
-                fnL = {
-                    _state.value =
-                        state.value.copy(registrationValidation = State.RegistrationValidation.FAILURE)
-                },
+                fnL = RegistrationRegisterFailure(this@RegistrationViewModel),
                 fnR = {
                     _state.value =
                         state.value.copy(registrationValidation = State.RegistrationValidation.SUCCESS)

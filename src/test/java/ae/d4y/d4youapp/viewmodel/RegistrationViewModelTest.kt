@@ -117,13 +117,15 @@ class RegistrationViewModelTest {
     }
 
     @Test
-    fun aRefusedSubmissionFails() {
+    fun aRefusedSubmissionFailsWithTheServersWords() {
         backend.signUp("bob@example.com")
         steps(password = "other1")
         step(UiAction.AddPhoto(listOf(photo()), true)) { it.photos.size == 1 }
+        val errors = model.errorMsg.record()
 
         model.accept(UiAction.OnRegistrationComplete)
 
+        assertEquals("This e-mail is already registered", (eventually { errors.lastOrNull() } as Either.Left).a)
         assertEquals(RegistrationValidation.FAILURE, eventually {
             model.state.value.registrationValidation.takeIf { it == RegistrationValidation.SUCCESS || it == RegistrationValidation.FAILURE }
         })

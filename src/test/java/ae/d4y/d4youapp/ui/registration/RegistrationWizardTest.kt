@@ -98,6 +98,10 @@ class RegistrationWizardTest {
         main.view<EditText>(R.id.passwordEditText).setText(AppSession.PASSWORD)
         main.next(R.id.photoFragment)
 
+        Launcher.tap(main.view<View>(R.id.readyButton))
+        Launcher.idleUntil { ShadowToast.getTextOfLatestToast()?.toString() == main.getString(R.string.please_add_photo) }
+        assertEquals(R.id.photoFragment, app.nav(main).currentDestination?.id)
+
         // The main photo opens the picker; its filter screen hands the picture back as a fragment result (O8 covers that screen).
         Launcher.tap(main.view<View>(R.id.mainPhotoImageView))
         val photo = File(main.cacheDir, "zoe.png").apply {
