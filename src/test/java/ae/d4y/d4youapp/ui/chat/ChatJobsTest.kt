@@ -3,6 +3,9 @@ package ae.d4y.d4youapp.ui.chat
 import ae.d4y.d4youapp.AppSession
 import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,7 +41,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import org.junit.Assert.assertNotNull
 import java.io.File
 
-/** C6 (a chat from a profile), F1–F5, F8–F11 (chat over REST + AMQP), M5 (the messages limit) and F12 (notifications) through the app. */
+/** C6 (a chat from a profile), F1–F6, F8–F11 (chat over REST + AMQP), M5 (the messages limit) and F12 (notifications) through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
@@ -152,6 +155,35 @@ class ChatJobsTest {
         Launcher.tap(main.findViewById(R.id.sendImageView))
         Launcher.idleUntil { chat.adapter!!.currentList.any { it.image != null } }
         assertNotNull(messages(beaToken, ann).firstOrNull { it.imageUrl != null })
+    }
+
+    /** A finger held on the microphone for two seconds, slid [slide] pixels to the start side, then lifted. */
+    private fun holdMicrophone(main: MainActivity, slide: Float) {
+        Launcher.seen(main.findViewById(R.id.sendMicrophone))
+        val holder = main.findViewById<View>(R.id.audioHolder)
+        val (x, y) = holder.width / 2f to holder.height / 2f
+        val down = SystemClock.uptimeMillis()
+        holder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val until = System.currentTimeMillis() + 2000
+        Launcher.idleUntil { System.currentTimeMillis() >= until }
+        holder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - slide, y, 0))
+        holder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - slide, y, 0))
+        Launcher.idleUntil { main.findViewById<View>(R.id.messageInputLayout).isShown }
+    }
+
+    @Test
+    fun aHeldMicrophoneSendsAVoiceMessageAndASlideAwayCancelsIt() {
+        val (ann, _) = app.signUp("ann@example.com", "Ann")
+        val (_, beaToken) = app.signUp("bea@example.com", "Bea")
+        runBlocking { chatApi.sendMessage(beaToken.value, ann, "Hi Ann", null, 1, 0, null) }
+        shadowOf(app.context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = app.start("ann@example.com")
+        openChatFromList(main, 1)
+        // F6: a hold slid well past the cancel distance sends nothing; a hold let go where it started sends the recording
+        holdMicrophone(main, main.resources.displayMetrics.widthPixels.toFloat())
+        holdMicrophone(main, 0f)
+        Launcher.idleUntil { messages(beaToken, ann).any { it.voice != null } }
+        assertEquals(listOf(2L), messages(beaToken, ann).filter { it.body != "Hi Ann" }.map { it.messType })
     }
 
     @Test
