@@ -656,7 +656,8 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
     /**
      * The icon is built on Dispatchers.Default, and the marker is added on the main thread, where
      * GoogleMap has to be used. markers and userMarkers are only filled once addMarker returns, so
-     * a state that arrives before then still treats this id as new.
+     * a state that arrives before then still treats this id as new; the marker recorded last then
+     * replaces the older one, which is taken off the map.
      */
     private fun addMapUser(googleMap: GoogleMap, user: Marker) {
         val bitmap = user.markerBitmap ?: avatar
@@ -675,7 +676,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
                             .title(user.id.toString())
                     )?.let { mapMarker ->
-                        markers[user.id] = mapMarker
+                        markers.put(user.id, mapMarker)?.remove()
                         userMarkers[user.id] = user
                     }
                 }
@@ -696,7 +697,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
                             .title(user.id.toString())
                     )?.let { mapMarker ->
-                        markers[user.id] = mapMarker
+                        markers.put(user.id, mapMarker)?.remove()
                         eventMarkers[user.id] = user
                     }
                 }

@@ -51,11 +51,12 @@ class MapJobsTest {
 
     /** The map tab's map, once its fragment has it. */
     private fun map(main: MainActivity): GoogleMap {
-        val fragment = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .fragments.filterIsInstance<MapFragment>().first() }
-        Launcher.idleUntil { fragment().googleMap.isCompleted }
-        return runBlocking { fragment().googleMap.await() }
+        Launcher.idleUntil { mapFragment(main).googleMap.isCompleted }
+        return runBlocking { mapFragment(main).googleMap.await() }
     }
+
+    private fun mapFragment(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.filterIsInstance<MapFragment>().first()
 
     @Test
     fun theMapPublishesMyLocationShowsPeopleNearbyAndOpensTheirProfile() {
@@ -138,5 +139,13 @@ class MapJobsTest {
         Launcher.idleUntil { !noraDrawn() }
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(home.target, home.zoom))
         Launcher.idleUntil { noraDrawn() }
+        // Two updates close together, before the first one's marker is added, both take Nora as new: she is drawn once
+        val fragment = mapFragment(main)
+        val nora = fragment.userMarkers.getValue(nearId)
+        fragment.updateUsersMarker(map, emptyList(), true)
+        repeat(2) { fragment.updateUsersMarker(map, listOf(nora), true) }
+        val settled = System.currentTimeMillis() + 1_000
+        Launcher.idleUntil { System.currentTimeMillis() > settled }
+        assertEquals(1, map.markers.count { it.title == nearId.toString() })
     }
 }
