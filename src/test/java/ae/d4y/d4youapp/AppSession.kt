@@ -19,6 +19,9 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -107,6 +110,22 @@ class AppSession : Closeable {
         val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
         recycler?.let { (0 until it.childCount).map(it::getChildAt) }
             ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+    }
+
+    /** Taps [button], then entry [item] of the menu it opens, once the menu shows it with its words. */
+    fun pickFromMenu(button: View, item: Int) {
+        Launcher.tap(button)
+        var list: ListView? = null
+        Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list?.getChildAt(item) != null }
+        val entry = list!!.getChildAt(item) as TextView
+        Launcher.seen(entry)
+        list!!.performItemClick(entry, item, item.toLong())
+    }
+
+    private fun listIn(v: View): ListView? = when (v) {
+        is ListView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { listIn(v.getChildAt(it)) }
+        else -> null
     }
 
     fun nav(main: MainActivity): NavController =

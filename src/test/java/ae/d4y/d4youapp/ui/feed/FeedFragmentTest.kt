@@ -18,10 +18,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -167,21 +165,9 @@ class FeedFragmentTest {
         }
     }
 
-    private fun listIn(v: View): ListView? = when (v) {
-        is ListView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { listIn(v.getChildAt(it)) }
-        else -> null
-    }
-
     /** Picks entry [item] of the menu the post's "more" button opens, once the menu shows it with its words. */
-    private fun more(main: MainActivity, text: String, item: Int) {
-        Launcher.tap(app.feedRow(main, text).findViewById(R.id.moreImageView))
-        var list: ListView? = null
-        Launcher.idleUntil { list = WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { listIn(it) }; list?.getChildAt(item) != null }
-        val entry = list!!.getChildAt(item) as TextView
-        Launcher.seen(entry)
-        list!!.performItemClick(entry, item, item.toLong())
-    }
+    private fun more(main: MainActivity, text: String, item: Int) =
+        app.pickFromMenu(app.feedRow(main, text).findViewById(R.id.moreImageView), item)
 
     @Test
     fun theAuthorEditsOwnPostRemovesItsPhotoAndTurnsCommentsOff() {

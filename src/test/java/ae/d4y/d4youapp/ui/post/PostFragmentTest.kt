@@ -6,6 +6,7 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.util.Either
+import ae.d4y.d4youapp.util.recycler.paging.PostType
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Looper
@@ -14,6 +15,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** B10–B15: a post opened with its comments; commenting, replying, liking, reporting and deleting comments. */
+/** B10–B15: a post opened with its comments; commenting, replying, liking, reporting and deleting comments; B4/B5 from the post. */
 @RunWith(RobolectricTestRunner::class)
 class PostFragmentTest {
 
@@ -115,6 +119,22 @@ class PostFragmentTest {
         confirm()
         Launcher.idleUntil { comments(bea).isEmpty() }
         assertFalse(comments(ada).any { it.text == "Nice one" })
+    }
+
+    @Test
+    fun theAuthorEditsAndDeletesOwnPostFromItsMenu() {
+        val main = open("ada@example.com")
+        // B4: the own post's menu offers Delete, then Edit
+        app.pickFromMenu(row(main, "Ada's post").findViewById(R.id.moreImageView), 1)
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.postCorrectFragment }
+        main.findViewById<EditText>(R.id.postContentEditText).setText("Ada's edited post")
+        Launcher.tap(main.findViewById(R.id.saveImageView))
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.postFragment }
+        // B5: the edited post, reloaded on return, is deleted from the same menu
+        app.pickFromMenu(row(main, "Ada's edited post").findViewById(R.id.moreImageView), 0)
+        Launcher.idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        Launcher.tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE))
+        Launcher.idleUntil { runBlocking { app.api.getPost(ada, postId, PostType.User) } is Either.Left }
     }
 
     @Test
