@@ -437,6 +437,7 @@ final class Store {
         if (b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "png";
         if (b.length > 3 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "gif";
         if (b.length > 11 && b[0] == 'R' && b[1] == 'I' && b[8] == 'W' && b[9] == 'E') return "webp";
+        if (b.length > 11 && b[0] == 'R' && b[1] == 'I' && b[8] == 'W' && b[9] == 'A') return "wav";
         if (b.length > 3 && b[0] == 'O' && b[1] == 'g' && b[2] == 'g' && b[3] == 'S') return "ogg";
         if (b.length > 3 && (b[0] & 0xff) == 0x1a && (b[1] & 0xff) == 0x45) return "webm";
         if (b.length > 11 && b[4] == 'f' && b[5] == 't' && b[6] == 'y' && b[7] == 'p') {
@@ -456,6 +457,7 @@ final class Store {
             case "webp": return "image/webp";
             case "ogg": return "audio/ogg";
             case "m4a": return "audio/mp4";
+            case "wav": return "audio/wav";
             case "webm": return "video/webm";
             case "3gp": return "video/3gpp";
             case "mp4": return "video/mp4";
