@@ -71,10 +71,12 @@ object Launcher {
             .also { root.draw(Canvas(it)) }
     }
 
-    /** A user's tap: [view] must be [seen]; then it is clicked. */
+    /** A user's tap: [view] must be [seen], with the main button not over it; then it is clicked. */
     fun tap(view: View) {
         seen(view)
         val name = view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID } ?: android.R.id.empty)
+        val fab = view.rootView.findViewById<View>(R.id.main_fab)?.takeIf { it !== view && it.isShown }
+        if (fab != null) check(!Rect.intersects(Rect().also { view.getGlobalVisibleRect(it) }, Rect().also { fab.getGlobalVisibleRect(it) })) { "$name is under the main button" }
         check(view.performClick() || view is CompoundButton) { "$name does nothing" }
     }
 
