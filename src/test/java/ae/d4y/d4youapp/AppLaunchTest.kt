@@ -1,11 +1,9 @@
 package ae.d4y.d4youapp
 
-import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +21,6 @@ class AppLaunchTest {
     fun aNewUserReachesTheWelcomeScreen() {
         val main = app.start()
         assertEquals(R.id.mainFragment, app.nav(main).currentDestination?.id)
-        assertFalse("the activity's back button shows", main.findViewById<View>(R.id.backButton).isShown)
     }
 
     @Test

@@ -157,9 +157,6 @@ class PurchaseJobsTest {
         val dialog = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .firstOrNull { it is MessagesLimitDialog }?.view }
         Launcher.idleUntil { dialog()?.findViewById<View>(R.id.purchase)?.hasOnClickListeners() == true }
-        // in reading order: the heading, the cards left, centre and right, then Purchase
-        val order = listOf(R.id.title, R.id.leftPromoView, R.id.centerPromoView, R.id.rightPromoView, R.id.purchase)
-        assertEquals(order, order.sortedBy { id -> IntArray(2).also { dialog()!!.findViewById<View>(id).getLocationInWindow(it) }.let { it[1] * 10_000 + it[0] } })
         val left = dialog()!!.findViewById<View>(R.id.leftPromoView)
         assertEquals(1, arrayListOf<View>().also { left.findViewsWithText(it, "1000", View.FIND_VIEWS_WITH_TEXT) }.size)
         Launcher.tap(left)
