@@ -105,11 +105,32 @@ class AppSession : Closeable {
         Launcher.idleUntil { main.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() == name }
     }
 
-    /** The feed's row showing [text], once the list lays it out on screen and has settled. */
-    fun feedRow(main: MainActivity, text: String): View = Launcher.settled {
-        val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
-        recycler?.let { (0 until it.childCount).map(it::getChildAt) }
-            ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+    /**
+     * The feed's row showing [text], once the list lays it out on screen and has settled. Room's paging
+     * source (2.8.4) can miss the feed's first write, so that the list stays empty with the posts stored;
+     * a user then pulls the list down to refresh it, and so does this, once, after five seconds.
+     */
+    fun feedRow(main: MainActivity, text: String): View {
+        val pullAt = System.currentTimeMillis() + 5_000
+        var pulled = false
+        return Launcher.settled {
+            val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
+            if (!pulled && recycler?.adapter?.itemCount == 0 && System.currentTimeMillis() > pullAt) {
+                pullDown(main.findViewById(R.id.swipeRefreshLayout))
+                pulled = true
+            }
+            recycler?.let { (0 until it.childCount).map(it::getChildAt) }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
+        }
+    }
+
+    /** A finger drawn down [layout] from its top nearly to its bottom. */
+    private fun pullDown(layout: View) {
+        val down = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, layout.height * 0.05f, 0))
+        for (step in 1..9) layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 30, MotionEvent.ACTION_MOVE, x, layout.height * (0.05f + step * 0.1f), 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, layout.height * 0.95f, 0))
     }
 
     /** Taps [button], then entry [item] of the menu it opens, once the menu shows it with its words. */

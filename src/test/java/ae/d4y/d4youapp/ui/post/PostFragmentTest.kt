@@ -59,14 +59,12 @@ class PostFragmentTest {
     /** B10: the feed tab, then the comment button of the post showing [text]. */
     private fun openFromFeed(main: MainActivity, text: String) {
         Launcher.tap(main.findViewById(R.id.bottom_nav_feed))
-        Launcher.tap(row(main, R.id.postsRecycler, text).findViewById(R.id.commentImageView))
+        Launcher.tap(app.feedRow(main, text).findViewById(R.id.commentImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.postFragment }
     }
 
-    private fun row(main: MainActivity, text: String): View = row(main, R.id.commentsRecycler, text)
-
-    /** The row of [list] showing [text], the list scrolled down to it as a user does. */
-    private fun row(main: MainActivity, list: Int, text: String): View = Launcher.settled { shownRow(main, list, text) }
+    /** The comments list's row showing [text], the list scrolled down to it as a user does. */
+    private fun row(main: MainActivity, text: String): View = Launcher.settled { shownRow(main, R.id.commentsRecycler, text) }
 
     /** The row of [list] showing [text] on screen, once the list has settled; else the list is scrolled down. */
     private fun shownRow(main: MainActivity, list: Int, text: String): View? {
