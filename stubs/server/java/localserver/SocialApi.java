@@ -295,12 +295,13 @@ final class SocialApi {
     private Object followers(Req req) {
         Store.User me = store.auth(req);
         long uid = req.lng("uid", me.uid);
-        Set<Long> ids = new LinkedHashSet<>();
+        Set<Long> asking = new LinkedHashSet<>();
         if (uid == me.uid) {
             store.followRequests.forEach((who, targets) -> {
-                if (targets.contains(uid)) ids.add(who);
+                if (targets.contains(uid)) asking.add(who);
             });
         }
+        Set<Long> ids = new LinkedHashSet<>(asking);
         store.following.forEach((who, targets) -> {
             if (targets.contains(uid)) ids.add(who);
         });
@@ -308,7 +309,7 @@ final class SocialApi {
         for (Object row : rows) {
             // A request waiting for the caller's answer shows as a subscription to accept (is_friend 1).
             @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) row;
-            if (uid == me.uid && store.requested((Long) r.get("uid"), me.uid)) r.put("is_friend", 1);
+            if (asking.contains(r.get("uid"))) r.put("is_friend", 1);
         }
         return rows;
     }
