@@ -108,16 +108,15 @@ class AppSession : Closeable {
     /**
      * The feed's row showing [text], once the list lays it out on screen and has settled. Room's paging
      * source (2.8.4) can miss the feed's first write, so that the list stays empty with the posts stored;
-     * a user then pulls the list down to refresh it, and so does this, once, after five seconds.
+     * a user then pulls the list down to refresh it, and so does this, every five seconds while it is empty.
      */
     fun feedRow(main: MainActivity, text: String): View {
-        val pullAt = System.currentTimeMillis() + 5_000
-        var pulled = false
+        var pullAt = System.currentTimeMillis() + 5_000
         return Launcher.settled {
             val recycler = main.findViewById<RecyclerView>(R.id.postsRecycler)?.takeIf { !it.isAnimating }
-            if (!pulled && recycler?.adapter?.itemCount == 0 && System.currentTimeMillis() > pullAt) {
+            if (recycler?.adapter?.itemCount == 0 && System.currentTimeMillis() > pullAt) {
                 pullDown(main.findViewById(R.id.swipeRefreshLayout))
-                pulled = true
+                pullAt = System.currentTimeMillis() + 5_000
             }
             recycler?.let { (0 until it.childCount).map(it::getChildAt) }
                 ?.firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
