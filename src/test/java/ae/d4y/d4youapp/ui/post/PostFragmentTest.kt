@@ -64,11 +64,11 @@ class PostFragmentTest {
     }
 
     /** The comments list's row showing [text], the list scrolled down to it as a user does. */
-    private fun row(main: MainActivity, text: String): View = Launcher.settled { shownRow(main, R.id.commentsRecycler, text) }
+    private fun row(main: MainActivity, text: String): View = Launcher.settled { shownRow(main, text) }
 
-    /** The row of [list] showing [text] on screen, once the list has settled; else the list is scrolled down. */
-    private fun shownRow(main: MainActivity, list: Int, text: String): View? {
-        val recycler = main.findViewById<RecyclerView>(list) ?: return null
+    /** The comments list's row showing [text] on screen, once the list has settled; else the list is scrolled down. */
+    private fun shownRow(main: MainActivity, text: String): View? {
+        val recycler = main.findViewById<RecyclerView>(R.id.commentsRecycler) ?: return null
         val found = (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.contentTextView)?.text?.toString() == text && it.getGlobalVisibleRect(Rect()) }
         if (found == null) recycler.adapter?.itemCount?.takeIf { it > 0 }?.let { recycler.scrollToPosition(it - 1) }
@@ -103,7 +103,7 @@ class PostFragmentTest {
         Launcher.tap(row(main, "Nice one").findViewById(R.id.likeArea))
         Launcher.idleUntil {
             comments(ada).single().likes == 1 &&
-                shownRow(main, R.id.commentsRecycler, "Nice one")?.findViewById<TextView>(R.id.likesCountLabel)?.text?.toString() == "1"
+                shownRow(main, "Nice one")?.findViewById<TextView>(R.id.likesCountLabel)?.text?.toString() == "1"
         }
         Launcher.tap(row(main, "Nice one").findViewById(R.id.reportImageView))
         confirm()
