@@ -124,7 +124,7 @@ class AppSession : Closeable {
     }
 
     /** A finger drawn down [layout] from its top nearly to its bottom. */
-    private fun pullDown(layout: View) {
+    fun pullDown(layout: View) {
         val down = SystemClock.uptimeMillis()
         val x = layout.width / 2f
         layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, layout.height * 0.05f, 0))

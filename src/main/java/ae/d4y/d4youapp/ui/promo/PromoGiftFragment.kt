@@ -190,7 +190,7 @@ class PromoGiftFragment : Hilt_PromoGiftFragment(R.layout.promo_fragment) {
                 binding.promoView1.setPurchaseDetails(stateWrapper.oneMonthSubscribeUi)
                 binding.promoView1.setMiddleText(getString(R.string.month))
                 binding.promoView3.setPurchaseDetails(stateWrapper.threeMonthSubscribeUi)
-                binding.promoView3.setMiddleText(getString(R.string.month))
+                binding.promoView3.setMiddleText(getString(R.string.months))
                 binding.promoView6.setPurchaseDetails(stateWrapper.sixMonthSubscribeUi)
                 binding.promoView6.setMiddleText(getString(R.string.months))
                 binding.promoView12.setPurchaseDetails(stateWrapper.twelveMonthSubscribeUi)

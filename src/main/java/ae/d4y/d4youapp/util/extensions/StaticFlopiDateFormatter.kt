@@ -141,7 +141,7 @@ fun ZonedDateTime.time(): String? = try {
 }
 
 fun ZonedDateTime.formattedFull(context: Context): String {
-    // No space is added between the year_for_date string and the time.
+    // No space is added between the year_for_date string and the time: the string ends with its own.
     return format(dateFormatterFull) + " ${context.getString(R.string.year_for_date)}" + format(
         timeFormatter
     )

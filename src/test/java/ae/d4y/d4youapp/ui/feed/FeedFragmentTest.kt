@@ -103,6 +103,10 @@ class FeedFragmentTest {
         Launcher.tap(app.feedRow(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
         confirm()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
+        // B1: a pull on the list shows what was posted since
+        post(ada, "Posted since")
+        app.pullDown(main.findViewById(R.id.swipeRefreshLayout))
+        Launcher.idleUntil { listed(main, "Posted since") != null }
     }
 
     @Test

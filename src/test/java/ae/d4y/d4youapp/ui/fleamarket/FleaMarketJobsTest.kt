@@ -172,12 +172,12 @@ class FleaMarketJobsTest {
     }
 
     @Test
-    fun aCategoryAndAPriceSortChosenByTheirWordsNarrowAndOrderTheList() {
+    fun aPriceRangeAndSortThenACategoryChosenByTheirWordsNarrowAndOrderTheList() {
         val main = marketOfThreeAds()
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair", "Old phone") }
         val lowToHigh = main.getString(R.string.first_price_down)
         applyFilters(main) {
-            chooseFurniture(main)
+            main.findViewById<TextView>(R.id.priceToInputEditText).text = "500"
             Launcher.tap(main.findViewById(R.id.sort_edit_bt_price))
             Launcher.idleUntil { main.text(lowToHigh) != null }
             val sort = main.text(lowToHigh)!!
@@ -185,7 +185,10 @@ class FleaMarketJobsTest {
             // The filters screen records each choice off the main thread; apply once it shows the sort as chosen.
             Launcher.idleUntil { sort.currentTextColor == main.getColor(R.color.white) }
         }
-        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa") }
+        Launcher.idleUntil { titles(main) == listOf("Old phone", "Armchair") }
+        // the chosen range stays for the next filter change
+        applyFilters(main) { chooseFurniture(main) }
+        Launcher.idleUntil { titles(main) == listOf("Armchair") }
         assertEquals(lowToHigh, main.findViewById<TextView>(R.id.sortingTextView).text.toString())
     }
 
