@@ -130,20 +130,18 @@ final class GroupApi {
     private Map<String, Object> details(Store.Group g, Store.User me) {
         boolean member = g.members.contains(me.uid);
         List<Object> list = new ArrayList<>();
-        if (member || g.type != CLOSED) {
-            List<Store.Post> groupPosts = new ArrayList<>();
-            for (Store.Post p : store.posts.values()) if (p.groupId == g.id && store.users.containsKey(p.uid)) groupPosts.add(p);
-            groupPosts.sort(Comparator.comparingLong((Store.Post p) -> p.id).reversed());
-            for (Store.Post p : groupPosts) {
-                Map<String, Object> j = posts.postJson(p, me);
-                Store.User a = store.users.get(p.uid);
-                list.add(Json.obj("id_post", p.id, "title", "", "text", p.text, "image", p.image, "comment_count", j.get("comment_count"),
-                        "comment_permission", p.commentPermission, "likes", p.likes.size(), "author_name", a.name,
-                        "author_avatar", a.avatarSmall, "like", p.likes.contains(me.uid), "likes_user", j.get("likes_user"),
-                        "id_author", a.uid, "date_update", p.dateUpdate > 0 ? p.dateUpdate : null, "date", p.date,
-                        "video_url", p.video, "isUserAuthor", a.uid == me.uid, "user_post_type", 0, "verified", 0,
-                        "is_online", Views.flag(Store.online(a)), "vip", Views.flag(Store.vip(a))));
-            }
+        List<Store.Post> groupPosts = new ArrayList<>();
+        for (Store.Post p : store.posts.values()) if (p.groupId == g.id && store.users.containsKey(p.uid)) groupPosts.add(p);
+        groupPosts.sort(Comparator.comparingLong((Store.Post p) -> p.id).reversed());
+        for (Store.Post p : groupPosts) {
+            Map<String, Object> j = posts.postJson(p, me);
+            Store.User a = store.users.get(p.uid);
+            list.add(Json.obj("id_post", p.id, "title", "", "text", p.text, "image", p.image, "comment_count", j.get("comment_count"),
+                    "comment_permission", p.commentPermission, "likes", p.likes.size(), "author_name", a.name,
+                    "author_avatar", a.avatarSmall, "like", p.likes.contains(me.uid), "likes_user", j.get("likes_user"),
+                    "id_author", a.uid, "date_update", p.dateUpdate > 0 ? p.dateUpdate : null, "date", p.date,
+                    "video_url", p.video, "isUserAuthor", a.uid == me.uid, "user_post_type", 0, "verified", 0,
+                    "is_online", Views.flag(Store.online(a)), "vip", Views.flag(Store.vip(a))));
         }
         return Json.obj("id_group", g.id, "title", g.title, "description", g.description,
                 "image", Views.groupImage(store, g), "count_users", g.members.size(),

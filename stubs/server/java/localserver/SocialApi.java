@@ -140,7 +140,7 @@ final class SocialApi {
             }
             list.add(p);
         }
-        list.sort(Comparator.comparingLong((Store.Post p) -> p.date).thenComparingLong(p -> p.id).reversed());
+        list.sort(Comparator.comparingLong((Store.Post p) -> p.date).thenComparingLong(p -> p.id));
         List<Object> out = new ArrayList<>();
         for (Store.Post p : Store.page(list, req.num("offset", 0), req.num("count", 20))) out.add(postJson(p, me));
         return out;

@@ -55,8 +55,8 @@ class FleaMarketViewModel @Inject constructor(
                 val value = _state.value
                 _state.value = value.copy(
                     filters = value.filters.copy(
-                        startPrice = value.filters.startPrice ?: t.min,
-                        endPrice = value.filters.endPrice ?: t.max
+                        min = t.min,
+                        max = t.max
                     )
                 )
             }

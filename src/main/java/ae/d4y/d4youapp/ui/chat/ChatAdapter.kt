@@ -497,6 +497,7 @@ class ChatAdapter(
                     recordingTime.isVisible = false
                     progress.progress = 0
                     action.setImageResource(R.drawable.ic_buddy_play)
+                    isPlaying = false
                 }
             }
             // The map is shared by every voice holder and keyed by message id, so at most one
@@ -602,6 +603,7 @@ class ChatAdapter(
                     recordingTime.isVisible = false
                     progress.progress = 0
                     action.setImageResource(R.drawable.ic_user_play)
+                    isPlaying = false
                 }
             }
             observers[item.id] = observer

@@ -82,6 +82,9 @@ class ChatAdapterTest {
         voice.value = VoiceMessageUpdating(8, true, 1_000, 2_000)
         assertFalse(binding.recordingTime.isVisible)
         assertEquals(0, binding.progress.progress)
+        // and a tap on it plays it again
+        binding.action.performClick()
+        assertEquals(listOf(7L, 7L), played)
     }
 
     @Test

@@ -95,6 +95,7 @@ class FeedFragmentTest {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         val (_, bea) = app.signUp("bea@example.com", "Bea")
         val p = post(ada, "Hello from Ada")
+        for (n in 2..25) post(ada, "Post $n", null)
         val main = feed("bea@example.com")
         // B6: the like button
         Launcher.tap(app.feedRow(main, "Hello from Ada").findViewById(R.id.likeArea))
@@ -103,10 +104,14 @@ class FeedFragmentTest {
         Launcher.tap(app.feedRow(main, "Hello from Ada").findViewById(R.id.postItemReportImageView))
         confirm()
         Launcher.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.post_complainted) }
-        // B1: a pull on the list shows what was posted since
+        // B1: the list pages on to the last post, and a pull at its top then shows what was posted since
+        val list = main.findViewById<RecyclerView>(R.id.postsRecycler)
+        Launcher.idleUntil { list.scrollBy(0, list.height); listed(main, "Post 25") != null }
+        list.scrollToPosition(0)
+        Launcher.idleUntil { !list.canScrollVertically(-1) }
         post(ada, "Posted since")
         app.pullDown(main.findViewById(R.id.swipeRefreshLayout))
-        Launcher.idleUntil { listed(main, "Posted since") != null }
+        Launcher.idleUntil { list.scrollBy(0, list.height); listed(main, "Posted since") != null }
     }
 
     @Test

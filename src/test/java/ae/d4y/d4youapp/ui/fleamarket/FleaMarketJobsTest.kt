@@ -10,6 +10,7 @@ import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
 import ae.d4y.d4youapp.util.Either
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -140,6 +142,24 @@ class FleaMarketJobsTest {
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Old phone") }
         main.findViewById<TextView>(R.id.searchEditText).apply { text = "pho"; onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         Launcher.draw(row(main, R.id.searchList, R.id.name, "Phones"))
+        // an ad put up since, above the market's top price, is found by its word
+        postAd(seller, "Vintage motorbike", "9000")
+        search(main, "motorbike")
+        Launcher.idleUntil { titles(main) == listOf("Vintage motorbike") }
+    }
+
+    /** [words] typed with the keyboard up, then the keyboard closed, which searches them. */
+    private fun search(main: MainActivity, words: String) {
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = main.window.decorView.height
+        // the part of the window left visible beside the keyboard, as the system reports it
+        display.setHeight(height / 2)
+        main.window.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<TextView>(R.id.searchEditText).text = words
+        display.setHeight(height)
+        main.window.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A seller's phone, armchair and sofa (the last two furniture), and the market as a buyer sees it. */

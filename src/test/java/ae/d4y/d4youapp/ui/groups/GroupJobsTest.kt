@@ -197,6 +197,20 @@ class GroupJobsTest {
     }
 
     @Test
+    fun anInvitedUserJoinsAClosedGroupAndSeesItsPostAtOnce() {
+        val (_, owner) = app.signUp("owner@example.com", "Olga")
+        check(runBlocking { app.api.groupCreate(owner, 0, "Inner circle", "Invite only", true, null) } is Either.Right)
+        val groupId = myGroups(owner).single().id
+        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong()) } is Either.Right)
+        val (meId, _) = app.signUp("me@example.com", "Mia")
+        check(runBlocking { app.api.groupSendInvite(owner, groupId, "[$meId]") } is Either.Right)
+        val main = app.start("me@example.com")
+        openGroup(main, "Inner circle")
+        Launcher.tap(main.findViewById(R.id.enterButton))
+        Launcher.idleUntil { main.text("Route for Saturday") != null }
+    }
+
+    @Test
     fun anAdminAcceptsARequestToJoinAClosedGroup() {
         val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
         check(runBlocking { app.api.groupCreate(owner, 0, "Inner circle", "Invite only", true, null) } is Either.Right)

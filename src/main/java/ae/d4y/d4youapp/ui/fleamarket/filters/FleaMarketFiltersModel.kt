@@ -21,4 +21,6 @@ data class FleaMarketFiltersModel(
     val startPrice: Int? = null,
     val endPrice: Int? = null,
     val catName: String? = null,
+    val min: Int? = null,
+    val max: Int? = null,
     ) : Parcelable
