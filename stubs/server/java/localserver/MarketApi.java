@@ -143,7 +143,7 @@ final class MarketApi {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** minPrice/maxPrice: the price range of [market], which the app's filters screen shows in its price fields until the user picks a range. */
+    /** minPrice/maxPrice: the price range of [market], which the app keeps as its filters' min/max. */
     private Map<String, Object> data(List<Store.Item> list, List<Store.Item> market, Req req) {
         long min = market.stream().mapToLong(i -> i.price).min().orElse(0);
         long max = market.stream().mapToLong(i -> i.price).max().orElse(0);

@@ -162,9 +162,11 @@ class FleaMarketJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private lateinit var seller: FlopiToken
+
     /** A seller's phone, armchair and sofa (the last two furniture), and the market as a buyer sees it. */
     private fun marketOfThreeAds(): MainActivity {
-        val (_, seller) = app.signUp("seller@example.com", "Sam")
+        seller = app.signUp("seller@example.com", "Sam").second
         postAd(seller, "Old phone")
         postAd(seller, "Armchair", "300", 5)
         postAd(seller, "Sofa", "900", 5)
@@ -175,7 +177,7 @@ class FleaMarketJobsTest {
     /** The filters screen, [choose] there, then apply: the market searches again. */
     private fun applyFilters(main: MainActivity, choose: () -> Unit = {}) {
         Launcher.tap(main.findViewById(R.id.filterButton))
-        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.priceToInputEditText).text.isNotEmpty() }
+        Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFiltersFragment && main.findViewById<TextView>(R.id.distanceInputEditText).text.isNotEmpty() }
         choose()
         Launcher.tap(main.findViewById(R.id.applyImageView))
         Launcher.idleUntil { app.nav(main).currentDestination?.id == R.id.fleaMarketFragment }
@@ -197,6 +199,7 @@ class FleaMarketJobsTest {
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair", "Old phone") }
         val lowToHigh = main.getString(R.string.first_price_down)
         applyFilters(main) {
+            main.findViewById<TextView>(R.id.priceFromInputEditText).text = "0"
             main.findViewById<TextView>(R.id.priceToInputEditText).text = "500"
             Launcher.tap(main.findViewById(R.id.sort_edit_bt_price))
             Launcher.idleUntil { main.text(lowToHigh) != null }
@@ -290,5 +293,10 @@ class FleaMarketJobsTest {
         main.findViewById<TextView>(R.id.searchEditText).text = ""
         applyFilters(main) { chooseFurniture(main) }
         Launcher.idleUntil { titles(main) == listOf("Sofa", "Armchair") }
+        // with no range chosen, the filters opened and applied again keep none: an ad dearer than every listed one is found
+        postAd(seller, "Wardrobe", "2000", 5)
+        main.findViewById<TextView>(R.id.searchEditText).text = "wardrobe"
+        applyFilters(main)
+        Launcher.idleUntil { titles(main) == listOf("Wardrobe") }
     }
 }

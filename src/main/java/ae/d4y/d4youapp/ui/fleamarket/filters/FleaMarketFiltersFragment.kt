@@ -173,8 +173,8 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
                             binding.distanceInputEditText.setText(filters.distance.toString())
                             // setText leaves the cursor at the start; this moves it to the end.
                             binding.distanceInputEditText.setSelection(binding.distanceInputEditText.length())
-                            binding.priceFromInputEditText.setText((filters.startPrice ?: filters.min)?.toString())
-                            binding.priceToInputEditText.setText((filters.endPrice ?: filters.max)?.toString())
+                            binding.priceFromInputEditText.setText(filters.startPrice?.toString())
+                            binding.priceToInputEditText.setText(filters.endPrice?.toString())
                             binding.priceToInputEditText.setSelection(binding.priceToInputEditText.length())
                             binding.priceFromInputEditText.setSelection(binding.priceFromInputEditText.length())
                         }
