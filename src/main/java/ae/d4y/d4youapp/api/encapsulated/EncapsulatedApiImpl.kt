@@ -2024,7 +2024,7 @@ fun GetPostData.toDomain() = Post(
             imageUrl = it.avatar,
             name = it.whoLikesNames,
             userPostType = -1,
-            isVip = user.online == 1
+            isVip = true
         )
     } ?: emptyList(),
     isUserAuthor = false
