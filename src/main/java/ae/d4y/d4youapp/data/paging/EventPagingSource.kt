@@ -23,13 +23,13 @@ class EventPagingSource(
         val page: Int = params.key ?: STARTING_PAGE_INDEX
         // Missing profile info counts as no VIP, so avatars are blurred.
         val shouldEventsAvatarBeBlurred = preferencesRepository.profileInfo.value?.hasVip != true
-        // A failed request folds into an empty list. It then yields an empty page with no next key
-        // instead of an error, and paging stops.
+        // A failed request yields an error result, so paging can report it and retry.
+        var failure: Any? = null
         val response = api.getEvents(
             key,
             LOADING_PAGE_SIZE,
             page * LOADING_PAGE_SIZE
-        ).fold({ emptyList() }, { response-> response.map { event ->
+        ).fold({ failure = it; null }, { response-> response.map { event ->
             val name = event.name?.let { Either.Left(it) } ?: Either.Right(R.string.notification)
             // Events without a name get the generic notification title and never need VIP. A
             // missing avatar falls back to the current profile's big image.
@@ -46,7 +46,7 @@ class EventPagingSource(
                 eventId = event.eventId,
                 commentId = event.commentId
             )
-        } })
+        } }) ?: return LoadResult.Error(failure as? Throwable ?: Exception(failure.toString()))
         return LoadResult.Page(
             data = response,
             prevKey = when (page) {
