@@ -12,7 +12,10 @@ class SwipePagingSource @Inject constructor(
     private val repository: SwipeRepository,
 ) : PagingSource<Int, SwipeItem>() {
     override fun getRefreshKey(state: PagingState<Int, SwipeItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SwipeItem> {
