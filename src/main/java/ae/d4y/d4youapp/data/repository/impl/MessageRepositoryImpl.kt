@@ -51,12 +51,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -76,10 +78,10 @@ class MessageRepositoryImpl @Inject constructor(
 ) : MessageRepository {
 
     /**
-     * Children share one plain Job. An uncaught failure in any of them cancels the scope and its
-     * other children, and timberHandler receives it.
+     * Children share one SupervisorJob. An uncaught failure in any of them does not cancel the
+     * scope or its other children, and timberHandler receives it.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job() + timberHandler)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + timberHandler)
 
     /**
      * Built on first use from the stored profile. It throws if no profile is stored at that
@@ -114,10 +116,10 @@ class MessageRepositoryImpl @Inject constructor(
         from: Int,
         onNoConnection: () -> Unit
     ): Flow<List<Message>> {
-        // Each call adds another subscription in scope. Only like events can be dropped as
-        // duplicates, and only when the next one compares equal by compare. Message events always
-        // pass.
-        client
+        // Each call adds a subscription in scope that lives while the returned flow is collected.
+        // Only like events can be dropped as duplicates, and only when the next one compares equal
+        // by compare. Message events always pass.
+        val messagesJob = client
             .messages()
             .distinctUntilChanged() { a, b ->
                 a is AmpqEvent.AmqpLikeMessage && b is AmpqEvent.AmqpLikeMessage && a.compare(b)
@@ -159,6 +161,7 @@ class MessageRepositoryImpl @Inject constructor(
                     usersLikes = getMessageLikes(it.id).toDomain()
                 ) }
             }
+            .onCompletion { messagesJob.cancel() }
     }
 
     override suspend fun updateChatWith(buddyId: Long, count: Int, from: Int) {
@@ -170,13 +173,13 @@ class MessageRepositoryImpl @Inject constructor(
         val userLikes = (message.response?.list?.map { it.toUserLikesEntity() } ?: emptyList()).also {
             Timber.tag("USER_LIKE_UPDATE").d(it.toString())
         }
-        // Stored likes are replaced per message. A message whose like list comes back empty keeps
-        // its old rows, because its id is taken from the first entry.
-        for (u in userLikes){
-            if (u.isNotEmpty()){
-                    db.messages()
-                        .deleteLikesForMessage(u[0].msgId)
-            }
+        // Stored likes are replaced per message, including messages whose like list comes back
+        // empty.
+        for (m in message.response?.list.orEmpty()){
+            db.messages()
+                .deleteLikesForMessage(
+                    m.toRoomEntity(buddyId, message.response?.paid, message.response?.market).id
+                )
         }
         // This runs as a separate pass after every delete, so rows inserted here are not wiped by
         // a later delete in the same refresh.
@@ -259,13 +262,9 @@ class MessageRepositoryImpl @Inject constructor(
 
             list += messagesEntity
 
-            if (messageLikes != null){
-                for (u in messageLikes){
-                    if (u.isNotEmpty()){
-                        db.messages()
-                            .deleteLikesForMessage(u[0].msgId)
-                    }
-                }
+            for (m in messagesEntity){
+                db.messages()
+                    .deleteLikesForMessage(m.id)
             }
             if (messageLikes != null) {
                 for (u in messageLikes){
