@@ -130,7 +130,7 @@ class PostRepositoryImpl @Inject constructor(
                     if (whoLikes.size > 0) {
                         var whoLikesString =
                             if (whoLikes.size > 3) whoLikes.dropLast(whoLikes.size - 3)
-                                .joinToString(", ") else whoLikes.joinToString(", ")
+                                .joinToString(", ") { it.name } else whoLikes.joinToString(", ") { it.name }
                         if (whoLikes.size > 3) whoLikesString += "..."
                         whoLikesString
                     } else ""
@@ -216,8 +216,8 @@ class PostRepositoryImpl @Inject constructor(
                 { it.toDomain() }
             ).apply { results.addAll(this) }.isNotEmpty()
         ) {
-            // Emits the same growing list instance after every non-empty page.
-            emit(results)
+            // Emits a snapshot copy of the growing list after every non-empty page.
+            emit(results.toList())
             response = encapsulatedApi.getCommentsForPost(apiKey, postId, results.size, 25)
         }
         // Final emit after the stop. With no comments at all, this emits an empty list once.
@@ -297,7 +297,7 @@ class PostRepositoryImpl @Inject constructor(
                         pageSize = loadSize,
                         pageIndex = pageKey,
                         userId = forUser,
-                        applyFilters = forUser == null
+                        applyFilters = applyFilters && forUser == null
                     )
             })
         }
