@@ -21,7 +21,7 @@ class GlBoxBlurFilter : GlThreex3TextureSamplingFilter(BOX_BLUR_FRAGMENT_SHADER)
             "varying highp vec2 bottomLeftTextureCoordinate;\n" +
             "varying highp vec2 bottomRightTextureCoordinate;\n" +
             "void main() {\n" +
-            "  lowp vec4 sum = texture2D(sTexture, textureCoordinate);\n" +
+            "  mediump vec4 sum = texture2D(sTexture, textureCoordinate);\n" +
             "  sum += texture2D(sTexture, leftTextureCoordinate);\n" +
             "  sum += texture2D(sTexture, rightTextureCoordinate);\n" +
             "  sum += texture2D(sTexture, topTextureCoordinate);\n" +
