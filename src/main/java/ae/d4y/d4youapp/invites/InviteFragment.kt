@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -27,6 +28,8 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
     private val viewModel by viewModels<InviteViewModel>()
 
     private var adapter: InviteListAdapter? = null
+
+    private var pagingJob: Job? = null
 
     override val statusBarColor = R.color.invite_status_bar_color
 
@@ -201,7 +204,8 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
         // A state without paging data leaves the history list unfed.
         val paging = state.paging
         if (paging != null) {
-            lifecycle.coroutineScope.launch {
+            pagingJob?.cancel()
+            pagingJob = lifecycle.coroutineScope.launch {
                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     paging.collect {
                         // Pages are tied to the view lifecycle, so the adapter stops taking data
