@@ -134,7 +134,7 @@ fun MessageEntity.toDomain(usersLikes: List<UserLikesDomain>): Message {
         voiceUrl = voiceUrl,
         isLike = isLike.toInt(),
         usersLikes = usersLikes,
-        market = MarketChat(
+        market = if (hasMarket == true) MarketChat(
             id = marketId,
             title = marketTitle,
             desc = marketDesc,
@@ -154,7 +154,7 @@ fun MessageEntity.toDomain(usersLikes: List<UserLikesDomain>): Message {
                 vip = userVip,
                 vipBg = userVipBg
             )
-        )
+        ) else null
     )
 }
 
