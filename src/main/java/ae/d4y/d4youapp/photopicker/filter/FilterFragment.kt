@@ -61,7 +61,7 @@ class FilterFragment : Hilt_FilterFragment(R.layout.fragment_inst_filter) {
                     ImageDecoder.createSource(requireActivity().contentResolver, uri)
                 // decodeBitmap returns an immutable bitmap, and filters write into the bitmap they
                 // are given, so a mutable copy is made.
-                ImageDecoder.decodeBitmap(source).copy(Bitmap.Config.RGBA_F16, true)
+                ImageDecoder.decodeBitmap(source).copy(Bitmap.Config.ARGB_8888, true)
             }
         return bitmap
     }
