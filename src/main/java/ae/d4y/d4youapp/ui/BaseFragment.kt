@@ -171,10 +171,10 @@ abstract class BaseFragment : Fragment {
      * @param action a lambda function that takes t as an argument.
      */
     protected fun <T> Flow<T>.observe(action: (t: T) -> Unit): Job {
-        return lifecycle.coroutineScope.launch {
+        return viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection is cancelled whenever the lifecycle drops below STARTED and starts again
             // from the beginning of the flow on each return to STARTED.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collect { action(it) }
             }
         }
