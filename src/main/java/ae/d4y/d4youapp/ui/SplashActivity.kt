@@ -51,12 +51,12 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Deeplink to post
         if ("${intent.data}".matches(POST_DEEPLINK)) {
-            val pathSegments = "${intent.data}".substringAfter("post/").split("/")
+            val pathSegments = "${intent.data}".substringAfter("post/").substringBefore('?').split("/")
 
             val postId = pathSegments.getOrNull(0) ?: return
             deepLinkManager.provideDeeplinkToPost(
                 postId = postId,
-                commentId = pathSegments.getOrNull(1)
+                commentId = pathSegments.getOrNull(1)?.takeIf { it.isNotEmpty() }
             )
         }
 
@@ -64,21 +64,21 @@ class SplashActivity : Hilt_SplashActivity() {
         if ("${intent.data}".matches(FLEAMARKET_DEEPLINK)) {
             // The trailing slash is dropped first so last() yields the id: ".../group/7/" gives
             // "7".
-            val lastSegment = "${intent.data}".removeSuffix("/").split("/")
+            val lastSegment = "${intent.data}".substringBefore('?').removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToFleaMarket(
                 adId = lastSegment.last()
             )
         }
 
         if ("${intent.data}".matches(GROUP_DEEPLINK)) {
-            val lastSegment = "${intent.data}".removeSuffix("/").split("/")
+            val lastSegment = "${intent.data}".substringBefore('?').removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToGroup(
                 id = lastSegment.last()
             )
         }
 
         if ("${intent.data}".matches(MEETING_DEEPLINK)) {
-            val lastSegment = "${intent.data}".removeSuffix("/").split("/")
+            val lastSegment = "${intent.data}".substringBefore('?').removeSuffix("/").split("/")
             deepLinkManager.provideDeeplinkToMeeting(
                 id = lastSegment.last()
             )
