@@ -91,10 +91,10 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment) {
     viewModelGoogleAuth.setLoginState()
 
     val stateFlow = viewModelGoogleAuth.state
-    lifecycle.coroutineScope.launch {
+    viewLifecycleOwner.lifecycle.coroutineScope.launch {
       // Collection runs only while the fragment is at least STARTED and resumes with the current
       // state when it restarts.
-      lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+      viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         stateFlow.collect { state ->
           if (state.isInitialised) {
             if (state.isLoginSuccess) navigateToProfile()
