@@ -40,8 +40,8 @@ class BlackListFragment : Hilt_BlackListFragment(R.layout.blacklist_fragment) {
         })
         val items = viewModel.state
         // Resubmit the black list on every state update while the fragment is started
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection is cancelled when the fragment drops below STARTED and restarts on
                 // return, so the adapter gets no submissions while stopped.
                 items.collect { state ->
