@@ -30,7 +30,7 @@ class BoostAnimationFragment : BaseFragmentWithTabBar(R.layout.boost_animation_f
             // launchWhenCreated suspends this block until the lifecycle is at least CREATED.
             lifecycleScope.launchWhenCreated {
                 withContext(Dispatchers.Main) {
-                    dialog.dismiss()
+                    if (dialog.isAdded) dialog.dismissAllowingStateLoss()
                 }
 
                 withContext(Dispatchers.Default) {
@@ -48,7 +48,9 @@ class BoostAnimationFragment : BaseFragmentWithTabBar(R.layout.boost_animation_f
         }
         // Shows the dialog one second after playback starts, posted on the player view.
         binding.bgPlayer.postDelayed({
-            dialog.show(childFragmentManager, "BoostActivatedDialog")
+            if (this.view != null && !childFragmentManager.isStateSaved && !dialog.isAdded) {
+                dialog.show(childFragmentManager, "BoostActivatedDialog")
+            }
         }, 1000)
     }
 
