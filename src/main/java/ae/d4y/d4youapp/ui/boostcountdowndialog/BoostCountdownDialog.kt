@@ -55,7 +55,7 @@ class BoostCountdownDialog : BaseDialogFragment(R.layout.boost_countdown_dialog)
 
                 // under 24 hours the remaining time is shown as a clock, otherwise as a date
                 binding.timerTextView.text = ofTickMsec.format(
-                    if (millisInFuture < MILLIS_24H) hhmmssFormatter else dateFormatter
+                    if (tickMillis < MILLIS_24H) hhmmssFormatter else dateFormatter
                 )
             }
 
