@@ -337,7 +337,7 @@ class ChatAdapter(
                 if (item.isLike != 1) update.add(item.avatar)
                 else update.remove(item.avatar)
                 this@ChatAdapter.notifyItemChanged(
-                    position,
+                    adapterPosition,
                     UpdateLike(
                         userIsLike = if (item.isLike == 1) false else true,
                         update
@@ -355,7 +355,7 @@ class ChatAdapter(
                     if (item.isLike != 1) update.add(item.avatar)
                     else update.remove(item.avatar)
                     this@ChatAdapter.notifyItemChanged(
-                        position,
+                        adapterPosition,
                         UpdateLike(
                             userIsLike = if (item.isLike == 1) false else true,
                             update
@@ -418,7 +418,7 @@ class ChatAdapter(
                 if (item.isLike != 1) update.add(item.avatar)
                 else update.remove(item.avatar)
                 this@ChatAdapter.notifyItemChanged(
-                    position,
+                    adapterPosition,
                     UpdateLike(
                         userIsLike = if (item.isLike == 1) false else true,
                         update
@@ -435,7 +435,7 @@ class ChatAdapter(
                     if (item.isLike != 1) update.add(item.avatar)
                     else update.remove(item.avatar)
                     this@ChatAdapter.notifyItemChanged(
-                        position,
+                        adapterPosition,
                         UpdateLike(
                             userIsLike = if (item.isLike == 1) false else true,
                             update
@@ -462,6 +462,8 @@ class ChatAdapter(
         private val likeClick: SingleLiveEvent<MessageUIItem>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var currentObserver: Observer<VoiceMessageUpdating>? = null
+
         fun bind(item: MessageUIItem, position: Int) = with(binding) {
             avatar.loadCircle(item.avatar, 16)
             avatar.setOnClickListener {
@@ -471,6 +473,10 @@ class ChatAdapter(
             // Disabled so the bar only shows the position set by the observer and takes no touch
             // input.
             progress.isEnabled = false
+            // Drop the observer this holder registered for the message it showed before
+            currentObserver?.let {
+                voice.removeObserver(it)
+            }
             // Drop the observer left from a previous bind of the same message
             observers[item.id]?.let {
                 voice.removeObserver(it)
@@ -504,6 +510,7 @@ class ChatAdapter(
             // observer per message is held through it. An entry is replaced when the same id is
             // bound again, and all registrations end with lifecycleOwner.
             observers[item.id] = observer
+            currentObserver = observer
             // LiveData hands its latest value to a new observer once the owner is at least
             // started, so the row can update at once from an earlier playback state.
             voice.observe(lifecycleOwner, observer)
@@ -534,7 +541,7 @@ class ChatAdapter(
                 if (item.isLike != 1) update.add(item.avatar)
                 else update.remove(item.avatar)
                 this@ChatAdapter.notifyItemChanged(
-                    position,
+                    adapterPosition,
                     UpdateLike(
                         userIsLike = if (item.isLike == 1) false else true,
                         update
@@ -551,7 +558,7 @@ class ChatAdapter(
                     if (item.isLike != 1) update.add(item.avatar)
                     else update.remove(item.avatar)
                     this@ChatAdapter.notifyItemChanged(
-                        position,
+                        adapterPosition,
                         UpdateLike(
                             userIsLike = if (item.isLike == 1) false else true,
                             update
@@ -577,11 +584,17 @@ class ChatAdapter(
         private val likeClick: SingleLiveEvent<MessageUIItem>
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var currentObserver: Observer<VoiceMessageUpdating>? = null
+
         fun bind(item: MessageUIItem, position: Int) = with(binding) {
             timeTextView.text = item.time
             readStatus.isVisible = item.readStatus == 1
             avatar.loadCircle(item.avatar, 16)
             progress.isEnabled = false
+            // Drop the observer this holder registered for the message it showed before
+            currentObserver?.let {
+                voice.removeObserver(it)
+            }
             // Drop the observer left from a previous bind of the same message
             observers[item.id]?.let {
                 voice.removeObserver(it)
@@ -607,6 +620,7 @@ class ChatAdapter(
                 }
             }
             observers[item.id] = observer
+            currentObserver = observer
             voice.observe(lifecycleOwner, observer)
             onGetCurrentPlayState(item.id)
             action.setOnClickListener {
@@ -631,7 +645,7 @@ class ChatAdapter(
                 if (item.isLike != 1) update.add(item.avatar)
                 else update.remove(item.avatar)
                 this@ChatAdapter.notifyItemChanged(
-                    position,
+                    adapterPosition,
                     UpdateLike(
                         userIsLike = if (item.isLike == 1) false else true,
                         update
@@ -648,7 +662,7 @@ class ChatAdapter(
                     if (item.isLike != 1) update.add(item.avatar)
                     else update.remove(item.avatar)
                     this@ChatAdapter.notifyItemChanged(
-                        position,
+                        adapterPosition,
                         UpdateLike(
                             userIsLike = if (item.isLike == 1) false else true,
                             update
