@@ -195,17 +195,17 @@ class ChatFragment : Hilt_ChatFragment(R.layout.chat_fragment) {
 
     val itemInsertedFlow = messageAdapter.observeItemInserted()
 
-    lifecycle.coroutineScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       observeScrollToLatest(this@ChatFragment, itemInsertedFlow, messageAdapter, this@ChatFragment)
     }
 
-    lifecycle.coroutineScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.chat.collect { messages ->
         messageAdapter.submitList(messages)
       }
     }
 
-    lifecycle.coroutineScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.state.collect { state ->
         isAttachment = state.attachments.isNotEmpty()
         // Re-evaluated on every state emission, so the market header follows viewModel.market as
