@@ -56,8 +56,7 @@ class AudioManager(val context: Context) {
 
     /**
      * The source is reloaded only when the id changes, so the same id resumes from the paused
-     * position. msgId is set last, so a failed load leaves the old id and a retry with this id
-     * reloads.
+     * position. A failed load clears msgId, so a retry with any message id reloads.
      */
     fun setVoiceUrl(voiceUrl: String, id: Long) {
         try {
@@ -73,7 +72,8 @@ class AudioManager(val context: Context) {
                 msgId = id
             }
         } catch (e: Exception) {
-
+            Log.e("MEDIA_SET", "set media failed", e)
+            msgId = 0
         }
     }
 
@@ -88,7 +88,8 @@ class AudioManager(val context: Context) {
                 mediaPlayer?.start()
             updateProgressPlaying()
         } catch (e: RuntimeException) {
-
+            voiceIsPlay = false
+            voice.value = VoiceMessageUpdating(msgId, voiceIsPlay, voiceProgress, voiceLength)
         }
     }
 
