@@ -3,6 +3,7 @@ package ae.d4y.d4youapp.ui.chat.voice
 import com.dewarder.holdinglibrary.HoldingButtonLayoutListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,6 +15,7 @@ class AudioSwipeLayoutListener : HoldingButtonLayoutListener {
     private var timeEnd: (() -> Unit)? = null
     private var startTime: Long = 0
     private var isRecording = false
+    private var counterJob: Job? = null
 
     enum class Action {NORMAL, CLOSED}
 
@@ -62,7 +64,8 @@ class AudioSwipeLayoutListener : HoldingButtonLayoutListener {
     fun startCounter() {
         startTime = System.currentTimeMillis()
         // Reports elapsed time once a second while recording
-        CoroutineScope(Dispatchers.Default).launch {
+        counterJob?.cancel()
+        counterJob = CoroutineScope(Dispatchers.Default).launch {
             while (isRecording) {
                 // Whole seconds elapsed: 125 000 ms gives 125, shown as " 2:05".
                 val millis = (System.currentTimeMillis() - startTime)/1000
