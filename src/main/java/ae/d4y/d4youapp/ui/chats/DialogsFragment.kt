@@ -44,8 +44,8 @@ class DialogsFragment: Hilt_DialogsFragment(R.layout.dialogs_fragment) {
 
         val dialogs = viewModel.dialogs
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 dialogs.collect {
                     // submitData suspends while this PagingData is in use, so it runs in its own
                     // coroutine and the collector can take the next emission at once. That
