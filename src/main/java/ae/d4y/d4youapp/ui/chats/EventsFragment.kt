@@ -54,14 +54,14 @@ class EventsFragment() :
             )
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while STARTED and restarts each time the lifecycle returns to
             // STARTED.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     // submitData suspends while its data is in use, so it runs in its own
                     // coroutine to let the collector take the next value.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         adapter.submitData(it)
                     }
                 }
