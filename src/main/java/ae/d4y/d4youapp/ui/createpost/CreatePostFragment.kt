@@ -222,8 +222,8 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
             }
         })
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     if (it.isLoading) {
                         binding.saveImageView.collapse()
