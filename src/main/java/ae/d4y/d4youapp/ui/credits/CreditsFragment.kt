@@ -81,7 +81,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.credits_fragment) {
                 binding.credits1350.bind(state.credits1350)
                 binding.creditsTextView.setText(state.afik.toString())
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.news.observe(this.viewLifecycleOwner) { event ->
             if (event == CreditsViewModel.Event.NavBack) {
