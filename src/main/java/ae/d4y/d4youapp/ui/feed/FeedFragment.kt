@@ -129,8 +129,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
             }
         }
         val swipes = binding.swipeRefreshLayout.swipes()
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 swipes.collect {
                     isSwipeRefresh = true
                     postsAdapter.refresh()
@@ -263,8 +263,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
                 setup(exoPlayerVideoCache)
             }
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.posts.collect { data ->
                     lifecycleScope.launchWhenResumed {
                         postsAdapter.submitData(data)
@@ -284,8 +284,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
             isLoading = false
             when {
                 event is Event.PostDeleted -> {
-                    // Only the item at the reported position is told it was removed.
-                    postsAdapter.notifyItemRemoved(event.position)
+                    // The paged data is reloaded so the deleted post drops out of the list.
+                    postsAdapter.refresh()
                 }
                 event == Event.PostComplainted -> {
                     toast(R.string.post_complainted)
