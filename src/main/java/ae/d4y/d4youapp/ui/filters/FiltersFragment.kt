@@ -94,16 +94,23 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
             binding.errorText.isVisible = !isChecked && !showOnMapPeople
         }
 
-        binding.clearAddress.setOnClickListener { viewModel.accept(UiAction.SetCityPicked(null)) }
+        binding.clearAddress.setOnClickListener {
+            selectedCity = null
+            binding.locationValue.setText("")
+            viewModel.accept(UiAction.SetCityPicked(null))
+        }
         initView(binding)
         lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and starts again on return, re-applying the whole
             // state.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
-                    binding.locationValue.setText(state.location?.getLocationDescription())
-                    // Whatever the view model holds replaces a city picked locally.
-                    selectedCity = state.location
+                    // Whatever the view model holds replaces a city picked locally, except a
+                    // country-only pick while the view model holds no city.
+                    if (state.location != null || selectedCity?.cityId != -1L) {
+                        binding.locationValue.setText(state.location?.getLocationDescription())
+                        selectedCity = state.location
+                    }
 
                     // Ages outside 18..100 fall back to the nearest bound of the default range.
                     // For example, ageFrom 0 and ageTo 150 become 18 and 100.
