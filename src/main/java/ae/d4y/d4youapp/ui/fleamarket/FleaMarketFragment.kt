@@ -98,13 +98,13 @@ class FleaMarketFragment :
             // price limits below are read only from the grid adapter.
             adapterGrid?.submitData(viewLifecycleOwner.lifecycle, it)
             adapterLinear?.submitData(viewLifecycleOwner.lifecycle, it)
-        }.launchWhenStart(lifecycle)
+        }.launchWhenStart(viewLifecycleOwner.lifecycle)
 
 
         viewModel.state.onEach {
 
-            // This runs on every state emission, so the layout manager and adapter are rebuilt
-            // each time.
+            // This runs on every state emission. The layout manager and adapter are rebuilt only
+            // when the layout changes.
             initRecyclerView(it.isGridAdapter)
             // The location label changes only when a location is set, so a null location leaves
             // the previous text.
@@ -126,7 +126,7 @@ class FleaMarketFragment :
                 }
                 else -> {}
             }
-        }.launchWhenStart(lifecycle)
+        }.launchWhenStart(viewLifecycleOwner.lifecycle)
 
         binding.layoutManagerImageView.setOnClickListener {
             viewModel.accept(UiAction.ChangeAdapter)
@@ -288,8 +288,8 @@ class FleaMarketFragment :
 
         binding.searchList.adapter = adapter
         val topSearch = viewModel.topSearch
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 topSearch.collect {
                     adapter.submitList(it)
                 }
@@ -331,6 +331,8 @@ class FleaMarketFragment :
     }
 
     private fun initRecyclerView(gridAdapter: Boolean) {
+        val firstInit = binding.list.adapter == null
+        if (!firstInit && (binding.list.layoutManager is GridLayoutManager) == gridAdapter) return
         if (gridAdapter) {
             // The toggle icon shows the layout a tap would switch to: grid mode shows the linear
             // icon, and linear mode shows the grid icon.
@@ -352,9 +354,19 @@ class FleaMarketFragment :
                 footer = ListLoadStateAdapter { adapterLinear?.retry() }
             )
         }
+        if (!firstInit) {
+            // The listeners below run only on the next load state change, so a switch sets the
+            // height for the layout now shown.
+            binding.list.updateLayoutParams {
+                height = if (if (gridAdapter) adapterGrid?.itemCount!! < 20 else adapterLinear?.itemCount!! < 10)
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                else resources.getDimension(R.dimen.profile_recycler_height).toInt()
+            }
+            return
+        }
         adapterGrid?.onPagesUpdatedFlow?.let { pagesUpdated ->
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     pagesUpdated.collect {
                         // The total match count travels on the first item of the grid snapshot, so
                         // it is null only when that snapshot is empty. The grid adapter receives
@@ -393,6 +405,7 @@ class FleaMarketFragment :
 
         adapterGrid?.addLoadStateListener {
             val refresh = it.mediator?.refresh
+            if (binding.list.layoutManager !is GridLayoutManager) return@addLoadStateListener
             binding.list.updateLayoutParams {
                 height = when {
                     // The list wraps its content below 20 items and takes the fixed dimension
@@ -410,6 +423,7 @@ class FleaMarketFragment :
 
         adapterLinear?.addLoadStateListener {
             val refresh = it.mediator?.refresh
+            if (binding.list.layoutManager is GridLayoutManager) return@addLoadStateListener
 
             binding.list.updateLayoutParams {
                 height = when {
