@@ -59,8 +59,8 @@ class FleaMarketChooseCatFragment : Hilt_FleaMarketChooseCatFragment(R.layout.fl
         binding.list.adapter = adapter
 
         // Collect the category list while the fragment is at least started
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     adapter.submitList(it.list)
                 }
