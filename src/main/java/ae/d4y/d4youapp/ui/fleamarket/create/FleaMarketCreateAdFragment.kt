@@ -151,11 +151,11 @@ class FleaMarketCreateAdFragment : Hilt_FleaMarketCreateAdFragment(R.layout.flea
         }
 
         val state = viewModel.state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, re-emitting the latest state.
             // Fields holding data are then rewritten from it, overwriting unsaved typing unless
             // SaveState stored it first.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { state ->
 
                     state.photos?.let { onPhotosUpdate(it) }
