@@ -73,7 +73,7 @@ class FleaMarketDetailsFragment :
                 binding.nextButton.isVisible = !state.isSelfAdd
                 binding.writeButton.isGone = state.isSelfAdd
             }
-        }.launchWhenStart(lifecycle)
+        }.launchWhenStart(viewLifecycleOwner.lifecycle)
         viewModel.images.onEach { imgs ->
             imgs?.forEach { image ->
                 if (image.isSelected) {
@@ -83,7 +83,7 @@ class FleaMarketDetailsFragment :
                 }
             }
             (binding.recyclerView.adapter as FleaMarketDetailsAdapter).submitList(imgs)
-        }.launchWhenStart(lifecycle)
+        }.launchWhenStart(viewLifecycleOwner.lifecycle)
         // The views are switched at once, and the view model is told so that later state emissions
         // keep the phone shown.
         binding.nextButton.setOnClickListener {
