@@ -121,8 +121,8 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
             }
             // repeatOnLifecycle cancels collection when the fragment stops and restarts it on
             // start, so no views are touched while stopped.
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.sortSelect.collect {
                         // A null selection leaves the buttons as they are.
                         if (it != null)
@@ -130,8 +130,8 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
                     }
                 }
             }
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.state.collect {
                         it.filters?.also { filters ->
                             filters.location?.also { location ->
