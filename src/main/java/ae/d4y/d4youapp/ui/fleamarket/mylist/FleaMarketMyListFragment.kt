@@ -44,6 +44,7 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
      */
     var adapterGrid: FleaMarketGridAdapter? = null
     var adapterLinear: FleaMarketLinearAdapter? = null
+    private var loadStateListenersAdapter: FleaMarketLinearAdapter? = null
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
@@ -71,11 +72,11 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
         viewModel.myAds
             .onEach {
                 // Paging is tied to the view lifecycle, so submission stops when the view is
-                // destroyed even though collection uses the fragment lifecycle.
+                // destroyed.
                 adapterGrid?.submitData(viewLifecycleOwner.lifecycle, it)
                 adapterLinear?.submitData(viewLifecycleOwner.lifecycle, it)
             }
-            .launchWhenStart(lifecycle)
+            .launchWhenStart(viewLifecycleOwner.lifecycle)
 
         // Each state emission rebuilds the layout manager and the adapter wrapper for the chosen
         // mode.
@@ -83,7 +84,7 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
             .onEach { state ->
                 initRecyclerView(state.isGridAdapter)
             }
-            .launchWhenStart(lifecycle)
+            .launchWhenStart(viewLifecycleOwner.lifecycle)
 
         binding.apply {
             layoutManagerImageView.setOnClickListener {
@@ -103,10 +104,10 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
                 adapterGrid?.refresh()
                 adapterLinear?.refresh()
             }
-            // Pull-to-refresh reloads both adapters while the fragment is started
+            // Pull-to-refresh reloads both adapters while the view is started
             val swipes = refresh.swipes()
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     swipes.collect {
                         adapterGrid?.refresh()
                         adapterLinear?.refresh()
@@ -155,6 +156,8 @@ class FleaMarketMyListFragment : Hilt_FleaMarketMyListFragment(R.layout.flea_mar
                 )
 
             }
+            if (loadStateListenersAdapter === adapterLinear) return
+            loadStateListenersAdapter = adapterLinear
             // Only the mediator refresh state drives the spinner: Loading keeps it visible, while
             // success, error or no mediator at all stops it.
             adapterLinear?.addLoadStateListener { loadState ->
