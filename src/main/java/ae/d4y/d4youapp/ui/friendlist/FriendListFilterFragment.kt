@@ -44,7 +44,7 @@ class FriendListFilterFragment :
 
     private val viewModel by viewModels<FriendListFiltersViewModel>()
 
-    private var interestsFor: Int = uiPosition(Gender.UNDEFINED)
+    private var interestsFor: Int = 2
     /**
      * Stays -1 until filters load or the user picks a value, and is saved as is.
      */
@@ -81,10 +81,10 @@ class FriendListFilterFragment :
         initView(binding)
 
         val state = viewModel.state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and restarts on return, reapplying the current
             // filters each time.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
                     it.filters?.let { filters ->
                         filters.location?.let {
