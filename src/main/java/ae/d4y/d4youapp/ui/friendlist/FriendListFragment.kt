@@ -17,6 +17,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class FriendListFragment : Hilt_FriendListFragment(R.layout.friend_list_fragment
 
     var adapter: MySubsListAdapter? = null
     var subAdapter: FriendListSubAdapter? = null
+    private var listAdapter: ConcatAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,19 +169,19 @@ class FriendListFragment : Hilt_FriendListFragment(R.layout.friend_list_fragment
 
         binding.friendList.itemAnimator = null
 
-        // When adapter is null this sets the list's adapter to null, and the subAdapter branch
-        // below replaces it.
-        binding.friendList.adapter = adapter?.withLoadStateHeaderAndFooter(
+        // When adapter is null this sets the list's adapter to the saved one or null, and the
+        // subAdapter branch below replaces it.
+        binding.friendList.adapter = listAdapter ?: adapter?.withLoadStateHeaderAndFooter(
             header = ListLoadStateAdapter { adapter?.retry() },
             footer = ListLoadStateAdapter { adapter?.retry() }
-        )
+        )?.also { listAdapter = it }
 
         if (subAdapter == null) return
 
-        binding.friendList.adapter = subAdapter?.withLoadStateHeaderAndFooter(
+        binding.friendList.adapter = listAdapter ?: subAdapter?.withLoadStateHeaderAndFooter(
             header = ListLoadStateAdapter { subAdapter?.retry() },
             footer = ListLoadStateAdapter { subAdapter?.retry() }
-        )
+        )?.also { listAdapter = it }
     }
 
     override fun onResume() {
