@@ -57,13 +57,15 @@ class FriendListSubAdapter(
         binding.beSubButton.setOnClickListener {
             writeClick(item)
             holder.isInvited = SubStatus.NOBODY
-            notifyItemChanged(position,
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) notifyItemChanged(current,
                 if (item.isFriend == SubStatus.NOBODY) LIKE else UNLIKE)
         }
         binding.subButton.setOnClickListener {
             subClick(item)
             holder.isInvited = SubStatus.REQUEST
-            notifyItemChanged(position,
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) notifyItemChanged(current,
                 if (item.isFriend == SubStatus.NOBODY) LIKE else UNLIKE)
         }
         binding.root.setOnClickListener {
