@@ -47,7 +47,9 @@ class MySubsListAdapter(
         binding.sub.setOnClickListener {
             addFriendClick(item)
             holder.isInvited = SubStatus.REQUEST
-            notifyItemChanged(position,
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            notifyItemChanged(currentPosition,
                 if (item.isFriend == SubStatus.SUB) LIKE else UNLIKE)
         }
         binding.delButton.setOnClickListener {
