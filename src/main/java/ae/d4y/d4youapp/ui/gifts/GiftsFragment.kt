@@ -49,11 +49,11 @@ class GiftsFragment : Hilt_GiftsFragment(R.layout.gifts_fragment) {
             viewModel.accept(GiftsViewModel.UiAction.GiftClicked(giftItemUi))
         }
 
-        // Collection runs only while the fragment is at least STARTED and restarts on each start,
+        // Collection runs only while the view is at least STARTED and restarts on each start,
         // so the list and loading state are reapplied from the latest state after returning to the
         // screen.
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     giftsAdapter.submitList(state.gifts)
                     isLoading = state.isLoading
