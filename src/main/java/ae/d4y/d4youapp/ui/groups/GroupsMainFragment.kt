@@ -16,9 +16,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -72,8 +74,8 @@ class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment)
             back()
         }
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     setShowOnMapState(it.listType)
                 }
@@ -87,7 +89,7 @@ class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment)
             )
         }
 
-        adapter.addLoadStateListener { loadState ->
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             try {
                 // The list and the progress bar are exact opposites: rows show only once the
                 // source refresh is NotLoading, and the bar shows while it is Loading or has an
@@ -98,8 +100,12 @@ class GroupsMainFragment: Hilt_GroupsMainFragment(R.layout.groups_main_fragment)
             } catch (e: Exception) {
             }
         }
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        adapter.addLoadStateListener(loadStateListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) adapter.removeLoadStateListener(loadStateListener)
+        })
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.groups.collect {
                     adapter.submitData(lifecycle, it)
                 }
