@@ -62,10 +62,15 @@ class MakingGroupFragment : Hilt_MakingGroupFragment(R.layout.making_group_fragm
                 }
             )
         val model = viewModel
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection runs only while STARTED and restarts on each start, re-rendering the
             // latest state.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The title and description last taken from the state. A field is set only when
+                // its own value in the state changed, so an emission for another field does not
+                // put back text that is still waiting out the 500 ms pause.
+                var lastTitle: String? = null
+                var lastDesc: String? = null
                 model.state.collect { state ->
                     val img: Uri? = if (state.data.isNewImage) {
                         state.data.image
@@ -76,21 +81,31 @@ class MakingGroupFragment : Hilt_MakingGroupFragment(R.layout.making_group_fragm
                     }
                     img?.let { binding.avatarImageView.load(it.toString()) }
                     binding.nameEditField.label.setText(R.string.set_name)
-                    // setText fires the afterTextChanged watcher below, which sends the same title
-                    // back as TitleChange. The caret is then moved to the end so each re-render
-                    // does not reset it to the start.
-                    binding.nameEditField.textInputEditText.setText(state.data.title)
-                    binding.nameEditField.textInputEditText.text?.let {
-                        binding.nameEditField.textInputEditText.setSelection(it.length)
+                    // The text is set only when it differs from what is shown. setText fires the
+                    // afterTextChanged watcher below, which sends the same title back as
+                    // TitleChange. The caret is then moved to the end.
+                    if (state.data.title != lastTitle) {
+                        lastTitle = state.data.title
+                        if (binding.nameEditField.textInputEditText.text.toString() != state.data.title) {
+                            binding.nameEditField.textInputEditText.setText(state.data.title)
+                            binding.nameEditField.textInputEditText.text?.let {
+                                binding.nameEditField.textInputEditText.setSelection(it.length)
+                            }
+                        }
                     }
                     // CompoundButton notifies its change listener only when the checked value
                     // actually changes.
                     binding.allowPostSwitch.isChecked = state.data.isPostAllow
                     // Same as the title: this fires DescriptionChange, and the caret is kept at
                     // the end.
-                    binding.desc.setText(state.data.description)
-                    binding.desc.text?.let {
-                        binding.desc.setSelection(it.length)
+                    if (state.data.description != lastDesc) {
+                        lastDesc = state.data.description
+                        if (binding.desc.text.toString() != state.data.description) {
+                            binding.desc.setText(state.data.description)
+                            binding.desc.text?.let {
+                                binding.desc.setSelection(it.length)
+                            }
+                        }
                     }
                     // Deleting is offered only for an existing group.
                     binding.delButton.visibility = if (state.data.isNew) View.GONE else View.VISIBLE
