@@ -35,7 +35,10 @@ class FriendGroupAdapter(private val addInviteClick: (GroupFriend) -> Unit, priv
                 // The item is not changed, so the flipped flag is passed as a payload to carry the
                 // new state into the partial bind.
                 holder.isInvited = !holder.isInvited
-                notifyItemChanged(position, if (holder.isInvited) "like" else "unlike")
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(currentPosition, if (holder.isInvited) "like" else "unlike")
+                }
             }
 
             // invited 1 hides both buttons, 2 shows only the added button, and any other value,
