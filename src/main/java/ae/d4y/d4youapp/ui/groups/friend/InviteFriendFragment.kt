@@ -44,10 +44,10 @@ class InviteFriendFragment : Hilt_InviteFriendFragment(
         )
 
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection runs only while STARTED; the block is cancelled on stop and relaunched on
             // the next start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.friend.collect {
                     adapter?.submitData(viewLifecycleOwner.lifecycle, it)
                 }
