@@ -123,10 +123,10 @@ class GroupFragment : Hilt_GroupFragment(R.layout.group_fragment) {
         }
 
         val state = viewModel.state
-        lifecycle.coroutineScope.launch {
-            // Collection stops when the fragment drops below STARTED and restarts on return, so
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // Collection stops when the view drops below STARTED and restarts on return, so
             // the UI is rebuilt from the current state after coming back from another screen.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
                     it.data?.let {
                         recyclerAdapter.submitList(it.posts)
