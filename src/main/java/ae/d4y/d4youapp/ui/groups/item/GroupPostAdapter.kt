@@ -157,11 +157,11 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
                    )
                    // The posted flag is the requested new state, so it is computed before the
                    // local toggle on the next line.
-                   _likeClicks.postValue(GroupLikedPost(currentList, position, !holder.isLiked))
+                   _likeClicks.postValue(GroupLikedPost(currentList, holder.bindingAdapterPosition, !holder.isLiked))
                    holder.isLiked = !holder.isLiked
                    // The payload routes this row to the partial bind below, which adds or removes
                    // the current user from the likers line. The literal "unlike" equals UNLIKE.
-                   notifyItemChanged(position, if (holder.isLiked) LIKE else "unlike")
+                   notifyItemChanged(holder.bindingAdapterPosition, if (holder.isLiked) LIKE else "unlike")
                    if (holder.isLiked) incrementLike(this, currentList)
                    else decrementLike(this, currentList)
 
@@ -180,15 +180,15 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
                }
 
                whoLikedTextView.setOnClickListener {
-                   _likesListClick.postValue(currentList to position)
+                   _likesListClick.postValue(currentList to holder.bindingAdapterPosition)
                }
 
                whoLikedLabel.setOnClickListener {
-                   _likesListClick.postValue(currentList to position)
+                   _likesListClick.postValue(currentList to holder.bindingAdapterPosition)
                }
 
                likeCountTextView.setOnClickListener {
-                   _likesListClick.postValue(currentList to position)
+                   _likesListClick.postValue(currentList to holder.bindingAdapterPosition)
                }
 
                moreImageView.setOnClickListener {
@@ -234,7 +234,7 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
                    override fun onSingleClick(v: View?) {}
 
                    override fun onDoubleClick(v: View?) {
-                       // Unlike the like area, the double tap reads the row position at tap time,
+                       // As in the like area, the double tap reads the row position at tap time,
                        // so a row that moved since binding still reports its current index.
                        _likeClicks.postValue(GroupLikedPost(currentList, holder.bindingAdapterPosition, !holder.isLiked))
                        holder.isLiked = !holder.isLiked
@@ -391,6 +391,7 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
         }
         nameTextView.text = item.authorName
         dateTextView.text = item.date.epochSecondToZonedTime().formatted()
+        correctIcon.hide()
         item.dateUpdate?.let {
             dateTextView.text = it.epochSecondToZonedTime().formatted()
             correctIcon.show()
