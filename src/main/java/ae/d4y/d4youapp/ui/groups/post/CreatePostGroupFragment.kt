@@ -18,6 +18,7 @@ import ae.d4y.d4youapp.viewmodel.CreatePostGroupViewModel
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -155,8 +156,8 @@ class CreatePostGroupFragment :
 
         // repeatOnLifecycle stops collecting when the lifecycle drops below STARTED and restarts
         // on return, so the latest state is rendered again.
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
 
                     // While loading, only the save button and progress bar change. The attachment
@@ -206,9 +207,13 @@ class CreatePostGroupFragment :
                 .setItems(options) { _, which ->
                     when (which) {
                         // The indices follow the order of the options array: 0 is the gallery
-                        // (storage permission) and 1 is the camera.
+                        // (storage permission on older versions) and 1 is the camera.
                         0 -> {
-                            singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                openSystemGalleryToSelectVideo()
+                            } else {
+                                singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            }
                         }
                         1 -> {
                             singlePermission.launch(Manifest.permission.CAMERA)
