@@ -33,10 +33,10 @@ class RequestGroupFragment : Hilt_RequestGroupFragment(R.layout.request_list_gro
       cancel = { viewModel.accept(RequestGroupViewModel.UiAction.Cancel(it)) }
     )
 
-    // Collects only while the fragment is at least STARTED and stops below it. The adapter may
+    // Collects only while the view is at least STARTED and stops below it. The adapter may
     // already be null, hence the safe call.
-    lifecycle.coroutineScope.launch {
-      lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycle.coroutineScope.launch {
+      viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.state.collect { state ->
           adapter?.submitList(state.friend)
         }
