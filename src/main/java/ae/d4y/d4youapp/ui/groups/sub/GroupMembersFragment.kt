@@ -160,6 +160,11 @@ class GroupMembersFragment : Hilt_GroupMembersFragment(R.layout.friend_list_frag
         }
     }
 
+    override fun onDestroyView() {
+        binding.friendList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cleared here rather than in onDestroyView, so the adapter and its list outlive view
