@@ -92,10 +92,10 @@ class MainFragment : Hilt_MainFragment(R.layout.main_fragment) {
         }
 
         val stateFlow = viewModelGoogleAuth.state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection runs only while the view is at least STARTED, and restarts from the
             // flow's current state on each start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect { state ->
                     if (state.isInitialised) {
                         try {
