@@ -2,6 +2,7 @@ package ae.d4y.d4youapp.ui.map
 
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.MapEventPageItemBinding
+import ae.d4y.d4youapp.util.extensions.clear
 import ae.d4y.d4youapp.util.extensions.load
 import ae.d4y.d4youapp.util.recycler.DefaultViewFinder
 import ae.d4y.d4youapp.viewmodel.MapViewModel
@@ -17,7 +18,8 @@ class MapEventViewRenderer(
     MapViewModel.State.MapEvent::class.java,
     { event, view, _ ->
         with(MapEventPageItemBinding.bind(view.getRootView())) {
-            event.avatar?.let { avatarImageView.load(it) }
+            val avatar = event.avatar
+            if (avatar != null) avatarImageView.load(avatar) else avatarImageView.clear()
             nameTextView.text = event.name
             locationTextView.text = event.address
             statusTextView.text = event.startDate
