@@ -32,6 +32,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -50,6 +51,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -79,18 +81,34 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
     internal val mapControllerViewModel: MapViewModel by viewModels()
 
+    private var googleMapOwner: LifecycleOwner? = null
+
+    private var googleMapDeferred: Deferred<GoogleMap>? = null
+
     /**
-     * Created on first use in the view's lifecycle scope. It completes once getMapAsync calls
-     * back, and every withMap call awaits this same Deferred.
+     * Created on first use for each view, in that view's lifecycle scope. It completes once
+     * getMapAsync calls back, and every withMap call for that view awaits this same Deferred.
      */
-    internal val googleMap by lazy {
-        viewLifecycleOwner.lifecycleScope.async {
-            val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
-            suspendCancellableCoroutine<GoogleMap> { continuation ->
-                mapFragment.getMapAsync { continuation.resume(it) }
+    internal val googleMap: Deferred<GoogleMap>
+        get() {
+            val owner = viewLifecycleOwner
+            val current = googleMapDeferred
+            if (current != null && googleMapOwner === owner) return current
+            return owner.lifecycleScope.async {
+                val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
+                suspendCancellableCoroutine<GoogleMap> { continuation ->
+                    mapFragment.getMapAsync { continuation.resume(it) }
+                }
+            }.also {
+                googleMapOwner = owner
+                googleMapDeferred = it
+                // The markers recorded so far were drawn on the previous view's map, so the new map
+                // starts with none and the next state draws every marker again.
+                markers.clear()
+                userMarkers.clear()
+                eventMarkers.clear()
             }
         }
-    }
 
     internal var selectedData: Marker? = null
 
@@ -604,7 +622,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
         selectedMarker?.let {
             it.remove()
 
-            if (isUser) {
+            if (this.selectedData?.isEvent != true) {
                 this.selectedData?.let { removeMarker(it.id) }
                 this.selectedData?.let { addMapUser(googleMap, it) }
             } else {
