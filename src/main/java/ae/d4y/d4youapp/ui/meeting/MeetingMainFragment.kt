@@ -54,10 +54,10 @@ class MeetingMainFragment : Hilt_MeetingMainFragment(R.layout.meeting_main_fragm
         binding.recyclerView.adapter = adapter
 
         val meetings = viewModel.meetings
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts from a fresh
             // collect when it is started again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 meetings.collect {
                     // This runs on each new PagingData emission, so the progress bar is hidden
                     // before that page's items have loaded.
