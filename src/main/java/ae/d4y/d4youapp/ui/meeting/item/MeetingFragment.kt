@@ -130,13 +130,13 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
         val adapter = MeetingPostAdapter(this)
 
         binding.recyclerView.adapter = adapter
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             observeMeetingState(viewModel.state, adapter, this@MeetingFragment, view)
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             MeetingFragmentOnViewCreatedObserve4(this@MeetingFragment, adapter.onPagesUpdatedFlow, this@MeetingFragment, adapter)(this)
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // submitData suspends, so collectLatest cancels the previous submission when a new
             // PagingData arrives.
             viewModel.comments.collectLatest { comments ->
@@ -148,7 +148,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
             onCommentClick(commentUi)
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             adapter.onPagesUpdatedFlow.collect {
                 binding.recyclerView.show()
             }
