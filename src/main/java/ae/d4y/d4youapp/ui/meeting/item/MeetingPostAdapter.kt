@@ -95,6 +95,7 @@ class MeetingPostAdapter(private val meetingFragment: MeetingFragment) :
                 // Holder state restarts from the item on every full bind, and clicks then change
                 // it locally.
                 isLiked = item.isLiked == true
+                isReported = false
             }
             val binding = holder.binding
             binding.root.setOnClickListener {
