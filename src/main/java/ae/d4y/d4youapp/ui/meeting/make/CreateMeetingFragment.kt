@@ -79,8 +79,8 @@ class CreateMeetingFragment : Hilt_CreateMeetingFragment(R.layout.create_meeting
 
 
         // Collection runs only while at least STARTED and restarts on each return to STARTED.
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     val image = if (state.data.isNewImage) state.data.image
                     else state.data.image.let { if (it.toString() != "") it else null }
@@ -92,19 +92,23 @@ class CreateMeetingFragment : Hilt_CreateMeetingFragment(R.layout.create_meeting
                     }
 
                     binding.nameEditField.label.setText(R.string.set_name)
-                    // Every emission rewrites the field, which fires the TextWatcher below and
-                    // sends the same title back as TitleChange.
-                    binding.nameEditField.textInputEditText.setText(state.data.title)
-                    // setText puts the cursor at the start, so it is moved to the end to keep
-                    // typing at the tail.
-                    binding.nameEditField.textInputEditText.text?.let { edt ->
-                        binding.nameEditField.textInputEditText.setSelection(edt.length)
+                    // The field is rewritten only when its text differs from the title, which
+                    // fires the TextWatcher below and sends the same title back as TitleChange.
+                    if (binding.nameEditField.textInputEditText.text.toString() != state.data.title) {
+                        binding.nameEditField.textInputEditText.setText(state.data.title)
+                        // setText puts the cursor at the start, so it is moved to the end to keep
+                        // typing at the tail.
+                        binding.nameEditField.textInputEditText.text?.let { edt ->
+                            binding.nameEditField.textInputEditText.setSelection(edt.length)
+                        }
                     }
 
 
-                    binding.desc.setText(state.data.description)
-                    binding.desc.text?.let { edt ->
-                        binding.desc.setSelection(edt.length)
+                    if (binding.desc.text.toString() != state.data.description) {
+                        binding.desc.setText(state.data.description)
+                        binding.desc.text?.let { edt ->
+                            binding.desc.setSelection(edt.length)
+                        }
                     }
 
                     // Delete is offered only for a meeting that already exists.
