@@ -143,6 +143,12 @@ class MeetingMembersFragment : Hilt_MeetingMembersFragment(R.layout.friend_list_
         }
     }
 
+    override fun onDestroyView() {
+        // Detach the list so the adapter kept by the fragment does not hold the old view.
+        binding.friendList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the adapter and the navigation callbacks it holds once the fragment is gone.
