@@ -28,9 +28,9 @@ class NoInternetConnectionFragment :
 
         // Each pull-to-refresh re-checks the connection; leave the screen once it is back
         val flow = binding.swipeRefreshLayout.swipes()
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Swipes are handled only while STARTED, and collection restarts on every start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect {
                     if (checkInternet(requireContext())) {
                         back()
