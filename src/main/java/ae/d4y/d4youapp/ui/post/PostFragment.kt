@@ -140,10 +140,10 @@ class PostFragment : Hilt_PostFragment(R.layout.post_fragment) {
             setup(exoPlayerVideoCache)
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts each time
             // it returns there.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 postViewModel.state.collect { onStateUpdated(it) }
             }
         }
