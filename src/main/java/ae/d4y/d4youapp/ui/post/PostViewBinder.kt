@@ -5,6 +5,7 @@ import ae.d4y.d4youapp.api.encapsulated.model.Post
 import ae.d4y.d4youapp.autovideo.utils.PlayerListener
 import ae.d4y.d4youapp.databinding.PostItemWithVideoBinding
 import ae.d4y.d4youapp.util.PopupBuilder
+import ae.d4y.d4youapp.util.extensions.clear
 import ae.d4y.d4youapp.util.extensions.collapse
 import ae.d4y.d4youapp.util.extensions.formatted
 import ae.d4y.d4youapp.util.extensions.hide
@@ -136,6 +137,7 @@ class PostViewBinder(
                     }
                 }
             } else {
+                videoIcon.collapse()
                 muteCheckbox.collapse()
                 muteCheckboxCard.collapse()
                 exoPlayer.collapse()
@@ -143,7 +145,7 @@ class PostViewBinder(
             }
 
             // Media
-            item.imageUrl?.let { contentImageView.load(it) }
+            item.imageUrl?.let { contentImageView.load(it) } ?: contentImageView.clear()
 
             // A single tap opens the image and then the video, and both fire when a post has both
             // URLs. A double tap likes the post.
@@ -166,6 +168,7 @@ class PostViewBinder(
             if (item.videoUrl == null) {
                 contentImageView.setOnClickListener(click)
             } else {
+                contentImageView.setOnClickListener(null)
                 exoPlayer.setOnClickListener(click)
             }
 
@@ -188,6 +191,8 @@ class PostViewBinder(
             // More button
             if (!item.isUserAuthor) {
                 moreImageView.hide()
+            } else {
+                moreImageView.show()
             }
             moreImageView.setOnClickListener {
                 val context = root.context
@@ -223,6 +228,7 @@ class PostViewBinder(
                 dateTextView.text = it.formatted()
                 correctIcon.show()
             }
+            if (item.dateUpdate == null) correctIcon.hide()
 
             commentImageView.isVisible = item.isAllowComment
             commentCountTextView.isVisible = item.isAllowComment
