@@ -116,6 +116,7 @@ class PostCorrectFragment : Hilt_PostCorrectFragment(R.layout.create_post_fragme
 
 
     var isAttachment: Boolean = false
+    private var isDataInitialized = false
     private var trimVideoHelper: TrimVideoHelper? = null
     private var imagePicker: ImageSinglePicker? = null
 
@@ -155,7 +156,10 @@ class PostCorrectFragment : Hilt_PostCorrectFragment(R.layout.create_post_fragme
 
         // initData runs before the TextWatcher is added, so setting the text there does not update
         // isPostContentEmpty. initData sets that flag itself.
-        initData(args.post)
+        if (!isDataInitialized) {
+            initData(args.post)
+            isDataInitialized = true
+        }
 
         binding.fakeToolbar.adjustWithWindowInsets(false, false, false, false, true)
         binding.toolbarTitleTextView.text = getText(R.string.edit)
@@ -201,8 +205,8 @@ class PostCorrectFragment : Hilt_PostCorrectFragment(R.layout.create_post_fragme
         })
 
         // Update UI when state changes
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
 
                     if (state.isLoading) {
