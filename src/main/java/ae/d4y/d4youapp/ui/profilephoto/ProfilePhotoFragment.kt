@@ -237,10 +237,10 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(R.layout.profile_photo_fr
             isLoading = state.isLoading
             onPhotosUpdate(state.photos)
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state once started
             // again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 photosFlow.collect()
             }
         }
