@@ -196,7 +196,7 @@ class PromoGiftFragment : Hilt_PromoGiftFragment(R.layout.promo_fragment) {
                 binding.promoView12.setPurchaseDetails(stateWrapper.twelveMonthSubscribeUi)
                 binding.promoView12.setMiddleText(getString(R.string.months))
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // These observers are tied to the view lifecycle, so events stop once the view is
         // destroyed.
