@@ -30,8 +30,8 @@ class RecoveryFragment : Hilt_RecoveryFragment(R.layout.recovery_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // repeatOnLifecycle stops collecting below STARTED and restarts when the screen returns.
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         when (state.emailValidation) {
