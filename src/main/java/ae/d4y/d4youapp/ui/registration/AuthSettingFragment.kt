@@ -160,10 +160,10 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and resumes with the current state, so the UI is
             // rendered again after returning.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     isLoading = state.isLoading
 
