@@ -17,6 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import ae.d4y.d4youapp.databinding.BirthFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import org.threeten.bp.LocalDate
+import org.threeten.bp.Period
 
 @AndroidEntryPoint
 class BirthFragment : Hilt_BirthFragment(R.layout.birth_fragment) {
@@ -141,9 +142,9 @@ class BirthFragment : Hilt_BirthFragment(R.layout.birth_fragment) {
         }
 
         val now = LocalDate.now()
-        // This counts calendar years only. Someone born in December of year Y counts as 18 in
-        // January of year Y+18, before their birthday.
-        val age = now.year - localDate.year
+        // This counts whole years completed since the birthday, so the age only goes up on
+        // the birthday itself.
+        val age = Period.between(localDate, now).years
 
         // Only users aged 18 to 100 may continue
         if (age !in 18..100) {

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalDate
 import java.io.File
 
 /** A7: the e-mail registration wizard from the welcome screen to a signed-up, signed-in account. */
@@ -73,6 +74,17 @@ class RegistrationWizardTest {
         main.view<EditText>(R.id.yearTextInput).setText("2020")
         Launcher.tap(main.view<View>(R.id.nextButton))
         assertEquals(main.getString(R.string.warning_of_minors), ShadowToast.getTextOfLatestToast()?.toString())
+        // born 18 years ago tomorrow: still 17, so the screen stays
+        val seventeen = LocalDate.now().plusDays(1).minusYears(18)
+        main.view<EditText>(R.id.dayTextInput).setText("%02d".format(seventeen.dayOfMonth))
+        main.view<EditText>(R.id.monthTextInput).setText("%02d".format(seventeen.monthValue))
+        main.view<EditText>(R.id.yearTextInput).setText(seventeen.year.toString())
+        ShadowToast.reset()
+        Launcher.tap(main.view<View>(R.id.nextButton))
+        assertEquals(main.getString(R.string.warning_of_minors), ShadowToast.getTextOfLatestToast()?.toString())
+        assertEquals(R.id.birthFragment, app.nav(main).currentDestination?.id)
+        main.view<EditText>(R.id.dayTextInput).setText("17")
+        main.view<EditText>(R.id.monthTextInput).setText("05")
         main.view<EditText>(R.id.yearTextInput).setText("1994")
         main.next(R.id.selectCityFragment)
 
