@@ -31,8 +31,8 @@ class EmailFragment : Hilt_EmailFragment(R.layout.email_fragment) {
         binding.emailEditTextLayout.isErrorEnabled = true
         val state = viewModel.state
         // Collect the state while the fragment is at least started
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect {
                     // Anything emitted while the fragment is started but not resumed leaves the
                     // error text and button untouched.
