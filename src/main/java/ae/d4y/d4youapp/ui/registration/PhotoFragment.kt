@@ -144,8 +144,8 @@ class PhotoFragment: Hilt_PhotoFragment(R.layout.photo_fragment) {
 
         // Collect the registration state while the fragment is started
         viewModel.state.run {
-            lifecycle.coroutineScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collect { state ->
                         onPhotosUpdate(state.photos)
                         binding.readyButton.isLoading = state.registrationValidation == RegistrationViewModel.State.RegistrationValidation.IN_PROGRESS
