@@ -55,10 +55,10 @@ class SelectCityFragment : Hilt_SelectCityFragment(R.layout.select_city_fragment
             viewModel.accept(RegistrationViewModel.UiAction.SetCountryList(item))
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and restarts on return, rebuilding the adapter from
             // the latest emitted list.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.countryList.collect { countries ->
                     val adapter = ArrayAdapter(
                         requireContext(),
@@ -86,8 +86,8 @@ class SelectCityFragment : Hilt_SelectCityFragment(R.layout.select_city_fragment
 
         })
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Picking a suggestion puts its text in the field, which fires the watcher below
                 // and requests cities again. The check skips a one-item list equal to the typed
                 // text, so a finished pick does not reopen the dropdown.
