@@ -55,11 +55,11 @@ class SendGiftFragment : Hilt_SendGiftFragment(R.layout.send_gift_fragment) {
         binding.giftsCompositeRecycler.adapter = giftsAdapter
         binding.giftsCompositeRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops when the fragment falls below STARTED and restarts from the current
             // state when it starts again, so the adapter is refilled after returning to the
             // screen.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     when (state) {
                         SendGiftViewModel.State.Loading -> {
