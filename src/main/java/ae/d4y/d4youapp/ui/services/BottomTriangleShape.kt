@@ -44,7 +44,7 @@ internal class BottomTriangleShape : Shape {
             arcTo(
                 Rect(
                     offset = Offset(
-                        spacePx + roundBottomPx,
+                        spacePx,
                         size.height - 0f - roundBottomPx
                     ),
                     size = Size(roundBottomPx, roundBottomPx)
