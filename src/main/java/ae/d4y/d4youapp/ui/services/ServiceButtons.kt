@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -41,7 +42,7 @@ fun ServiceButtons(
     // incoming constraints.
     BoxWithConstraints(modifier = modifier, contentAlignment = Alignment.Center) {
         // Keep a 1:2 width-to-height ratio that fits into the available space
-        val (shortEdge, longEdge) = if (maxWidth < maxHeight) {
+        val (shortEdge, longEdge) = if (maxWidth * 2 < maxHeight) {
             Pair(maxWidth, maxWidth * 2)
         } else {
             // In landscape or square space the height is the limit. For example, 120x120dp gives a
@@ -106,7 +107,7 @@ fun ServiceButtons(
                 modifier = Modifier
                     .size(width = shortEdge / 2, height = longEdge / 2)
                     .align(Alignment.BottomEnd)
-                    .padding(top = shortEdge/2 - 40.dp, end = TriangleConstants.space),
+                    .padding(top = (shortEdge/2 - 40.dp).coerceAtLeast(0.dp), end = TriangleConstants.space),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

@@ -58,7 +58,7 @@ class MeetingJobsTest {
 
     /** The events list: the services tab's events button. */
     private fun openEvents(main: MainActivity) {
-        app.openService(main, 0.75f, 0.85f)
+        app.openService(main, 0.65f, 0.75f)
         Launcher.idleUntil { main.findViewById<View>(R.id.newPostImageView)?.isShown == true }
     }
 
