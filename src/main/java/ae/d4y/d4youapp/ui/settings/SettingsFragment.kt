@@ -30,6 +30,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.settingsContentLayout.adjustWithWindowInsets(adjustPaddingBottom = true)
+        isStatusTextWatcherAttached = false
         bind()
         statusDialog.saveStatus.observe(viewLifecycleOwner) { status ->
             statusDialog.dismiss()
@@ -80,10 +81,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
         }
 
         val state = viewModel.state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and restarts on return, so the views get the current
             // state again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { uiState ->
                     isLoading = uiState.isLoading
                     if (uiState.hasVip) hideGetVip() else showGetVip()
@@ -115,8 +116,8 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
     private var isStatusTextWatcherAttached = false
     /**
      * Guarded by a flag because the state collector calls this on every emission, and each call
-     * would otherwise add one more watcher. The flag lives on the fragment, so the watcher is
-     * added once per fragment instance.
+     * would otherwise add one more watcher. The flag is reset in onViewCreated, so the watcher is
+     * added once per view.
      */
     private fun attachStatusTextWatcher() {
         if (isStatusTextWatcherAttached) return
