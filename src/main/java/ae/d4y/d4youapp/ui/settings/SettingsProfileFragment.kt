@@ -128,8 +128,9 @@ class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_pr
         // Collection runs only while the fragment is at least STARTED; it stops at onStop and
         // starts again on the next start, so the latest state is redrawn after returning to the
         // screen.
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        shownProfile = null
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     isLoading = it.isLoading
                     // Country and city are joined when both exist; otherwise whichever one is
@@ -155,11 +156,15 @@ class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_pr
                     }
                     setShowOnMapState(it.showOnMap)
                     binding.notShowProfileSwitch.isChecked = it.isOnlyFriendVisible
-                    binding.nameEditField.textInputEditText.setText(it.name)
-                    binding.identifyEditField.textInputEditText.setText(it.identity)
-                    binding.birthdayValue.text = it.printedBirthday
-                    binding.genderEditField.autoComplete.setText(genderToStringMap[it.gender], false)
-                    binding.emailEditField.textInputEditText.setText(it.email)
+                    val profile = listOf(it.name, it.identity, it.printedBirthday, it.gender, it.email)
+                    if (profile != shownProfile) {
+                        shownProfile = profile
+                        binding.nameEditField.textInputEditText.setText(it.name)
+                        binding.identifyEditField.textInputEditText.setText(it.identity)
+                        binding.birthdayValue.text = it.printedBirthday
+                        binding.genderEditField.autoComplete.setText(genderToStringMap[it.gender], false)
+                        binding.emailEditField.textInputEditText.setText(it.email)
+                    }
                     // A pending deletion date turns the delete button into a notice and shows the
                     // cancel button; no date restores the plain label and hides it.
                     it.deleteDt?.let { deleteDt ->
@@ -213,6 +218,8 @@ class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_pr
         )
 
     private var lastPickedBirthday: LocalDate? = null
+
+    private var shownProfile: List<Any?>? = null
 
     private var genderAdapter: ArrayAdapter<String>? = null
 
