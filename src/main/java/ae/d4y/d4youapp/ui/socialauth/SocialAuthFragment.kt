@@ -101,7 +101,7 @@ class SocialAuthFragment : Hilt_SocialAuthFragment(R.layout.social_auth_fragment
             }
 
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         viewModel.news.observe(viewLifecycleOwner) {
