@@ -117,6 +117,7 @@ class SwipesFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.borderImageView.visibility = View.GONE
+        isPlayFlopAnimation = false
         // Inside apply, this is the layout manager, so the fragment is captured first.
         val ms = this
         cardStackLayoutManager =
@@ -134,6 +135,8 @@ class SwipesFragment :
         // once and reloaded.
         if (viewModel.needToUpdate.value == true) {
             viewModel.needToUpdate.value = false
+            stackTopPosition.set(0)
+            cardStackLayoutManager.setTopPosition(0)
             cardAdapter.list = emptyList()
             viewModel.accept(SwipesViewModel.UiAction.LoadMore)
         }
@@ -200,9 +203,9 @@ class SwipesFragment :
         binding.flopPurchaseActivatedButton.setOnClickListener { onFlopClicked() }
         val stateFlow = viewModel.state
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and starts again on return.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow
                     .collect { state: SwipesViewModel.State ->
                         binding.superVipButton.isVisible = state.hasVip.not()

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.google.android.material.card.MaterialCardView
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -77,9 +78,15 @@ class SwipesJobsTest {
         user("ann@example.com", "Ann")
         val data = RegisterData("bob@example.com", AppSession.PASSWORD, "Bob", Gender.MALE, LocalDate.of(1995, 5, 17), null, listOf(byteArrayOf(1)), null)
         check(runBlocking { app.api.signUp2("bob@example.com", AppSession.PASSWORD, "en", "test", "4.0.4", data) } is Either.Right)
+        val dan = data.copy(email = "dan@example.com", name = "Dan")
+        check(runBlocking { app.api.signUp2("dan@example.com", AppSession.PASSWORD, "en", "test", "4.0.4", dan) } is Either.Right)
         user("cid@example.com", "Cid")
         val main = app.start("cid@example.com")
-        assertEquals(2, openSwipes(main).adapter!!.itemCount)
+        val stack = openSwipes(main)
+        assertEquals(3, stack.adapter!!.itemCount)
+        // the nope FAB skips the top card, Dan, so the stack's top moves on before filtering
+        Launcher.tap(main.findViewById(R.id.nopeFab))
+        Launcher.idleUntil { (stack.layoutManager as CardStackLayoutManager).topPosition == 1 }
         // E6: the filter button opens the filters; "males" and save leave only Bob
         Launcher.tap(main.findViewById(R.id.filterImageView))
         val nav = app.nav(main)
@@ -91,6 +98,8 @@ class SwipesJobsTest {
         Launcher.idleUntil { nav.currentDestination?.id == R.id.bottom_nav_swipes &&
             main.findViewById<RecyclerView>(R.id.cardStackView)?.adapter?.itemCount == 1 }
         assertEquals("Bob", (main.findViewById<RecyclerView>(R.id.cardStackView).adapter as SwipesAdapter).list[0].name)
+        // the reloaded stack starts at its first card
+        assertEquals(0, (main.findViewById<RecyclerView>(R.id.cardStackView).layoutManager as CardStackLayoutManager).topPosition)
     }
 
     @Test
