@@ -50,10 +50,10 @@ class SympathiesFragment : Hilt_SympathiesFragment(R.layout.sympathies_fragment)
         sympathiesAdapter.itemClicked.observe(viewLifecycleOwner) { onSympathyClicked(it) }
 
         val state = viewModel.state
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and starts again on return, getting the current state
             // again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.collect { sympathiesState ->
                     sympathiesAdapter.submitList(sympathiesState.sympathies)
 
