@@ -144,6 +144,7 @@ fun Context.downloadPicture(url: String) {
 							out.close()
 						} catch (e: Exception) {
 							e.printStackTrace()
+							return
 						}
 
 						// Media scanner broadcast so gallery apps see the new file without a
@@ -232,10 +233,10 @@ fun ImageView.load(url: Drawable, isBlur: Boolean = false) {
 
 fun ImageView.loadCircle(url: Any, radiusDp: Int = 20, isBlurred: Boolean = false) {
 	if (isBlurred) Glide.with(context).load(url).apply(
-			bitmapTransform(BlurTransformation(
-				11, 1)))
+			bitmapTransform(MultiTransformation<Bitmap>(BlurTransformation(
+				11, 1), CircleCrop())))
 			.into(this)
-	else  Glide.with(context).load(url).into(this)
+	else  Glide.with(context).load(url).apply(bitmapTransform(CircleCrop())).into(this)
 }
 
 fun ImageView.clear() {
