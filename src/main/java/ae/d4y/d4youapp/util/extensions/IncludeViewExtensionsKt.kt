@@ -45,7 +45,7 @@ fun IncludeCustomExposedTextInputBinding.adjust(
     hintText?.let { fakeHintTextView.setText(it) } // hint
     this.autoComplete.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {
-            fakeHintTextView.visibleIf((!p0.isNullOrEmpty()))
+            fakeHintTextView.visibleIf((p0.isNullOrEmpty()))
         }
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
