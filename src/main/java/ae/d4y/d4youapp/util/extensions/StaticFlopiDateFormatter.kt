@@ -37,9 +37,9 @@ fun timeFormatter(context: Context): DateTimeFormatter = DateTimeFormatter
 
 val weekDayAndTimeFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("EEEE HH:mm")
 /**
- * "hh" is the 1–12 clock hour and is printed without an AM/PM marker.
+ * "HH" is the 0–23 hour of the day.
  */
-val timeFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("hh:mm")
+val timeFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("HH:mm")
 val weekDayAndTimeWithSecondsFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("EEEE HH:mm::ss")
 val timeWithSecondsFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("HH:mm::ss")
 val dayMonthFormatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("d MMMM")
