@@ -19,7 +19,7 @@ class MaskTransformation(
         other is MaskTransformation && other.id == id
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) =
-        messageDigest.update(ID_BYTES)
+        messageDigest.update(ID_BYTES + id.toString().toByteArray(Charsets.UTF_8))
 
     override fun hashCode(): Int = -198830795
 
