@@ -4,6 +4,7 @@ import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.EventItemBinding
 import ae.d4y.d4youapp.model.domain.Event
 import ae.d4y.d4youapp.util.SingleLiveEvent
+import ae.d4y.d4youapp.util.extensions.clear
 import ae.d4y.d4youapp.util.extensions.formatted
 import ae.d4y.d4youapp.util.extensions.loadCircle
 import ae.d4y.d4youapp.util.extensions.setText
@@ -42,7 +43,8 @@ class EventsAdapter : PagingDataAdapter<Event, EventsAdapter.ViewHolder>(EventSi
         val event: Event = getItem(position) ?: return
 
         with(holder.binding) {
-            event.avatarUrl?.let { avatarImageView.loadCircle(it, 35, false) }
+            val avatarUrl = event.avatarUrl
+            if (avatarUrl != null) avatarImageView.loadCircle(avatarUrl, 35, false) else avatarImageView.clear()
             // Visibility is set in both branches because holders are recycled. A blank message,
             // whether empty or whitespace only, hides the view.
             if (event.message.isBlank()) {
