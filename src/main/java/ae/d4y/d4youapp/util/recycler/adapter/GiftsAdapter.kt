@@ -3,6 +3,7 @@ package ae.d4y.d4youapp.util.recycler.adapter
 import ae.d4y.d4youapp.databinding.ItemGiftBinding
 import ae.d4y.d4youapp.model.ui.GiftUi
 import ae.d4y.d4youapp.util.SingleLiveEvent
+import ae.d4y.d4youapp.util.extensions.clear
 import ae.d4y.d4youapp.util.extensions.load
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,9 +38,12 @@ class GiftsAdapter : ListAdapter<GiftUi, GiftsAdapter.GiftViewHolder>(
         val currentList = getItem(position)
         with(holder.binding) {
             with(currentList) {
-                // A null image skips loading and leaves the view as it is.
-                image?.let {
-                    giftImage.load(it)
+                // A null image skips loading and clears the view.
+                val currentImage = image
+                if (currentImage != null) {
+                    giftImage.load(currentImage)
+                } else {
+                    giftImage.clear()
                 }
 
                 giftImage.setOnClickListener {
