@@ -55,6 +55,7 @@ fun PostItemBinding.bind(item: Post) {
     dateTextView.text = item.date.formatted()
 
     // Update
+    correctIcon.hide()
     item.dateUpdate?.let {
         // An update date replaces the creation date in the same field.
         dateTextView.text = it.formatted()
@@ -272,12 +273,12 @@ class PostsAdapter(private val preferencesRepository: PreferencesRepository)
 
                     // The event carries the new state, so it is sent before holder.isLiked is
                     // toggled.
-                    _likeClicks.postValue(LikedPost(item, position, !holder.isLiked))
+                    _likeClicks.postValue(LikedPost(item, holder.bindingAdapterPosition, !holder.isLiked))
 
                     // Starts from the likes in the bound item, not from what is currently shown.
                     val likesList = item.likesUsers.toMutableList()
 
-                    if (holder.isLiked) {
+                    if (!holder.isLiked) {
                         likesList.add(0, Post.User(
                             preferencesRepository.profileInfo.value!!.userId,
                             preferencesRepository.profileData.value?.avatar?.smallImageUrl,
@@ -309,7 +310,7 @@ class PostsAdapter(private val preferencesRepository: PreferencesRepository)
 
                     // The payload sends this item through the partial bind below instead of a full
                     // redraw.
-                    notifyItemChanged(position, if (holder.isLiked) LIKE else UNLIKE)
+                    notifyItemChanged(holder.bindingAdapterPosition, if (holder.isLiked) LIKE else UNLIKE)
 
                     if (holder.isLiked) {
                         binding.incrementLike(item)
@@ -394,8 +395,7 @@ class PostsAdapter(private val preferencesRepository: PreferencesRepository)
                     }
 
                     override fun onDoubleClick(view: View) {
-                        // Uses the position at click time, unlike the like area, which uses the
-                        // position captured at bind.
+                        // Uses the position at click time, as the like area does.
                         _likeClicks.postValue(
                             LikedPost(
                                 item,
