@@ -147,7 +147,7 @@ class VideoViewHolder(
             actions.onLikeClicked(LikedPost(innerPost, position, !isLiked))
             val likesUsers = innerPost.likesUsers.toMutableList()
 
-            if (isLiked) {
+            if (!isLiked) {
                 likesUsers.add(
                     0, Post.User(
                         preferencesRepository.profileInfo.value!!.userId,
@@ -423,6 +423,7 @@ class VideoViewHolder(
 
         binding.nameTextView.text = item.author.name
         binding.dateTextView.text = item.date.formatted()
+        binding.correctIcon.hide()
         // An edit date replaces the creation date, and the edited marker is shown.
         item.dateUpdate?.let { dateUpdate ->
             binding.dateTextView.text = dateUpdate.formatted()
@@ -717,9 +718,10 @@ class VideoViewHolder(
     private fun bind(binding: VideoPostItemBinding, item: GroupPost) {
         item.authorAvatar?.let { imageUrl ->
             binding.avatarImageView.loadCircle(imageUrl)
-        }
+        } ?: binding.avatarImageView.load(AppCompatResources.getDrawable(binding.avatarImageView.context, R.mipmap.ic_launcher)!!)
         binding.nameTextView.text = item.authorName
         binding.dateTextView.text = item.date.epochSecondToZonedTime().formatted()
+        binding.correctIcon.hide()
         item.dateUpdate?.let { dateUpdate ->
             binding.dateTextView.text = dateUpdate.epochSecondToZonedTime().formatted()
             binding.correctIcon.show()
