@@ -29,8 +29,8 @@ class GetVideoInfoUseCase(
 
     /**
      * Resolves a picked video URI to a file path, capture date and orientation. Returns null for
-     * unrecognised document providers, for the app's own file-provider or "media" authority, and
-     * whenever the provider query returns null.
+     * unrecognised document providers, for the app's own file-provider or "media" authority, and,
+     * except for file links, whenever the provider query returns null.
      */
     operator fun invoke(fileUri: Uri): DeviceVideoInfoDomain? {
         // Document URIs are dispatched by provider authority. Any other document provider gives
@@ -47,7 +47,7 @@ class GetVideoInfoUseCase(
         } else if (isFileUri(fileUri)) {
             getDataFromFile(fileUri)
         } else {
-            getDataFromFile(fileUri)
+            getDataFromLocalFile(fileUri)
         }
 
     }
@@ -103,17 +103,24 @@ class GetVideoInfoUseCase(
         )?.use { metaCursor ->
             val dateIndex =
                 metaCursor.getColumnIndex(projection[DATE_TAKEN_COLUMN_INDEX])
+                    .takeIf { it != -1 }
             val heightColumnIndex =
                 metaCursor.getColumnIndex(projection[HEIGHT_COLUMN_INDEX])
+                    .takeIf { it != -1 }
             val widthColumnIndex =
                 metaCursor.getColumnIndex(projection[WIDTH_COLUMN_INDEX])
+                    .takeIf { it != -1 }
             metaCursor.moveToFirst()
             // DATE_TAKEN holds epoch milliseconds, which Date takes directly.
-            val dateModified = metaCursor.getLong(dateIndex)
-            val videoHeight = metaCursor.getInt(heightColumnIndex)
-            val videoWidth = metaCursor.getInt(widthColumnIndex)
-            val date = Date(dateModified)
-            val orientation = convertToOrientation(videoHeight, videoWidth)
+            val dateModified = dateIndex?.takeUnless { metaCursor.isNull(it) }?.let { metaCursor.getLong(it) }
+            val videoHeight = heightColumnIndex?.takeUnless { metaCursor.isNull(it) }?.let { metaCursor.getInt(it) }
+            val videoWidth = widthColumnIndex?.takeUnless { metaCursor.isNull(it) }?.let { metaCursor.getInt(it) }
+            val date = dateModified?.let { Date(it) }
+            val orientation = if (videoHeight != null && videoWidth != null) {
+                convertToOrientation(videoHeight, videoWidth)
+            } else {
+                ScreenOrientation.PORTRAIT
+            }
             return DeviceVideoInfoDomain(filePath, date, orientation)
         }
         return null
@@ -135,6 +142,7 @@ class GetVideoInfoUseCase(
         } else {
             argSelection = null
             selection = null
+            return null
         }
 
         context.contentResolver.query(
@@ -181,7 +189,7 @@ class GetVideoInfoUseCase(
                 metaCursor.getColumnIndex(projection[HEIGHT_COLUMN_INDEX])
             val widthColumnIndex =
                 metaCursor.getColumnIndex(projection[WIDTH_COLUMN_INDEX])
-            metaCursor.moveToFirst()
+            if (!metaCursor.moveToFirst()) return null
             val filePath = metaCursor.getString(dataColumnIndex)
             val dateModified = metaCursor.getLong(dateIndex)
             val videoHeight = metaCursor.getInt(heightColumnIndex)
@@ -229,7 +237,7 @@ class GetVideoInfoUseCase(
                 DeviceVideoInfoDomain(path, date, orientation)
             }
         }
-        return null
+        return fileUri.path?.let { DeviceVideoInfoDomain(it, null, ScreenOrientation.PORTRAIT) }
     }
 
     /**
@@ -243,10 +251,11 @@ class GetVideoInfoUseCase(
             null,
             null
         )?.use { metaCursor ->
-            metaCursor.moveToFirst()
+            if (!metaCursor.moveToFirst()) return null
             val dataColumnIndex =
                 metaCursor.getColumnIndex(projection[DATA_COLUMN_INDEX])
-            val filePath = metaCursor.getString(dataColumnIndex)
+            if (dataColumnIndex == -1) return null
+            val filePath = metaCursor.getString(dataColumnIndex) ?: return null
             val date = null
             val orientation = ScreenOrientation.PORTRAIT
             return DeviceVideoInfoDomain(filePath, date, orientation)
