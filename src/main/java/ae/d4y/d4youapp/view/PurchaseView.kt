@@ -33,17 +33,20 @@ class PurchaseView @JvmOverloads constructor(
     }
 
     private val topTextView by lazy {
-        MaterialTextView(context, null, R.style.AppTheme_TextView_Bold).apply {
+        MaterialTextView(context).apply {
+            setTextAppearance(R.style.AppTheme_TextView_Bold)
             gravity = Gravity.CENTER
         }
     }
     private val middleTextView by lazy {
-        MaterialTextView(context, null, R.style.AppTheme_TextView).apply {
+        MaterialTextView(context).apply {
+            setTextAppearance(R.style.AppTheme_TextView)
             gravity = Gravity.CENTER
         }
     }
     private val bottomTextView by lazy {
-        MaterialTextView(context, null, R.style.AppTheme_TextView_Bold).apply {
+        MaterialTextView(context).apply {
+            setTextAppearance(R.style.AppTheme_TextView_Bold)
             gravity = Gravity.CENTER
         }
     }
