@@ -33,6 +33,7 @@ class WrappedVideoPlayer @JvmOverloads constructor(
      * one.
      */
     fun playRawResource(@RawRes raw: Int) {
+        player?.release()
         val mediaItem = getMediaFromRawRes(raw)
         val exoPlayer: ExoPlayer = SimpleExoPlayer.Builder(context).build()
         exoPlayer.apply {
@@ -58,6 +59,7 @@ class WrappedVideoPlayer @JvmOverloads constructor(
     }
 
     fun indeterminatePlay(@RawRes raw: Int) {
+        player?.release()
         val mediaItem = getMediaFromRawRes(raw)
         val exoPlayer: ExoPlayer = SimpleExoPlayer.Builder(context).build()
         exoPlayer.apply {
