@@ -84,8 +84,8 @@ class ChatViewModel @Inject constructor(
             // Buddy info missing from the arguments: take it from the chat's profile
             if (buddyAvatar.isEmpty() || buddyName.isEmpty()) {
                 val currentBuddy = messageRepository.get(chatId)
-                buddyAvatar = currentBuddy?.data?.avatar?.smallImageUrl.toString()
-                buddyName = currentBuddy?.info?.name.toString()
+                buddyAvatar = currentBuddy?.data?.avatar?.smallImageUrl ?: ""
+                buddyName = currentBuddy?.info?.name ?: ""
                 _state.value = _state.value.copy(
                     buddyAvatar = buddyAvatar,
                     buddyName = buddyName,
@@ -249,6 +249,7 @@ class ChatViewModel @Inject constructor(
                                 _news.postValue(Event.ToastMsg(R.string.be_block.asRight()))
                             }
                         }
+                        _state.value = _state.value.copy(attachments = emptyList())
                     }
                 }
                 // The recording was cancelled, so it is thrown away and nothing is sent.
