@@ -20,7 +20,8 @@ internal class CommentReportUpdater(
                 // of content. For example, the third comment becomes index 3.
                 val commentResId = viewModel._state.value.content
                     .filterIsInstance<State.CommentUi>()
-                    .indexOfFirst { it.id == commentUi.id } + 1
+                    .indexOfFirst { it.id == commentUi.id }
+                    .takeIf { it >= 0 }?.plus(1) ?: -1
                 val newState = viewModel._state.value.run {
                     copy(content = content.toMutableList().apply {
                         try {
