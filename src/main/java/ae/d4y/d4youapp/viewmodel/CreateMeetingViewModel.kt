@@ -51,6 +51,7 @@ class CreateMeetingViewModel @Inject constructor(
 	}
 
 	private var job: Job? = null
+	private var descJob: Job? = null
 
 	//Вытаскиваем id из аргумента навигации
 	private val meetingId: Long = checkNotNull(savedStateHandle["id"])
@@ -63,9 +64,9 @@ class CreateMeetingViewModel @Inject constructor(
 			}
 			//по id получаем данные из бэка
 			with(meetingRepository.getMeeting(meetingId)) {
-				// On failure the default empty model stays in place.
+				// On failure the default empty model stays in place and an error message is shown.
 				fold({
-
+					_news.postValue(Event.ToastMsg(it.toString()))
 				}, { ble: MeetingData ->
 					_state.value = state.value.copy(
 						data = MakingMeetingModel(
@@ -93,8 +94,8 @@ class CreateMeetingViewModel @Inject constructor(
 	override fun accept(action: UiAction) {
 		when (action) {
 			is UiAction.TitleChange -> {
-				// One job debounces both title and description, so a new action for either field
-				// within 500 ms cancels the pending update, whichever field it was for.
+				// Title and description are debounced by separate jobs, so a new action within
+				// 500 ms cancels only the pending update for the same field.
 				job?.cancel()
 				job = viewModelScope.launch {
 					delay(500)
@@ -107,8 +108,8 @@ class CreateMeetingViewModel @Inject constructor(
 				}
 			}
 			is UiAction.DescriptionChange -> {
-				job?.cancel()
-				job = viewModelScope.launch {
+				descJob?.cancel()
+				descJob = viewModelScope.launch {
 					delay(500)
 					if (state.value.data.description != action.desc)
 						_state.value = _state.value.copy(
