@@ -70,13 +70,22 @@ class FleaMarketCreateAdViewModel @Inject constructor(
                     // Order is: delete removed photos, upload added ones, then save the ad fields.
                     // Type and catId always come from the saved ad, never from the form.
                     ioCoroutine {
-                        photosToDelete.forEach {
-                            fleaMarketRepository.delPhotoFleaMarket(id!!, it.id.toLong())
+                        photosToDelete.toList().forEach {
+                            val delResult = fleaMarketRepository.delPhotoFleaMarket(id!!, it.id.toLong())
+                            if (delResult is Either.Left) {
+                                delResult.a.parsedMessageOrUnknown.fold({ msg -> _news.postValue(Event.ToastMsg(msg)) }, { res -> _news.postValue(Event.ToastMsgByRes(res)) })
+                                return@ioCoroutine
+                            }
+                            photosToDelete.remove(it)
                         }
                         // Cleared so a repeated Create does not delete or upload the same photos
                         // again.
                         photosToDelete.clear()
-                        fleaMarketRepository.addPhotoFleaMarket(id!!, photosToAdd)
+                        val addResult = fleaMarketRepository.addPhotoFleaMarket(id!!, photosToAdd)
+                        if (addResult is Either.Left) {
+                            addResult.a.parsedMessageOrUnknown.fold({ msg -> _news.postValue(Event.ToastMsg(msg)) }, { res -> _news.postValue(Event.ToastMsgByRes(res)) })
+                            return@ioCoroutine
+                        }
                         photosToAdd.clear()
                         fleaMarketRepository.editFleaMarket(
                             t.data.copy(type = data!!.type, catId = data!!.catId),
