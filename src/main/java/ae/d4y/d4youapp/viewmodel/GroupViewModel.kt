@@ -121,7 +121,7 @@ class GroupViewModel @Inject constructor(
                         ioCoroutine {
                             groupRepository.getGroup(id = groupId).fold(
                                 fnL = { err ->
-                                    _news.value = Event.ToastMsg(err.message ?: "Error")
+                                    _news.postValue(Event.ToastMsg(err.message ?: "Error"))
                                 },
                                 fnR = { data ->
                                     _state.value = _state.value.copy(
