@@ -39,18 +39,28 @@ class MakingGroupViewModel @Inject constructor(
     /** gen job and use cancel to set delay for call **/
     private var job: Job? = null
 
+    /** pending description update, kept apart from the title one **/
+    private var descJob: Job? = null
+
+    /** true when the existing group could not be loaded **/
+    @Volatile
+    private var isLoadFailed = false
+
     /** when > -1 = edit group **/
     val groupId = savedStateHandle.get<Number>("id")!!.toInt()
 
     init {
         ioCoroutine {
-            // -1 means a new group, so there is nothing to load. If loading fails, the state keeps
-            // its defaults.
+            // -1 means a new group, so there is nothing to load. If loading fails, an error is
+            // shown and save is refused.
             if (groupId == -1) return@ioCoroutine
             // A groupType of 1 maps to open and a postPermission of 1 maps to posting allowed.
             // isPhotoChanged starts false because the picture shown is the stored one.
             groupRepository.getGroup(groupId).fold(
-                fnL = {},
+                fnL = { ex ->
+                    isLoadFailed = true
+                    _news.postValue(Event.ToastMsg(ex.message ?: "Error"))
+                },
                 fnR = { group ->
                     _state.value = _state.value.copy(
                         data = MakingGroupModel(
@@ -85,9 +95,9 @@ class MakingGroupViewModel @Inject constructor(
                 }
             }
             is UiAction.DescriptionChange -> {
-                // Same 500 ms restart as the title, using the same job.
-                job?.cancel()
-                job = viewModelScope.launch {
+                // Same 500 ms restart as the title, using its own job.
+                descJob?.cancel()
+                descJob = viewModelScope.launch {
                     delay(500)
                     if (_state.value.data.description != t.desc) {
                         _state.value = _state.value.copy(
@@ -112,7 +122,13 @@ class MakingGroupViewModel @Inject constructor(
                 }
             }
             UiAction.Save -> {
+                if (isLoadFailed) {
+                    _news.value = Event.ToastMsg("Error")
+                    return
+                }
                 viewModelScope.launch {
+                    job?.join()
+                    descJob?.join()
                     // Any id other than -1 edits the existing group; -1 creates a new one.
                     if (groupId != -1) {
                         groupRepository.editGroup(_state.value.data)
