@@ -139,7 +139,11 @@ class MapViewModel @Inject constructor(
                 when (user) {
                     is MapUserAndEvent.MapUser -> async {
                         val markerBitmap = async {
-                            user.smallAvatarUrl?.urlToBitmapGlideCircle(context)
+                            try {
+                                user.smallAvatarUrl?.urlToBitmapGlideCircle(context)
+                            } catch (e: Exception) {
+                                null
+                            }
                         }
                         val mapUser = State.MapUser(
                             user.id,
@@ -164,7 +168,11 @@ class MapViewModel @Inject constructor(
                     }
                     is MapUserAndEvent.MapEvent -> async {
                         val markerBitmap = async {
-                            user.smallAvatarUrl?.urlToBitmapGlide(context)
+                            try {
+                                user.smallAvatarUrl?.urlToBitmapGlide(context)
+                            } catch (e: Exception) {
+                                null
+                            }
                         }
                         val event = State.MapEvent(
                             user.id,
@@ -197,7 +205,7 @@ class MapViewModel @Inject constructor(
             _permissionRequesterLiveData.postValue(Unit)
             return MapProperties(isMyLocationAvailable = false)
         } else {
-            checkLocationEnabled()
+            return checkLocationEnabled()
         }
         return MapProperties(isMyLocationAvailable = false)
     }
