@@ -154,8 +154,14 @@ class MeetingViewModel @Inject constructor(
                     meetingRepository.deleteCommentInEvent(
                         t.post.id,
                         t.post.eventId
+                    ).fold(
+                        {
+                            _news.postValue(Event.ToastMsg("Error"))
+                        },
+                        {
+                            _news.postValue(Event.PostDeleted(t.position))
+                        }
                     )
-                    _news.postValue(Event.PostDeleted(t.position))
                 }
             is UiAction.LikePost -> {
                 ioCoroutine {
