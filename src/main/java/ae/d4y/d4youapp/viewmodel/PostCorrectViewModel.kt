@@ -101,10 +101,10 @@ class PostCorrectViewModel @Inject constructor(
                     // item: the image if present, else the video, else null. Media marked as from
                     // the server is downloaded again in full from its URL, and local media is read
                     // through the context. Either way, the whole file is held in memory.
-                    val photo =
+                    val photo = try {
                         state.value.images.mapNotNull {
-                            // A failed download or read throws out of the coroutine before
-                            // updatePost, so the loading flag stays set.
+                            // A failed download or read shows an error toast, clears the
+                            // loading flag and skips updatePost.
                             if (it.isImageFromServer) URL(it.uri.toString()).readBytes() else it.uri.toBytes(
                                 context
                             )
@@ -113,6 +113,11 @@ class PostCorrectViewModel @Inject constructor(
                                 context
                             )
                         }.firstOrNull()
+                    } catch (e: Exception) {
+                        _news.postValue(Event.Toast(Either.Right(R.string.unknown_error)))
+                        _state.value = _state.value.copy(isLoading = false)
+                        return@ioCoroutine
+                    }
                     postRepository.updatePost(
                         t.postId,
                         t.text,
