@@ -69,9 +69,9 @@ class ProfilePhotoViewModel @Inject constructor(
             is UiAction.AddAvatar -> {
                 _state.value.let {
                     val list = it.photos.toMutableList()
-                    // Slot 0 is overwritten, not inserted, so this needs at least one entry. The
+                    // Slot 0 is overwritten, or added when the list is empty. The
                     // photo it replaces is not queued for deletion.
-                    list[0] = Either.Right(t.uri)
+                    if (list.isEmpty()) list.add(Either.Right(t.uri)) else list[0] = Either.Right(t.uri)
                     avatarToUpload = t.uri
                     _state.value = it.copy(photos = list)
                 }
