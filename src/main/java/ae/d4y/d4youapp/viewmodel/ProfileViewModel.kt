@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -104,6 +105,7 @@ class ProfileViewModel @Inject constructor(
     private val isSelfProfile: Boolean get() = preferencesRepository.profileInfo.value?.userId == profileIdArg || profileIdArg == null
 
     private val selfProfileFlow = preferencesRepository.selfProfile()
+    private var selfProfileJob: Job? = null
     internal val _isEmptyListPost: MutableLiveData<List<Post>> = MutableLiveData()
     val isEmptyListPost: LiveData<List<Post>> = _isEmptyListPost
 
@@ -121,7 +123,7 @@ class ProfileViewModel @Inject constructor(
         profilePreferencesRepository
             .loginData
             .filterNotNull()
-            .onEach { _creditsCount.emit(it.wallet.amount) }
+            .onEach { if (isSelfProfile) _creditsCount.emit(it.wallet.amount) }
             .launchIn(viewModelScope + timberHandler)
 
     }
@@ -137,14 +139,14 @@ class ProfileViewModel @Inject constructor(
             UiAction.OnGiftsClicked -> _news.postValue(Event.GiftsScreen(profileId))
             UiAction.OnCreditClicked -> _news.postValue(Event.CreditsScreen)
             is UiAction.UpdatePhotoFromUri -> updatePhotoFromUri(t.uri)
-            // This only fires once the state is Loaded. first() throws if the profile has no
-            // photos.
+            // This only fires once the state is Loaded. With no photos, the avatar URL is
+            // empty.
             UiAction.OnChatClicked -> (_state.value as? State.Loaded)?.let {
                 _news.postValue(
                     Event.ChatScreen(
                         ChatData(
                             it.id,
-                            it.photoUrls.first().smallImageUrl,
+                            it.photoUrls.firstOrNull()?.smallImageUrl ?: "",
                             it.name
                         )
                     )
@@ -248,8 +250,8 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts new collectors in viewModelScope and does not cancel earlier ones. After
-     * update() or a friend change, older collectors stay active alongside the new ones.
+     * Each call starts new collectors in viewModelScope. The earlier self-profile collector is
+     * cancelled before a new one starts.
      */
     private fun initProfile() {
 
@@ -272,7 +274,8 @@ class ProfileViewModel @Inject constructor(
         // For the own profile, both this flow and the fetch below write State.Loaded, and the
         // later emission wins. This branch sets neither isBlocked nor isVisible, so they take the
         // defaults false and true.
-        if (isSelf) selfProfileFlow
+        selfProfileJob?.cancel()
+        if (isSelf) selfProfileJob = selfProfileFlow
             .filterNotNull()
             .onEach { profile ->
                 _state.value = State.Loaded(
@@ -352,9 +355,9 @@ class ProfileViewModel @Inject constructor(
                 loadGifts(profile)
                 _isBlocked = profile.info.isBlocked == true
                 _popularity.emit(Pair(profile.info.friends, profile.info.sub))
-                // The credit count is replaced by the profile's rating here, for the own profile
-                // as well as for other profiles.
-                _creditsCount.emit(profile.info.rating.toInt())
+                // The credit count is replaced by the profile's rating here, for other profiles
+                // only.
+                if (isNotSelfProfile) _creditsCount.emit(profile.info.rating.toInt())
             }
             .launchIn(viewModelScope + timberHandler)
     }
