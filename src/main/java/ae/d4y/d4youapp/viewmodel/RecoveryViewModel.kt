@@ -30,7 +30,8 @@ class RecoveryViewModel @Inject constructor(
             } else {
                 _state.value.copy(State.EmailValidation.IN_PROGRESS)
             }
-        // The request is sent regardless of the local validation result
+        // The request is sent only when the local validation passes
+        if (_state.value.emailValidation != State.EmailValidation.IN_PROGRESS) return
         ioCoroutine {
             val response = recoveryPasswordRepository.recovery(email)
             // Statuses other than 0 and 1 leave the state as the local validation set it.
