@@ -291,6 +291,8 @@ class RegistrationViewModel @Inject constructor(
             city,
             photoBytes,
         )
+        _state.value =
+            state.value.copy(registrationValidation = State.RegistrationValidation.SUCCESS)
         _registerSuccess.postValue(true)
     }
 
