@@ -55,10 +55,10 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
         }
 
         initList()
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and restarts on return, so the buttons get the latest
             // loading flag after the screen comes back.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.linkLoadingState.collect {
                     if (it) {
                         binding.singleDataContainer.inviteFriend.isLoading = true
@@ -75,8 +75,8 @@ class InviteFragment : Hilt_InviteFragment(R.layout.invite_fragment) {
             viewModel.accept(InviteViewModel.UiAction.Refresh)
         }
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     when {
                         state.isLoading -> {

@@ -83,15 +83,15 @@ class ChatsFragment : Hilt_ChatsFragment(R.layout.chats_fragment) {
             findNavController().navigate(R.id.action_bottom_nav_chat_to_sympathiesFragment)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.countMsg.collect {
                 binding.counterTextView.isVisible = it != 0
                 binding.counterTextView.text = it.toString()
             }
         }
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.countEvent.collect {
                     binding.counterEventTextView.isVisible = it != 0
                     binding.counterEventTextView.text = it.toString()
@@ -99,8 +99,8 @@ class ChatsFragment : Hilt_ChatsFragment(R.layout.chats_fragment) {
             }
         }
 
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { uiState ->
 
                     val viewHolders = arrayListOf<SympathyViewHoldersType>()

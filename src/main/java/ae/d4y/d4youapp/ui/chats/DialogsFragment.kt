@@ -56,7 +56,7 @@ class DialogsFragment: Hilt_DialogsFragment(R.layout.dialogs_fragment) {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The emitted value is ignored; every emission reloads all pages.
             viewModel.countMsg.collect {
                 chatsAdapter.refresh()

@@ -90,7 +90,7 @@ class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
 
         // Clearing the flags only after new pages arrive makes the jump to the top land on fresh
         // data. Clearing them when the refresh starts would keep the old scroll position.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postsAdapter.onPagesUpdatedFlow.collect {
                 if (viewModel.state.value.needToUpdate || isSwipeRefresh) {
                     viewModel.accept(RememberNeedToUpdate(false))
@@ -272,8 +272,8 @@ class FeedFragment : Hilt_FeedFragment(R.layout.feed_fragment){
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { }
             }
         }

@@ -100,10 +100,10 @@ class FiltersFragment : Hilt_FiltersFragment(R.layout.filters_fragment) {
             viewModel.accept(UiAction.SetCityPicked(null))
         }
         initView(binding)
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and starts again on return, re-applying the whole
             // state.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     // Whatever the view model holds replaces a city picked locally, except a
                     // country-only pick while the view model holds no city.

@@ -80,6 +80,6 @@ class SendPurchaseGift : Hilt_SendPurchaseGift(R.layout.send_purchase_gift_fragm
                 }
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

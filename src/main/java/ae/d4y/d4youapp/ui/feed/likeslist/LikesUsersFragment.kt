@@ -43,10 +43,10 @@ class LikesUsersFragment : Hilt_LikesUsersFragment(R.layout.blacklist_fragment) 
             )
         }
 
-        // Collect the paged likes only while the fragment is at least started
+        // Collect the paged likes only while the view is at least started
         val like = viewModel.like
-        lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // submitData is launched in its own coroutine so the collector does not wait for
                 // it to finish and can take the next value as soon as it is emitted.
                 like.collect { data ->
