@@ -61,6 +61,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
     private val viewModel: AuthSettingViewModel by viewModels()
     private lateinit var genderAdapter : ArrayAdapter<String>
     private var lastPickedBirthday: LocalDate? = null
+    private var shownProfile: List<Any?>? = null
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
     private val hhmmssFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
@@ -160,6 +161,7 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                 }
             }
         }
+        shownProfile = null
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection stops below STARTED and resumes with the current state, so the UI is
             // rendered again after returning.
@@ -186,14 +188,18 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                     }
                     setShowOnMapState(state.showOnMap)
                     binding.notShowProfileSwitch.isChecked = state.isOnlyFriendVisible
-                    // Every state emission rewrites the fields, so text typed but not applied is
-                    // replaced whenever a new state arrives.
-                    binding.nameEditField.textInputEditText.setText(state.name)
-                    binding.identifyEditField.textInputEditText.setText(state.identity)
-                    binding.birthdayValue.text = state.printedBirthday
-                    // Passing false stops setText from filtering and popping up the dropdown.
-                    binding.genderEditField.autoComplete.setText(genderToStringMap[state.gender], false)
-                    binding.emailEditField.textInputEditText.setText(state.email)
+                    // The fields are rewritten only when these values change, so text typed but
+                    // not applied survives other state emissions.
+                    val profile = listOf(state.name, state.identity, state.printedBirthday, state.gender, state.email)
+                    if (profile != shownProfile) {
+                        shownProfile = profile
+                        binding.nameEditField.textInputEditText.setText(state.name)
+                        binding.identifyEditField.textInputEditText.setText(state.identity)
+                        binding.birthdayValue.text = state.printedBirthday
+                        // Passing false stops setText from filtering and popping up the dropdown.
+                        binding.genderEditField.autoComplete.setText(genderToStringMap[state.gender], false)
+                        binding.emailEditField.textInputEditText.setText(state.email)
+                    }
                     state.deleteDt?.let {
                         // A deletion less than one whole day away, including one already past, is
                         // shown as a 24-hour time. Otherwise it is shown as the day and month
