@@ -118,7 +118,10 @@ class MeetingPostAdapter(private val meetingFragment: MeetingFragment) :
                     holder.isReported = !holder.isReported
                     // REPORT hides the icon in the payload bind. UNREPORT has no branch there, so
                     // the full bind that runs first shows the icon again.
-                    notifyItemChanged(position, if (holder.isReported) REPORT else UNREPORT)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(currentPosition, if (holder.isReported) REPORT else UNREPORT)
+                    }
                 }
                 moreImageView.setOnClickListener {
                     val imm =
@@ -156,11 +159,14 @@ class MeetingPostAdapter(private val meetingFragment: MeetingFragment) :
                 }
 
                 likeArea.setOnClickListener {
-                    _likeClicks.postValue(LikedComment(item, position, !holder.isLiked))
+                    _likeClicks.postValue(LikedComment(item, holder.bindingAdapterPosition, !holder.isLiked))
                     holder.isLiked = !holder.isLiked
                     // The payload bind applies the same state again, which is harmless because the
                     // count comes from the item rather than the label.
-                    notifyItemChanged(position, if (holder.isLiked) LIKE else UNLIKE)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(currentPosition, if (holder.isLiked) LIKE else UNLIKE)
+                    }
                     if (holder.isLiked) binding.incrementLike(item) else binding.decrementLike(item)
                     binding.likeImageView.setImageResource(if (holder.isLiked) R.drawable.ic_liked else R.drawable.ic_like)
                 }

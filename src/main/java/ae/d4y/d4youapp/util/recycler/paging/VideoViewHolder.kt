@@ -144,7 +144,7 @@ class VideoViewHolder(
                     AnimationUtils.loadAnimation(binding.imageLike.context, R.anim.like_show_alpha)
                 )
             }
-            actions.onLikeClicked(LikedPost(innerPost, position, !isLiked))
+            actions.onLikeClicked(LikedPost(innerPost, bindingAdapterPosition, !isLiked))
             val likesUsers = innerPost.likesUsers.toMutableList()
 
             if (!isLiked) {
@@ -175,8 +175,11 @@ class VideoViewHolder(
             // update UI immediately
             val newLiked = !isLiked
             isLiked = newLiked
-            // The position is the one captured at bind time, not read at tap time.
-            actions.notifyItem(position, if (isLiked) "like" else "unlike")
+            // The position is read at tap time, not captured at bind time.
+            val currentPosition = bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                actions.notifyItem(currentPosition, if (isLiked) "like" else "unlike")
+            }
 
             // recalculate counts after toggle
             if (isLiked) {
@@ -494,10 +497,13 @@ class VideoViewHolder(
                     AnimationUtils.loadAnimation(binding.imageLike.context, R.anim.like_show_alpha)
                 )
             }
-            actions.onLikeClicked(GroupLikedPost(post, position, !isLiked))
+            actions.onLikeClicked(GroupLikedPost(post, bindingAdapterPosition, !isLiked))
             // update UI immediately
             isLiked = !isLiked
-            actions.notifyItem(position, if (isLiked) "like" else "unlike")
+            val currentPosition = bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                actions.notifyItem(currentPosition, if (isLiked) "like" else "unlike")
+            }
 
             // recalculate counts after toggle
             if (isLiked) {
