@@ -2,6 +2,7 @@ package ae.d4y.d4youapp.ui.map
 
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.MapUserPageItemBinding
+import ae.d4y.d4youapp.util.extensions.clear
 import ae.d4y.d4youapp.util.extensions.load
 import ae.d4y.d4youapp.util.recycler.DefaultViewFinder
 import ae.d4y.d4youapp.viewmodel.MapViewModel
@@ -17,9 +18,8 @@ class MapUserViewRenderer(
     MapViewModel.State.MapUser::class.java,
     { item, finder, _ ->
         MapUserPageItemBinding.bind(finder.getRootView()).apply {
-            item.avatar?.let { avatarUri ->
-                avatarImageView.load(avatarUri)
-            }
+            val avatarUri = item.avatar
+            if (avatarUri != null) avatarImageView.load(avatarUri) else avatarImageView.clear()
 
             nameTextView.text = item.name
             locationTextView.text = item.printableLocation

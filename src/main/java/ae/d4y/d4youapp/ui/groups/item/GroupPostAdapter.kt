@@ -13,6 +13,7 @@ import ae.d4y.d4youapp.util.extensions.collapse
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
 import ae.d4y.d4youapp.util.extensions.formatted
 import ae.d4y.d4youapp.util.extensions.hide
+import ae.d4y.d4youapp.util.extensions.load
 import ae.d4y.d4youapp.util.extensions.loadCircle
 import ae.d4y.d4youapp.util.extensions.loadUrl
 import ae.d4y.d4youapp.util.extensions.sendShareIntent
@@ -26,6 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
@@ -388,7 +390,7 @@ class GroupPostAdapter(private val preferencesRepository: PreferencesRepository)
     private fun bind(binding: PostItemBinding, item: GroupPost) = with(binding) {
         item.authorAvatar?.let {
             avatarImageView.loadCircle(it)
-        }
+        } ?: avatarImageView.load(AppCompatResources.getDrawable(avatarImageView.context, R.mipmap.ic_launcher)!!)
         nameTextView.text = item.authorName
         dateTextView.text = item.date.epochSecondToZonedTime().formatted()
         correctIcon.hide()
