@@ -23,6 +23,7 @@ import ae.d4y.d4youapp.viewmodel.CreatePostViewModel.UiAction.SelectAllowComment
 
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -280,7 +281,11 @@ class CreatePostFragment : Hilt_CreatePostFragment(R.layout.create_post_fragment
                         // Indexes follow the order of the choice array: 0 opens the gallery and 1
                         // opens the camera.
                         0 -> {
-                            singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                openSystemGalleryToSelectVideo()
+                            } else {
+                                singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            }
                         }
 
                         1 -> {

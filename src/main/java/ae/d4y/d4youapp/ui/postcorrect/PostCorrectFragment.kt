@@ -18,6 +18,7 @@ import ae.d4y.d4youapp.videoeditor.openSystemCameraToCaptureVideo
 import ae.d4y.d4youapp.viewmodel.PostCorrectViewModel
 import android.Manifest
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -261,7 +262,11 @@ class PostCorrectFragment : Hilt_PostCorrectFragment(R.layout.create_post_fragme
                 when (which) {
                     // Indices follow the order of options: 0 is gallery, 1 is camera.
                     0 -> {
-                        singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            openSystemGalleryToSelectVideo()
+                        } else {
+                            singleStorePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        }
                     }
 
                     1 -> {
