@@ -42,7 +42,7 @@ enum class FilterType {
             )
             SHARP -> neighbourFilter(
                 "lowp vec4 center = texture2D(sTexture, textureCoordinate);\n" +
-                    "lowp vec4 edges = texture2D(sTexture, leftTextureCoordinate) + " +
+                    "mediump vec4 edges = texture2D(sTexture, leftTextureCoordinate) + " +
                     "texture2D(sTexture, rightTextureCoordinate) + " +
                     "texture2D(sTexture, topTextureCoordinate) + " +
                     "texture2D(sTexture, bottomTextureCoordinate);\n" +
@@ -73,7 +73,7 @@ enum class FilterType {
             EXPOSURE -> colorFilter("color.rgb = clamp(color.rgb * 2.0, 0.0, 1.0);")
             // Gaussian weights 1-2-1 in both directions.
             GAUSSIAN_FILTER -> neighbourFilter(
-                "lowp vec4 sum = texture2D(sTexture, textureCoordinate) * 4.0;\n" +
+                "mediump vec4 sum = texture2D(sTexture, textureCoordinate) * 4.0;\n" +
                     "sum += (texture2D(sTexture, leftTextureCoordinate) + texture2D(sTexture, rightTextureCoordinate) + " +
                     "texture2D(sTexture, topTextureCoordinate) + texture2D(sTexture, bottomTextureCoordinate)) * 2.0;\n" +
                     "sum += texture2D(sTexture, topLeftTextureCoordinate) + texture2D(sTexture, topRightTextureCoordinate) + " +
