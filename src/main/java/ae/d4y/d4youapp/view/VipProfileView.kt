@@ -43,7 +43,8 @@ class VipProfileView @JvmOverloads constructor(context: Context, attr: Attribute
         // Empty spacer, 7.px wide and 1 px tall, that sets the gap between icon and label.
         container.addView(View(context), LayoutParams(7.px, 1))
 
-        MaterialTextView(context, null, R.style.AppTheme_TextView_Bold).apply {
+        MaterialTextView(context).apply {
+            setTextAppearance(R.style.AppTheme_TextView_Bold)
             setTextColor(Color.WHITE)
             setTextSizeSp(16f)
             setFont(R.font.roboto_bold)
