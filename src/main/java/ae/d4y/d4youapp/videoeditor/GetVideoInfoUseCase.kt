@@ -158,7 +158,7 @@ class GetVideoInfoUseCase(
                 metaCursor.getColumnIndex(projection[HEIGHT_COLUMN_INDEX])
             val widthColumnIndex =
                 metaCursor.getColumnIndex(projection[WIDTH_COLUMN_INDEX])
-            metaCursor.moveToFirst()
+            if (!metaCursor.moveToFirst()) return null
             val filePath = metaCursor.getString(dataColumnIndex)
             val dateModified = metaCursor.getLong(dateIndex)
             val videoHeight = metaCursor.getInt(heightColumnIndex)
