@@ -79,10 +79,12 @@ class FeedViewModel @Inject constructor(
     override fun accept(action: UiAction) {
         when(action) {
             is UiAction.DeletePost -> ioCoroutine {
-                postRepository.deletePost(action.post.id.toLong())
-                // Posted only after deletePost returns, so a failed delete sends no event; the
+                // Posted only when deletePost succeeds; a failed delete sends a Toast instead. The
                 // position lets the list drop that row.
-                _news.postValue(Event.PostDeleted(position = action.position))
+                postRepository.deletePost(action.post.id.toLong()).fold(
+                    { _news.postValue(Event.Toast(it.parsedMessageOrUnknown)) },
+                    { _news.postValue(Event.PostDeleted(position = action.position)) }
+                )
             }
             is UiAction.LikePost -> ioCoroutine {
                 // Flips the like and adjusts the count to match: a liked post with 5 likes becomes

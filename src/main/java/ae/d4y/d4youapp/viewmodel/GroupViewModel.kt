@@ -147,13 +147,15 @@ class GroupViewModel @Inject constructor(
             }
 
             is UiAction.DeletePost -> ioCoroutine {
+                // Sent only when delGroupPost succeeds, so the list can drop the row at once; a
+                // failure shows a toast instead. The refresh then reloads the group.
                 groupRepository.delGroupPost(
                     id = t.post.id,
                     idGroup = groupId,
+                ).fold(
+                    { _news.postValue(Event.ToastMsg(it.message ?: "Error")) },
+                    { _news.postValue(Event.PostDeleted(t.position)) }
                 )
-                // Sent whatever delGroupPost returns, so the list can drop the row at once. The
-                // refresh then reloads the group.
-                _news.postValue(Event.PostDeleted(t.position))
                 refresh()
             }
 

@@ -160,9 +160,13 @@ class ProfileViewModel @Inject constructor(
             is UiAction.DeletePost -> ioCoroutine {
                 // checkListPosts launches its own coroutine. PostDeleted can therefore be posted
                 // before the empty-list check finishes.
-                postRepository.deletePost(t.post.id.toLong())
-                checkListPosts()
-                _news.postValue(Event.PostDeleted(t.position))
+                postRepository.deletePost(t.post.id.toLong()).fold(
+                    { _news.postValue(Event.Toast(Either.Left(it.toString()))) },
+                    {
+                        checkListPosts()
+                        _news.postValue(Event.PostDeleted(t.position))
+                    }
+                )
             }
             is UiAction.MapScreen -> ioCoroutine {
                 _news.postValue(Event.MapScreen(t.latLng))
