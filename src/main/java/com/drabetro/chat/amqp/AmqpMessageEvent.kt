@@ -1,10 +1,10 @@
 package com.drabetro.chat.amqp
 
-fun AmpqEvent.AmqpLikeMessage.compare(like: AmpqEvent.AmqpLikeMessage): Boolean {
+fun AmqpEvent.AmqpLikeMessage.compare(like: AmqpEvent.AmqpLikeMessage): Boolean {
     // Same set of liking user ids, regardless of order
     fun compareList(
-        message: AmpqEvent.AmqpLikeMessage,
-        message2: AmpqEvent.AmqpLikeMessage
+        message: AmqpEvent.AmqpLikeMessage,
+        message2: AmqpEvent.AmqpLikeMessage
     ): Boolean {
         // Sizes must match first; sets drop duplicates, so ids [1,1,2] and [1,2,2] still compare
         // equal.

@@ -31,14 +31,14 @@ class FlopiAmqpClient @Inject constructor(
     private var queue: String? = null
     private var disconnectConnection: Connection? = null
     private var disconnectIncomingChannel: Channel? = null
-    private val messageAdapter = moshi.adapter(AmpqEvent.AmqpMessageEvent::class.java)
-    private val likeAdapter = moshi.adapter(AmpqEvent.AmqpLikeMessage::class.java)
+    private val messageAdapter = moshi.adapter(AmqpEvent.AmqpMessageEvent::class.java)
+    private val likeAdapter = moshi.adapter(AmqpEvent.AmqpLikeMessage::class.java)
     /**
      * As a StateFlow this keeps only the latest event and does not re-emit one equal to the
      * current value. The initial null is filtered out in messages().
      */
-    private val messageHandler = MutableStateFlow<AmpqEvent?>(null)
-    fun messages(): Flow<AmpqEvent> = messageHandler.filterNotNull()
+    private val messageHandler = MutableStateFlow<AmqpEvent?>(null)
+    fun messages(): Flow<AmqpEvent> = messageHandler.filterNotNull()
 
     fun connectToChat(buddyId: Long) {
         // Each call opens a fresh connection and channel and stores them in the fields that
@@ -114,8 +114,8 @@ class FlopiAmqpClient @Inject constructor(
      * Returns null when the body cannot be decoded as a message event. Decoding errors are logged,
      * not thrown.
      */
-    private fun getMessage(body: ByteArray): AmpqEvent.AmqpMessageEvent? {
-        var message: AmpqEvent.AmqpMessageEvent? = null
+    private fun getMessage(body: ByteArray): AmqpEvent.AmqpMessageEvent? {
+        var message: AmqpEvent.AmqpMessageEvent? = null
         try {
             message = messageAdapter.fromJson(String(body))
         } catch (e: JsonDataException) {
@@ -126,8 +126,8 @@ class FlopiAmqpClient @Inject constructor(
         return message
     }
 
-    private fun getLikeEvent(body: ByteArray): AmpqEvent.AmqpLikeMessage? {
-        var message: AmpqEvent.AmqpLikeMessage? = null
+    private fun getLikeEvent(body: ByteArray): AmqpEvent.AmqpLikeMessage? {
+        var message: AmqpEvent.AmqpLikeMessage? = null
         try {
             message = likeAdapter.fromJson(String(body))
         } catch (e: JsonDataException) {

@@ -1,7 +1,7 @@
 package ae.d4y.d4youapp.di
 
 import ae.d4y.d4youapp.util.Either
-import com.drabetro.chat.amqp.AmpqEvent
+import com.drabetro.chat.amqp.AmqpEvent
 import com.drabetro.chat.amqp.FlopiAmqpClient
 import com.rabbitmq.client.ConnectionFactory
 import kotlinx.coroutines.flow.first
@@ -34,7 +34,7 @@ class SettingsTest {
                 it.createChannel().basicPublish("", "MTJfMzRfZDR5", null, """{"date":1700000000}""".toByteArray())
             }
             val event = withTimeout(5_000) { client.messages().first() }
-            assertEquals(1700000000L, (event as AmpqEvent.AmqpMessageEvent).date)
+            assertEquals(1700000000L, (event as AmqpEvent.AmqpMessageEvent).date)
         } finally {
             client.disconnect()
         }

@@ -9,7 +9,7 @@ import ae.d4y.d4youapp.model.domain.Message
 import ae.d4y.d4youapp.model.ui.ChatItemUi
 import ae.d4y.d4youapp.util.Either
 import androidx.paging.PagingData
-import com.drabetro.chat.amqp.AmpqEvent
+import com.drabetro.chat.amqp.AmqpEvent
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 
@@ -25,7 +25,7 @@ interface MessageRepository {
 
     fun asyncDeleteDialog(buddyId: Long)
 
-    suspend fun updateLikesMessage(event: AmpqEvent.AmqpLikeMessage)
+    suspend fun updateLikesMessage(event: AmqpEvent.AmqpLikeMessage)
 
     /**
      * count falls back to 100 when the caller leaves it out.

@@ -5,7 +5,7 @@ import ae.d4y.d4youapp.model.room.UserLikesEntity
 import ae.d4y.d4youapp.util.extensions.epochSecondToZonedTime
 import android.os.Parcel
 import android.os.Parcelable
-import com.drabetro.chat.amqp.AmpqEvent
+import com.drabetro.chat.amqp.AmqpEvent
 import com.drabetro.chat.api.model.FleaMarketItem
 import com.drabetro.chat.api.model.common.MessageData
 import com.drabetro.chat.api.model.common.UserLikes
@@ -234,7 +234,7 @@ fun MessageData.toUserLikesEntity(): List<UserLikesEntity> {
     }.orEmpty()
 }
 
-fun AmpqEvent.AmqpLikeMessage.toUserLikesEntity(): List<UserLikesEntity> = likeUsers.map {
+fun AmqpEvent.AmqpLikeMessage.toUserLikesEntity(): List<UserLikesEntity> = likeUsers.map {
     UserLikesEntity(
         idUsr = it.id.toString(),
         msgId = msgId,

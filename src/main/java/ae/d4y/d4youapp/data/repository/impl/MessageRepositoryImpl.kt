@@ -33,7 +33,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 
-import com.drabetro.chat.amqp.AmpqEvent
+import com.drabetro.chat.amqp.AmqpEvent
 import com.drabetro.chat.amqp.AmqpCredentials
 import com.drabetro.chat.amqp.FlopiAmqpClient
 import com.drabetro.chat.amqp.compare
@@ -122,14 +122,14 @@ class MessageRepositoryImpl @Inject constructor(
         val messagesJob = client
             .messages()
             .distinctUntilChanged() { a, b ->
-                a is AmpqEvent.AmqpLikeMessage && b is AmpqEvent.AmqpLikeMessage && a.compare(b)
+                a is AmqpEvent.AmqpLikeMessage && b is AmqpEvent.AmqpLikeMessage && a.compare(b)
             }
             .onEach {
                 // A new-message event does not use its payload. It refetches the newest 100
                 // messages, and the database flow below then re-emits.
                 when (it) {
-                    is AmpqEvent.AmqpMessageEvent -> updateChatWith(buddyId, 100, from)
-                    is AmpqEvent.AmqpLikeMessage -> updateLikesMessage(it)
+                    is AmqpEvent.AmqpMessageEvent -> updateChatWith(buddyId, 100, from)
+                    is AmqpEvent.AmqpLikeMessage -> updateLikesMessage(it)
                 }
             }
             .launchIn(scope + timberHandler)
@@ -202,7 +202,7 @@ class MessageRepositoryImpl @Inject constructor(
         readDialog(buddyId)
     }
 
-    override suspend fun updateLikesMessage(event: AmpqEvent.AmqpLikeMessage) {
+    override suspend fun updateLikesMessage(event: AmqpEvent.AmqpLikeMessage) {
 
         val list = event.toUserLikesEntity().also {
             Timber.tag("GET_LIKE").d(it.toString())

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Sealed, so a `when` over events can cover both kinds with no else branch.
  */
-sealed interface AmpqEvent {
+sealed interface AmqpEvent {
     /**
      * Every field but `date` has a default, so a payload without "date" fails to parse while the
      * others fall back.
@@ -36,7 +36,7 @@ sealed interface AmpqEvent {
         val imageUrl: String? = null,
         @Json(name = "paid_next_message")
         val paid: Int? = null,
-    ) : AmpqEvent
+    ) : AmqpEvent
 
     /**
      * Every field but `likeType` lacks a default and must be present.
@@ -48,5 +48,5 @@ sealed interface AmpqEvent {
         @Json(name = "likes") val likes: Int,
         @Json(name = "like_type") val likeType: Int?,
         @Json(name = "likes_user") val likeUsers: List<UserLikes>
-    ): AmpqEvent
+    ): AmqpEvent
 }
