@@ -180,20 +180,20 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 email.asPlainTextBody(), password.asPlainTextBody(), language.asPlainTextBody(),
                 deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
             ).either(
-            EncapsulatedApiImplLogin31,
-            EncapsulatedApiImplLogin32
+            LoginResultMapper,
+            LoginStatusIgnorer
         )
     })
 
     override suspend fun loginGoogle(
         email: String, googleToken: String, language: String, deviceId: String, appVersion: String
-    ) = withRecover(EncapsulatedApiImplLoginGoogle2, {
+    ) = withRecover(LoginGoogleErrorIgnored, {
             rawApi.loginGoogle(
                 email.asPlainTextBody(), googleToken.asPlainTextBody(), language.asPlainTextBody(),
                 deviceId.asPlainTextBody(), appVersion.asPlainTextBody()
             ).either(
-            EncapsulatedApiImplLoginGoogle31,
-            EncapsulatedApiImplLoginGoogle32
+            LoginGoogleResultMapper,
+            LoginGoogleStatusLogger
         )
     })
 
@@ -296,11 +296,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<Country>> =
-        withRecover(EncapsulatedApiImplGetCountries2) {
+        withRecover(GetCountriesErrorIgnored) {
             // The raw call takes language last, unlike this method, and the arguments are
             // positional. Keep the order when editing either signature.
             rawApi.getCountries(query, offset, count, language)
-                .either(EncapsulatedApiImplGetCountries31, EncapsulatedApiImplGetCountries32)
+                .either(GetCountriesResultMapper, GetCountriesStatusIgnored)
         }
 
     override suspend fun getCities(
@@ -310,9 +310,9 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<City>> =
-        withRecover(EncapsulatedApiImplGetCities2) {
+        withRecover(GetCitiesErrorIgnored) {
             rawApi.getCities(countryId, query, offset, count, language)
-                .either(EncapsulatedApiImplGetCities31, EncapsulatedApiImplGetCities32)
+                .either(GetCitiesResultMapper, GetCitiesStatusIgnored)
         }
 
     override suspend fun createPost(
@@ -401,11 +401,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun getInviteLink(
         token: FlopiToken
     ): Either<Failure<Unit>, String> {
-        return withRecover(EncapsulatedApiImplGetInviteLink2) {
+        return withRecover(GetInviteLinkErrorIgnored) {
             rawApi.getInviteLink(token.value)
                 .either(
-                    EncapsulatedApiImplGetInviteLink31,
-                    EncapsulatedApiImplGetInviteLink32
+                    GetInviteLinkExtractor,
+                    GetInviteLinkStatusIgnored
                 )
         }
     }
@@ -415,11 +415,11 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, InviteHistoryData> {
-        return withRecover(EncapsulatedApiImplGetInviteHistory2) {
+        return withRecover(GetInviteHistoryErrorIgnored) {
             rawApi.getInviteHistory(token.value, offset, count)
                 .either(
-                    EncapsulatedApiImplGetInviteHistory31,
-                    EncapsulatedApiImplGetInviteHistory32
+                    GetInviteHistoryIdentity,
+                    GetInviteHistoryStatusIgnored
                 )
         }
     }
@@ -427,13 +427,13 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun getEventsCount(
         token: FlopiToken
     ): Either<Failure<Unit>, Int> {
-        return withRecover(EncapsulatedApiImplGetEventsCount2) {
+        return withRecover(GetEventsCountErrorIgnored) {
             // With no media type argument, toRequestBody() sends the token with no content type,
             // unlike the other multipart calls here, which use asPlainTextBody().
             rawApi.getEventsCount(token.value.toRequestBody())
                 .either(
-                    EncapsulatedApiImplGetEventsCount31,
-                    EncapsulatedApiImplGetEventsCount32
+                    GetEventsCountIdentity,
+                    GetEventsCountStatusIgnored
                 )
         }
     }
@@ -443,7 +443,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         count: Int,
         offset: Int
     ): Either<Failure<Unit>, List<Event>> {
-        return withRecover(EncapsulatedApiImplGetEvents2) {
+        return withRecover(GetEventsErrorIgnored) {
             // This method takes count before offset, unlike getLikesPost and getInviteHistory.
             // Named arguments keep the two from being swapped.
             rawApi.getEvents(
@@ -451,8 +451,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 count = count.asPlainTextBody(),
                 offset = offset.asPlainTextBody()
             ).either(
-                EncapsulatedApiImplGetEvents31,
-                EncapsulatedApiImplGetEvents32
+                GetEventsResultMapper,
+                GetEventsStatusIgnored
             )
         }
     }
@@ -467,7 +467,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 language = language.asPlainTextBody()
             ).either(
                 CategoryGiftFlattener,
-                EncapsulatedApiImplGetCategoryGift32
+                CategoryGiftStatusIgnored
             )
         }
     }
@@ -623,7 +623,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int
     ): Either<Failure<Unit>, List<GetCommentsForPostResponseItem>> {
-        return withRecover(EncapsulatedApiImplGetCommentsForPost2) {
+        return withRecover(GetCommentsForPostErrorIgnored) {
             // Offset is sent before count here, while getSwipesUsersPaged takes count before
             // offset.
             val response = rawApi.getCommentsForPost(
@@ -633,7 +633,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 count.asPlainTextBody()
             )
 
-            response.either(EncapsulatedApiImplGetCommentsForPost31, EncapsulatedApiImplGetCommentsForPost32)
+            response.either(GetCommentsForPostIdentity, GetCommentsForPostStatusIgnored)
         }
     }
 
@@ -817,7 +817,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 filters.statusUiPosition,
                 filters.ageFrom,
                 filters.ageTo
-            ).either(EncapsulatedApiImplConfirmFriendStep1, EncapsulatedApiImplConfirmFriendStep2)
+            ).either(ConfirmFriendMapper, ConfirmFriendStatusIgnored)
     }
 
     override suspend fun searchUsers(
@@ -1014,12 +1014,12 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         token: FlopiToken,
         offset: Int,
         count: Int
-    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(EncapsulatedApiImplMyFleaMarket2) {
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(MyFleaMarketErrorIgnored) {
         rawApi.myFleaMarket(
             key = token.value,
             offset = offset,
             count = count
-        ).either(EncapsulatedApiImplMyFleaMarket31, EncapsulatedApiImplMyFleaMarket32)
+        ).either(MyFleaMarketToDomain, MyFleaMarketStatusIgnored)
     }
 
     override suspend fun fleaMarketCat(
@@ -1051,7 +1051,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         rawApi.complaintFleaMarket(
             key = token.value,
             id = id
-        ).either(EncapsulatedApiImplComplaintFleaMarketStep1, EncapsulatedApiImplComplaintFleaMarketStep2)
+        ).either(ComplaintFleaMarketResultIgnored, ComplaintFleaMarketStatusIgnored)
     }
 
     /**
@@ -1078,9 +1078,9 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
     override suspend fun getItemFleaMarket(
         token: FlopiToken,
         id: Long
-    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(EncapsulatedApiImplGetItemFleaMarket2) {
+    ): Either<Failure<Unit>, List<FleaMarketItemDomain>> = withRecover(ItemFleaMarketErrorIgnored) {
         rawApi.getItemFleaMarket(token.value, id).either(
-                EncapsulatedApiImplGetItemFleaMarket31, ItemFleaMarketIntHandler)
+                ItemFleaMarketToDomain, ItemFleaMarketIntHandler)
     }
 
     override suspend fun groupSearch(
@@ -1100,27 +1100,27 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         offset: Int,
         count: Int,
         pickedCity: PickedCity?,
-    ): Either<Failure<Unit>, List<MeetingData>> = withRecover(EncapsulatedApiImplMeetingList2) {
+    ): Either<Failure<Unit>, List<MeetingData>> = withRecover(MeetingListErrorIgnored) {
         rawApi.meetingList(
             token.value,
             offset,
             count,
             city = pickedCity?.cityId,
             country = pickedCity?.countryId,
-        ).either(EncapsulatedApiImplMeetingList31, EncapsulatedApiImplMeetingList32)
+        ).either(MeetingListIdentity, MeetingListStatusIgnored)
     }
 
     override suspend fun meetingGet(
         userId: Long?,
         token: FlopiToken,
         id: Long,
-    ): Either<Failure<Unit>, MeetingData> = withRecover(EncapsulatedApiImplMeetingGet2) {
+    ): Either<Failure<Unit>, MeetingData> = withRecover(MeetingGetErrorIgnored) {
         // The success mapping is built from userId, so it can vary with the caller, and userId may
         // be null.
         rawApi.eventsGet(
             token.value,
             id,
-        ).either(EncapsulatedApiImplMeetingGet31(userId), EncapsulatedApiImplMeetingGet32)
+        ).either(MeetingGetIsAdminMapper(userId), MeetingGetStatusIgnored)
     }
 
     override suspend fun meetingSendComment(
@@ -1128,13 +1128,13 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         token: FlopiToken,
         text: String,
         idUserReplay: Long?,
-    ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplMeetingSendComment2) {
+    ): Either<Failure<Unit>, Unit> = withRecover(MeetingSendCommentErrorIgnored) {
         rawApi.addCommentInEvent(
             token.value,
             eventId,
             text,
             idUserReplay,
-        ).either(EncapsulatedApiImplMeetingSendComment31, EncapsulatedApiImplMeetingSendComment32)
+        ).either(MeetingSendCommentEmptyIgnored, MeetingSendCommentStatusIgnored)
     }
 
     /**
@@ -1234,8 +1234,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 eventId = id
             )
                 .either(
-                    EncapsulatedApiImplComplaintMeetingCommentStep1,
-                    EncapsulatedApiImplComplaintMeetingCommentStep2
+                    ComplaintMeetingCommentResultIgnored,
+                    ComplaintMeetingCommentStatusIgnored
                 )
         }
 
@@ -1250,8 +1250,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 eventId = id
             )
                 .either(
-                    EncapsulatedApiImplComplaintMeetingStep1,
-                    EncapsulatedApiImplComplaintMeetingStep2
+                    ComplaintMeetingResultIgnored,
+                    ComplaintMeetingStatusIgnored
                 )
         }
 
@@ -1275,7 +1275,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         data: MakingMeetingModel,
         image: ByteArray?
     ): Either<Failure<Int>, Unit> =
-        withRecover(EncapsulatedApiImplMeetingCreate2) {
+        withRecover(MeetingCreateErrorToZero) {
             // The flag goes out as "1" or "0", and lat and lon as their default Double text. Start
             // date, location and image stay null when absent, and the image is sent as an octet
             // stream.
@@ -1291,8 +1291,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 allow_comments = (if (data.isAllowComment) "1" else "0").toRequestBody(),
             )
                 .either(
-                    EncapsulatedApiImplMeetingCreate31,
-                    EncapsulatedApiImplMeetingCreate32
+                    MeetingCreateEmptyIgnored,
+                    MeetingCreateStatusIdentity
                 )
         }
 
@@ -1302,7 +1302,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         limit: Int,
         offset: Int
     ): Either<Failure<Unit>, List<MeetingCommentsData>> =
-        withRecover(EncapsulatedApiImplMeetingCommentsGet2) {
+        withRecover(MeetingCommentsGetErrorIgnored) {
             // Limit and offset are forwarded unchanged; the error payload is dropped and the
             // comment list is returned as is.
             rawApi.commentsEventGet(
@@ -1312,8 +1312,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
                 offset = offset
             )
                 .either(
-                    EncapsulatedApiImplMeetingCommentsGet31,
-                    EncapsulatedApiImplMeetingCommentsGet32
+                    MeetingCommentsGetIdentity,
+                    MeetingCommentsGetStatusIgnored
                 )
         }
 
@@ -1326,7 +1326,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         apiKey: FlopiToken,
         data: MakingMeetingModel,
         image: ByteArray?,
-    ): Either<Failure<Int>, Unit> = withRecover(EncapsulatedApiImplMeetingEdit2) {
+    ): Either<Failure<Int>, Unit> = withRecover(MeetingEditErrorToZero) {
         // All fields go as text bodies: numbers through toString(), and the comment flag as "1" or
         // "0".
         rawApi.updateEvent(
@@ -1341,8 +1341,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
             image = image?.asOctetStreamBody("image", "image"),
             allow_comments = (if (data.isAllowComment) "1" else "0").toRequestBody(),
         ).either(
-            ifSuccess = EncapsulatedApiImplMeetingEdit31,
-            ifError = EncapsulatedApiImplMeetingEdit32,
+            ifSuccess = MeetingEditEmptyIgnored,
+            ifError = MeetingEditStatusIdentity,
         )
     }
 
@@ -1507,8 +1507,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 			idUser = idUser,
 		)
 		return@withRecover confirmRequestGroupResponse.either(
-			EncapsulatedApiImplConfirmRequestGroupStep1,
-			EncapsulatedApiImplConfirmRequestGroupStep2
+			ConfirmRequestGroupResultIgnored,
+			ConfirmRequestGroupStatusIgnored
 		)
 	}
 
@@ -1527,7 +1527,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 			groupId = groupId.toString().asPlainTextBody(),
 		)
 		return@withRecover createGroupPostResponse.either(
-			EncapsulatedApiImplCreateGroupPostStep1,
+			CreateGroupPostEmptyIgnored,
 			CreateGroupPostIntCallback
 		)
 	}
@@ -1541,8 +1541,8 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 			id = id,
 		)
 		return@withRecover complaintGroupResponse.either(
-			EncapsulatedApiImplComplaintGroupStep1,
-			EncapsulatedApiImplComplaintGroupStep2
+			ComplaintGroupResultIgnored,
+			ComplaintGroupStatusIgnored
 		)
 	}
 
@@ -1619,7 +1619,7 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 				data.address?.countryId?.asPlainTextBody(),
 				photo.map { it.asOctetStreamBody("image[]", "image[]") },
 				"${data.address?.countryName}, ${data.address?.cityName}".toRequestBody()
-		).either(EncapsulatedApiImplCreateFleaMarketStep2, EncapsulatedApiImplCreateFleaMarketStep3)
+		).either(CreateFleaMarketItemsIdentity, CreateFleaMarketStatusIdentity)
 	}
 
 	override suspend fun editFleaMarket(

@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * As in step one, the integer result is accepted and dropped.
- */
-internal data object EncapsulatedApiImplComplaintFleaMarketStep2 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * The integer result is ignored, so no value reaches the caller.
- */
-internal data object EncapsulatedApiImplComplaintGroupStep1 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Accepts the integer result and returns Unit, discarding it.
- */
-internal data object EncapsulatedApiImplComplaintMeetingCommentStep2 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

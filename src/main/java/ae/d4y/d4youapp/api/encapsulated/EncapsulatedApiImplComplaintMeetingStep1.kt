@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Drops the integer result, and invoking it only completes the step.
- */
-internal data object EncapsulatedApiImplComplaintMeetingStep1 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

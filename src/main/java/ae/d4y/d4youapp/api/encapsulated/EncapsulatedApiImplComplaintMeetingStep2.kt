@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * The integer result passed in is ignored entirely.
- */
-internal data object EncapsulatedApiImplComplaintMeetingStep2 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

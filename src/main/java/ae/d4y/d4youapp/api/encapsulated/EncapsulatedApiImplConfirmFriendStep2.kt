@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Ignores the integer result and returns Unit.
- */
-internal data object EncapsulatedApiImplConfirmFriendStep2 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * The integer result is accepted and dropped without effect.
- */
-internal data object EncapsulatedApiImplConfirmRequestGroupStep1 : (Int) -> Unit {
-    override fun invoke(result: Int) {}
-}

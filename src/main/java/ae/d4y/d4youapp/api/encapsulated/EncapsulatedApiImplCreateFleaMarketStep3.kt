@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Returns the integer result exactly as given, with no checks.
- */
-internal data object EncapsulatedApiImplCreateFleaMarketStep3 : (Int) -> Int {
-    override fun invoke(result: Int): Int = result
-}

@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-
-/**
- * Ignores the Int it receives, so invoking it has no effect.
- */
-internal object EncapsulatedApiImplGetCategoryGift32 : Function1<Int, Unit> {
-    override fun invoke(it: Int) {}
-}

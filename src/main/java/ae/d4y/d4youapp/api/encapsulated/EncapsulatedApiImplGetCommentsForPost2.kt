@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-
-/**
- * Discards the exception without logging or rethrowing, so callers see nothing.
- */
-internal object EncapsulatedApiImplGetCommentsForPost2 : Function1<Exception, Unit> {
-    override fun invoke(it: Exception) {}
-}

@@ -1,8 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-import ae.d4y.d4youapp.api.response.FleaMarketItem
-import ae.d4y.d4youapp.model.domain.FleaMarketItemDomain
-
-internal object EncapsulatedApiImplGetItemFleaMarket31 : Function1<List<FleaMarketItem>, List<FleaMarketItemDomain>> {
-    override fun invoke(it: List<FleaMarketItem>) = it.map { item -> item.toDomain() }
-}

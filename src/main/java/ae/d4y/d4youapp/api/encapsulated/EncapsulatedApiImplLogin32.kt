@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Takes an Int code and returns Unit; the code is not read.
- */
-internal object EncapsulatedApiImplLogin32 : Function1<Int, Unit> {
-  override operator fun invoke(code: Int) {
-  }
-}

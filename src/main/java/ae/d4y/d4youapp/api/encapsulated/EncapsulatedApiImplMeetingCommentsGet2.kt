@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Accepts the Exception and returns Unit without rethrowing it.
- */
-internal object EncapsulatedApiImplMeetingCommentsGet2 : Function1<Exception, Unit> {
-  override operator fun invoke(e: Exception) {
-  }
-}

@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * The Exception is received but not rethrown; the result is Unit.
- */
-internal object EncapsulatedApiImplMeetingGet2 : Function1<Exception, Unit> {
-  override operator fun invoke(e: Exception) {
-  }
-}

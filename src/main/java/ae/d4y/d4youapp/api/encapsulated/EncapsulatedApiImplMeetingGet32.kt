@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * Accepts an Int code and returns Unit without using it.
- */
-internal object EncapsulatedApiImplMeetingGet32 : Function1<Int, Unit> {
-  override operator fun invoke(code: Int) {
-  }
-}

@@ -1,9 +1,0 @@
-package ae.d4y.d4youapp.api.encapsulated
-
-/**
- * The code argument is not read; invoking this only returns Unit.
- */
-internal object EncapsulatedApiImplMyFleaMarket32 : Function1<Int, Unit> {
-  override operator fun invoke(code: Int) {
-  }
-}

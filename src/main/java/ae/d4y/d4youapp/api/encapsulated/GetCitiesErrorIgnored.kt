@@ -1,0 +1,11 @@
+package ae.d4y.d4youapp.api.encapsulated
+
+
+/**
+ * Swallows the exception: nothing is logged, rethrown or reported to callers.
+ */
+internal object GetCitiesErrorIgnored : Function1<Exception, Unit> {
+    override fun invoke(it: Exception) {
+            // Nothing
+        }
+}
