@@ -5,7 +5,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 /**
  * Auto-scroll when keyboard is shown
  */
-internal class ChatFragmentOnViewCreated10(
+internal class ChatKeyboardScrollListener(
     private val messageAdapter: ChatAdapter,
     private val fragment: ChatFragment,
 ) : KeyboardVisibilityEventListener {

@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.ui.chat
 import ae.d4y.d4youapp.viewmodel.ChatViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 
-internal class ChatFragmentOnViewCreated18Dialog(
+internal class DeleteAttachmentConfirmAction(
     private val fragment: ChatFragment,
 ) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {

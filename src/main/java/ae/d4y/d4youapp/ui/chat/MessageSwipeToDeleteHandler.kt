@@ -3,7 +3,7 @@ package ae.d4y.d4youapp.ui.chat
 /**
  * Swipe to delete
  */
-internal class ChatFragmentOnViewCreated8(
+internal class MessageSwipeToDeleteHandler(
     private val fragment: ChatFragment,
 ) : (Int) -> Unit {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun BaseFragment.observeFlow16(flow: Flow<List<GiftUi>?>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+suspend fun BaseFragment.observeProfileGifts(flow: Flow<List<GiftUi>?>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
     flow.collect {
         // A null list is skipped, so the gifts already shown stay unchanged.
         it?.let { profileFragment.updateGifts(it) }

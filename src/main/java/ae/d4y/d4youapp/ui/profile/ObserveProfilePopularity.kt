@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun BaseFragment.observeFlow17(flow: Flow<Pair<Long, Long>?>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+suspend fun BaseFragment.observeProfilePopularity(flow: Flow<Pair<Long, Long>?>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
     flow.collect {
         it?.let {
             // Second fills the friend count and first the sub count; a null pair leaves both

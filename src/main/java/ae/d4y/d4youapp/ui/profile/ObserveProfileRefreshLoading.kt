@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collection restarts each time the lifecycle reaches STARTED and is cancelled on STOPPED.
  */
-suspend fun BaseFragment.observeFlow14(flow: Flow<*>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    flow.observeFlow14Block(profileFragment)
+suspend fun BaseFragment.observeProfileRefreshLoading(flow: Flow<*>, profileFragment: ProfileFragment) = lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    flow.observeProfileRefreshLoadingBlock(profileFragment)
 }
 
 /**
  * The posts' load states drive the loading indicator: it shows while the list refreshes.
  */
-private suspend fun Flow<*>.observeFlow14Block(profileFragment: ProfileFragment) = collect {
+private suspend fun Flow<*>.observeProfileRefreshLoadingBlock(profileFragment: ProfileFragment) = collect {
     (it as? CombinedLoadStates)?.let { states -> profileFragment.isLoading = states.refresh is LoadState.Loading }
 }

@@ -423,7 +423,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.profile_fragment) {
         profileViewModel.gifts.observe {
             it?.let { updateGifts(it) }
         }
-        viewLifecycleOwner.lifecycleScope.launch { observeFlow17(profileViewModel.popularity, this@ProfileFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeProfilePopularity(profileViewModel.popularity, this@ProfileFragment) }
         profileViewModel.news.observe(viewLifecycleOwner) {
             // Every event clears the spinner first, including the one set before a photo upload or
             // a post edit.

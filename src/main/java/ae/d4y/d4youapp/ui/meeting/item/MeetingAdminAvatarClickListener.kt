@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-internal class MeetingFragmentViewCreated116(private val fragment: MeetingFragment) : View.OnClickListener {
+internal class MeetingAdminAvatarClickListener(private val fragment: MeetingFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the meeting owner's profile; data must be loaded already, or the !! throws on
         // click.

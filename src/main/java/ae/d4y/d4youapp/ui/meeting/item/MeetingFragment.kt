@@ -134,7 +134,7 @@ class MeetingFragment : Hilt_MeetingFragment(R.layout.meeting_fragment) {
             observeMeetingState(viewModel.state, adapter, this@MeetingFragment, view)
         }
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            MeetingFragmentOnViewCreatedObserve4(this@MeetingFragment, adapter.onPagesUpdatedFlow, this@MeetingFragment, adapter)(this)
+            MeetingNoCommentTextObserver(this@MeetingFragment, adapter.onPagesUpdatedFlow, this@MeetingFragment, adapter)(this)
         }
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // submitData suspends, so collectLatest cancels the previous submission when a new

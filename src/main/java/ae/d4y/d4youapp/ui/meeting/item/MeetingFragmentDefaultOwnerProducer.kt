@@ -2,7 +2,7 @@ package ae.d4y.d4youapp.ui.meeting.item
 
 import androidx.fragment.app.Fragment
 
-class MeetingFragmentSpecialViewModelsDefault1(private val fragment: Fragment) : Function0<Fragment> {
+class MeetingFragmentDefaultOwnerProducer(private val fragment: Fragment) : Function0<Fragment> {
     /**
      * Returns the same fragment instance on every call, never a new one.
      */

@@ -72,17 +72,17 @@ internal suspend fun BaseFragment.observeMeetingState(
                     false
                 // Every emission installs new listeners, which replace the ones set before.
                 fragment.binding.toolbar.adminName.setOnClickListener(
-                    MeetingFragmentViewCreated114(
+                    MeetingAdminNameClickListener(
                         fragment
                     )
                 )
                 fragment.binding.toolbar.organizerText.setOnClickListener(
-                    MeetingFragmentViewCreated115(
+                    MeetingOrganizerTextClickListener(
                         fragment
                     )
                 )
                 fragment.binding.toolbar.avatarAdmin.setOnClickListener(
-                    MeetingFragmentViewCreated116(
+                    MeetingAdminAvatarClickListener(
                         fragment
                     )
                 )
@@ -93,7 +93,7 @@ internal suspend fun BaseFragment.observeMeetingState(
                     it.countSubscribers.toString()
                 )
                 fragment.binding.toolbar.countText.setOnClickListener(
-                    MeetingFragmentViewCreated117(
+                    MeetingMembersCountClickListener(
                         fragment
                     )
                 )
@@ -102,8 +102,8 @@ internal suspend fun BaseFragment.observeMeetingState(
                 with(fragment.binding.toolbar) {
                     nameTextView.text = it.name
                     invitesCount.text = it.countSubscribers.toString()
-                    invitesCount.setOnClickListener(MeetingFragmentViewCreated1181(fragment))
-                    invites.setOnClickListener(MeetingFragmentViewCreated1182(fragment))
+                    invitesCount.setOnClickListener(MeetingInvitesCountClickListener(fragment))
+                    invites.setOnClickListener(MeetingInvitesClickListener(fragment))
                     it.dateStart.epochSecondToTime().also { time ->
                         meetingLocationText.show()
                         meetingStartText.show()
@@ -143,7 +143,7 @@ internal suspend fun BaseFragment.observeMeetingState(
                     toolbar.descriptionMeetingLocationText.text = it.location
                     toolbar.locationLinearLayout.visibility =
                         if (!it.location.isNullOrBlank()) VISIBLE else GONE
-                    toolbar.locationLinearLayout.setOnClickListener(MeetingFragmentViewCreated119(fragment))
+                    toolbar.locationLinearLayout.setOnClickListener(MeetingLocationClickListener(fragment))
                     // Enter shows for every value other than 1, and leave only for 1, so exactly
                     // one of the two is visible.
                     toolbar.enterButton.visibility =

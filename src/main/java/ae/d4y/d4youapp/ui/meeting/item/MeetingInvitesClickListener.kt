@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-internal class MeetingFragmentViewCreated1182(private val fragment: MeetingFragment) : View.OnClickListener {
+internal class MeetingInvitesClickListener(private val fragment: MeetingFragment) : View.OnClickListener {
     /**
      * Opens the members list for this meeting's id; while data is still null, the click does
      * nothing at all.

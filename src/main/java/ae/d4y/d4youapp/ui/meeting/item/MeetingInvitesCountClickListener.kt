@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-internal class MeetingFragmentViewCreated1181(private val fragment: MeetingFragment) : View.OnClickListener {
+internal class MeetingInvitesCountClickListener(private val fragment: MeetingFragment) : View.OnClickListener {
     /**
      * Opens the members list for this meeting's id; while data is still null, the click does
      * nothing at all.

@@ -2,7 +2,7 @@ package ae.d4y.d4youapp.ui.meeting.item
 
 import android.os.Bundle
 
-internal class MeetingFragmentViewCreated20(private val adapter: MeetingPostAdapter) : Function2<String, Bundle, Unit> {
+internal class MeetingItemRefreshResultListener(private val adapter: MeetingPostAdapter) : Function2<String, Bundle, Unit> {
     /**
      * Ignores the key and bundle; any call refreshes the adapter.
      */

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.google.android.gms.maps.model.LatLng
 
-internal class MeetingFragmentViewCreated119(private val fragment: MeetingFragment) : View.OnClickListener {
+internal class MeetingLocationClickListener(private val fragment: MeetingFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the map at the meeting's coordinates with its small photo; data, lat, lon and
         // image must all be non-null, or !! throws.

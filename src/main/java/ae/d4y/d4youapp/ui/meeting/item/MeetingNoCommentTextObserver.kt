@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class MeetingFragmentOnViewCreatedObserve4(private val fragment: BaseFragment, private val flow: Flow<Unit>, private val meetingFragment: MeetingFragment, private val adapter: MeetingPostAdapter) {
+class MeetingNoCommentTextObserver(private val fragment: BaseFragment, private val flow: Flow<Unit>, private val meetingFragment: MeetingFragment, private val adapter: MeetingPostAdapter) {
      suspend operator fun invoke(scope: CoroutineScope) = fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collect {
             // Shown only when the adapter is empty and the loaded meeting has allowComments equal

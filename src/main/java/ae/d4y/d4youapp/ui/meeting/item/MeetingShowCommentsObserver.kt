@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Inner collection of MeetingFragmentOnViewCreatedObserve2: each time the adapter has loaded pages,
+ * Inner collection of MeetingShowCommentsRepeatOnLifecycle: each time the adapter has loaded pages,
  * the comment list is shown.
  */
-class MeetingFragmentOnViewCreatedObserve21(private val flow: Flow<Unit>, private val adapter: MeetingPostAdapter, private val meetingFragment: MeetingFragment) {
+class MeetingShowCommentsObserver(private val flow: Flow<Unit>, private val adapter: MeetingPostAdapter, private val meetingFragment: MeetingFragment) {
     suspend operator fun invoke(scope: CoroutineScope) = flow.collect {
         meetingFragment.binding.recyclerView.show()
     }

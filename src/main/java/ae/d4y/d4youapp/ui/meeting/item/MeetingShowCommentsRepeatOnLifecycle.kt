@@ -8,12 +8,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class MeetingFragmentOnViewCreatedObserve2(private val fragment: BaseFragment, private val flow: Flow<Unit>, private val adapter: MeetingPostAdapter, private val meetingFragment: MeetingFragment) {
+class MeetingShowCommentsRepeatOnLifecycle(private val fragment: BaseFragment, private val flow: Flow<Unit>, private val adapter: MeetingPostAdapter, private val meetingFragment: MeetingFragment) {
      /**
       * repeatOnLifecycle suspends until destroyed, restarting the inner collection on each STARTED
       * and cancelling it whenever the fragment drops below STARTED.
       */
      suspend operator fun invoke(scope: CoroutineScope) = fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        MeetingFragmentOnViewCreatedObserve21(flow, adapter, meetingFragment).invoke(this)
+        MeetingShowCommentsObserver(flow, adapter, meetingFragment).invoke(this)
     }
 }
