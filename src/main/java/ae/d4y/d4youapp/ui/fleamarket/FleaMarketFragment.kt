@@ -357,11 +357,7 @@ class FleaMarketFragment :
         if (!firstInit) {
             // The listeners below run only on the next load state change, so a switch sets the
             // height for the layout now shown.
-            binding.list.updateLayoutParams {
-                height = if (if (gridAdapter) adapterGrid?.itemCount!! < 20 else adapterLinear?.itemCount!! < 10)
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                else resources.getDimension(R.dimen.profile_recycler_height).toInt()
-            }
+            fitListHeight()
             return
         }
         adapterGrid?.onPagesUpdatedFlow?.let { pagesUpdated ->
@@ -403,38 +399,21 @@ class FleaMarketFragment :
             }
         }
 
-        adapterGrid?.addLoadStateListener {
-            val refresh = it.mediator?.refresh
-            if (binding.list.layoutManager !is GridLayoutManager) return@addLoadStateListener
-            binding.list.updateLayoutParams {
-                height = when {
-                    // The list wraps its content below 20 items and takes the fixed dimension
-                    // height from 20 up. With two columns, 20 grid items fill 10 rows, which
-                    // matches the linear threshold of 10.
-                    adapterGrid?.itemCount!! < 20 -> {
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    }
-                    else -> {
-                        resources.getDimension(R.dimen.profile_recycler_height).toInt()
-                    }
-                }
-            }
-        }
+        // Either adapter's load state sizes the list for the layout that is shown.
+        adapterGrid?.addLoadStateListener { fitListHeight() }
+        adapterLinear?.addLoadStateListener { fitListHeight() }
+    }
 
-        adapterLinear?.addLoadStateListener {
-            val refresh = it.mediator?.refresh
-            if (binding.list.layoutManager is GridLayoutManager) return@addLoadStateListener
-
-            binding.list.updateLayoutParams {
-                height = when {
-                    adapterLinear?.itemCount!! < 10 -> {
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    }
-                    else -> {
-                        resources.getDimension(R.dimen.profile_recycler_height).toInt()
-                    }
-                }
-            }
+    /**
+     * The list wraps its content below 20 items and takes the fixed dimension height from 20 up.
+     * With two columns, 20 grid items fill 10 rows, which matches the linear threshold of 10.
+     */
+    private fun fitListHeight() {
+        val fewItems = if (binding.list.layoutManager is GridLayoutManager) adapterGrid?.itemCount!! < 20
+        else adapterLinear?.itemCount!! < 10
+        binding.list.updateLayoutParams {
+            height = if (fewItems) ViewGroup.LayoutParams.WRAP_CONTENT
+            else resources.getDimension(R.dimen.profile_recycler_height).toInt()
         }
     }
 
