@@ -61,7 +61,6 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
     private val viewModel: AuthSettingViewModel by viewModels()
     private lateinit var genderAdapter : ArrayAdapter<String>
     private var lastPickedBirthday: LocalDate? = null
-    private var shownProfile: List<Any?>? = null
     @Inject
     lateinit var preferencesRepository: PreferencesRepository
     private val hhmmssFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
@@ -161,8 +160,9 @@ class AuthSettingFragment : Hilt_AuthSettingFragment(R.layout.setting_profile_fr
                 }
             }
         }
-        shownProfile = null
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // The profile values last written to the fields of this view.
+            var shownProfile: List<Any?>? = null
             // Collection stops below STARTED and resumes with the current state, so the UI is
             // rendered again after returning.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

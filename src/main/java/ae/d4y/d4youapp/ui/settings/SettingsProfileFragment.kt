@@ -128,8 +128,9 @@ class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_pr
         // Collection runs only while the fragment is at least STARTED; it stops at onStop and
         // starts again on the next start, so the latest state is redrawn after returning to the
         // screen.
-        shownProfile = null
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // The profile values last written to the fields of this view.
+            var shownProfile: List<Any?>? = null
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
                     isLoading = it.isLoading
@@ -218,8 +219,6 @@ class SettingsProfileFragment : Hilt_SettingsProfileFragment(R.layout.setting_pr
         )
 
     private var lastPickedBirthday: LocalDate? = null
-
-    private var shownProfile: List<Any?>? = null
 
     private var genderAdapter: ArrayAdapter<String>? = null
 
