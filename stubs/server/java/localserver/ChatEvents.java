@@ -76,6 +76,7 @@ final class ChatEvents {
 
     /** Deletes the chat queues of every pair of these users, which go with this server, then disconnects. */
     void close(Collection<Long> users) {
+        if (executor.isShutdown()) return;
         executor.execute(() -> {
             try {
                 open();

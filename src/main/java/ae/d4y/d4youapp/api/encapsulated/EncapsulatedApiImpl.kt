@@ -678,12 +678,12 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
         giftId: Long,
         flopiToken: FlopiToken
     ): Either<Failure<Unit>, Success> {
-        // Unlike the other calls in this class, this one is not wrapped in withRecover, so no
-        // recover handler applies to it.
-        return rawApi.deleteGift(
-            giftId.asPlainTextBody(),
-            flopiToken.value.asPlainTextBody()
-        ).successOrFailure()
+        return withRecover({}) {
+            rawApi.deleteGift(
+                giftId.asPlainTextBody(),
+                flopiToken.value.asPlainTextBody()
+            ).successOrFailure()
+        }
     }
 
     override suspend fun refill(

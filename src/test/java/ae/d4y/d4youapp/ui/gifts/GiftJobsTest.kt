@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** G1–G3: received gifts, one opened and deleted; G4: sending a gift from the catalogue with credits, and the not-enough-credits branch. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,14 +72,19 @@ class GiftJobsTest {
         return main
     }
 
-    @Test
-    fun receivedGiftsShowOpenAndDelete() {
+    /** Bob gives Me a gift with "for you"; Me's app starts. */
+    private fun startWithAGiftFromBob(): Triple<MainActivity, Long, FlopiToken> {
         app.signUp("bob@example.com", "Bob")
         val bob = call { app.api.login("bob@example.com", AppSession.PASSWORD, "en", "test", "4.0.4") }.loginData
         val (me, token) = app.signUp("me@example.com", "Me")
         val key = call { app.api.getKeyGenerate(bob.token, bob.wallet.id, 25) }
         call { app.api.sendGift(key, me, 12, bob.token, false, "for you") }
-        val main = app.start("me@example.com")
+        return Triple(app.start("me@example.com"), me, token)
+    }
+
+    @Test
+    fun receivedGiftsShowOpenAndDelete() {
+        val (main, me, token) = startWithAGiftFromBob()
         // G1: my profile's "view all" opens the list of my gifts
         Launcher.idleUntil { main.findViewById<View>(R.id.viewAllGiftsLabel)?.visibility == View.VISIBLE }
         Launcher.tap(main.findViewById<View>(R.id.viewAllGiftsLabel))
@@ -95,6 +101,23 @@ class GiftJobsTest {
         Launcher.tap(dialog.findViewById(R.id.deleteGift))
         Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Launcher.idleUntil { gifts(token, me).isEmpty() && list()?.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aDeleteThatCannotReachTheServerKeepsTheGiftAndSaysSo() {
+        val (main, _, _) = startWithAGiftFromBob()
+        Launcher.idleUntil { main.findViewById<View>(R.id.viewAllGiftsLabel)?.visibility == View.VISIBLE }
+        Launcher.tap(main.findViewById(R.id.viewAllGiftsLabel))
+        val list = { shown<GiftsFragment>(main)?.view?.findViewById<RecyclerView>(R.id.giftsRecycler) }
+        Launcher.idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        Launcher.tap(list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.giftImage))
+        Launcher.idleUntil { shown<GiftDialog>(main) != null }
+        app.server.shutdown()
+        val toasts = ShadowToast.shownToastCount()
+        Launcher.tap(shown<GiftDialog>(main)!!.requireView().findViewById(R.id.deleteGift))
+        Launcher.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Launcher.idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertEquals(1, list()?.adapter?.itemCount)
     }
 
     @Test
