@@ -167,16 +167,23 @@ class SetLocationFragment : Hilt_SetLocationFragment(R.layout.set_location_fragm
 
 
     /**
-     * Runs on IO because the pre-33 lookup blocks. Any exception is logged and yields null.
+     * Runs on IO because the pre-33 lookup blocks. Any exception is logged and yields null, and so
+     * does a lookup that reports an error.
      */
     private suspend fun Geocoder.getAddress(lat: Double, lng: Double): Address? = withContext(Dispatchers.IO) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 suspendCoroutine<Address?> { sc ->
-                    getFromLocation(lat, lng, 1) { response ->
-                        val address = response.firstOrNull()
-                        sc.resume(address)
-                    }
+                    getFromLocation(lat, lng, 1, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(response: MutableList<Address>) {
+                            val address = response.firstOrNull()
+                            sc.resume(address)
+                        }
+
+                        override fun onError(errorMessage: String?) {
+                            sc.resume(null)
+                        }
+                    })
                 }
             } else {
                 suspendCoroutine<Address?> { sc ->
