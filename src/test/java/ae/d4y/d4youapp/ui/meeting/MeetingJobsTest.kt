@@ -5,6 +5,7 @@ import ae.d4y.d4youapp.Launcher
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
+import ae.d4y.d4youapp.ui.meeting.make.SetLocationFragment
 import ae.d4y.d4youapp.util.Either
 import ae.d4y.d4youapp.viewmodel.MakingMeetingModel
 import android.content.DialogInterface
@@ -13,6 +14,9 @@ import android.widget.ListView
 import org.robolectric.util.ReflectionHelpers
 import android.content.Intent
 import android.os.Looper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -296,6 +300,18 @@ class MeetingJobsTest {
         // the map opens on the app's default point; the device's geocoder knows no address for it
         Launcher.tap(main.findViewById(R.id.locationInput))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.setLocationFragment && main.findViewById<View>(R.id.saveImageView)?.isShown == true }
+        // away and back: the map screen's view is made again, and the point saved is the centre of the map shown
+        nav.navigate(R.id.settingsFragment)
+        Launcher.idleUntil { nav.currentDestination?.id == R.id.settingsFragment }
+        nav.popBackStack()
+        Launcher.idleUntil { main.findViewById<View>(R.id.saveImageView)?.isShown == true }
+        var shown: GoogleMap? = null
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<SetLocationFragment>().single().childFragmentManager.findFragmentById(R.id.userMapViewSelect) as SupportMapFragment)
+            .getMapAsync { shown = it }
+        Launcher.idleUntil { shown?.cameraPosition?.target == LatLng(25.209122, 55.271064) }
+        val place = LatLng(25.3, 55.4)
+        shown!!.moveCamera(CameraUpdateFactory.newLatLngZoom(place, 12f))
         Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { nav.currentDestination?.id == R.id.createMeetingFragment && screen(main).view?.isShown == true }
         Launcher.tap(screen(main).requireView().findViewById(R.id.saveImageView))
@@ -305,7 +321,7 @@ class MeetingJobsTest {
         val event = meeting(host, hostId, made.id)
         assertEquals(listOf("Beach cleanup", "Bring gloves"), listOf(event.name, event.description))
         assertEquals(day.atTime(7, 30).toEpochSecond(ZoneOffset.UTC), event.dateStart)
-        assertEquals(LatLng(25.209122, 55.271064), LatLng(event.lat!!, event.lon!!))
+        assertEquals(place, LatLng(event.lat!!, event.lon!!))
         assertEquals(0, event.allowComments)
         check(event.image != null)
     }

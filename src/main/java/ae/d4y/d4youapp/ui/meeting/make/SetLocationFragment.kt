@@ -15,6 +15,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -49,21 +50,32 @@ class SetLocationFragment : Hilt_SetLocationFragment(R.layout.set_location_fragm
         LocationServices.getFusedLocationProviderClient(requireContext())
     }
 
+    private var googleMapOwner: LifecycleOwner? = null
+
+    private var googleMapDeferred: Deferred<GoogleMap>? = null
+
     /**
-     * Created once, on first use, in the scope of the view lifecycle current at that moment.
-     * Callers wait on it until the map fragment delivers its map.
+     * Created on first use for each view, in that view's lifecycle scope. Callers wait on it until
+     * the map fragment delivers its map.
      */
-    internal val googleMap: Deferred<GoogleMap> by lazy {
-        viewLifecycleOwner.lifecycleScope.async {
-            suspendCoroutine { sc ->
-                val mf = childFragmentManager.findFragmentById(R.id.userMapViewSelect) as SupportMapFragment
-                mf.getMapAsync { map ->
-                    if (this@async.isActive)
-                        sc.resume(map)
+    internal val googleMap: Deferred<GoogleMap>
+        get() {
+            val owner = viewLifecycleOwner
+            val current = googleMapDeferred
+            if (current != null && googleMapOwner === owner) return current
+            return owner.lifecycleScope.async {
+                suspendCoroutine { sc ->
+                    val mf = childFragmentManager.findFragmentById(R.id.userMapViewSelect) as SupportMapFragment
+                    mf.getMapAsync { map ->
+                        if (this@async.isActive)
+                            sc.resume(map)
+                    }
                 }
+            }.also {
+                googleMapOwner = owner
+                googleMapDeferred = it
             }
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
