@@ -12,15 +12,15 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Listens on one per-pair AMQP queue and republishes each parsed delivery through messages().
+ * Listens on one per-pair AMQP queue for each chat opened and republishes each parsed delivery
+ * through messages().
  */
 class FlopiAmqpClient @Inject constructor(
     private val moshi: Moshi,
@@ -31,18 +31,23 @@ class FlopiAmqpClient @Inject constructor(
     private var queue: String? = null
     private var disconnectConnection: Connection? = null
     private var disconnectIncomingChannel: Channel? = null
+    /**
+     * The connections of chats opened before the current one and still open, last opened last.
+     */
+    private val earlier = ArrayDeque<Triple<Connection, Channel?, String?>>()
     private val messageAdapter = moshi.adapter(AmqpEvent.AmqpMessageEvent::class.java)
     private val likeAdapter = moshi.adapter(AmqpEvent.AmqpLikeMessage::class.java)
     /**
-     * As a StateFlow this keeps only the latest event and does not re-emit one equal to the
-     * current value. The initial null is filtered out in messages().
+     * Each event reaches every collector in order, however many arrive before it runs; one that
+     * arrives while nothing collects is not kept.
      */
-    private val messageHandler = MutableStateFlow<AmqpEvent?>(null)
-    fun messages(): Flow<AmqpEvent> = messageHandler.filterNotNull()
+    private val messageHandler = MutableSharedFlow<AmqpEvent>(extraBufferCapacity = Int.MAX_VALUE)
+    fun messages(): Flow<AmqpEvent> = messageHandler
 
     fun connectToChat(buddyId: Long) {
         // Each call opens a fresh connection and channel and stores them in the fields that
-        // disconnect() closes.
+        // disconnect() closes. Those of the chat opened before wait in earlier until it closes.
+        disconnectConnection?.takeIf { it.isOpen }?.let { earlier.addLast(Triple(it, disconnectIncomingChannel, queue)) }
         val incomingConnection = FlopiAmqpConnection.create(credentials)
         val incomingChannel = incomingConnection.createChannel()
         disconnectConnection = incomingConnection
@@ -95,7 +100,7 @@ class FlopiAmqpClient @Inject constructor(
                     // message event. A body that fits neither is dropped.
                     val message = getMessage(body) ?: getLikeEvent(body)
                     if (message != null) {
-                        messageHandler.value = message
+                        messageHandler.tryEmit(message)
                     }
                 } else {
                     Timber.tag("AMQP").d("No json")
@@ -149,6 +154,12 @@ class FlopiAmqpClient @Inject constructor(
             disconnectConnection?.takeIf { it.isOpen }?.close()
         } catch (e: Throwable) {
             Timber.tag("AMQPClient").w("disconnect() catch branch error = $e")
+        }
+        // The next call closes the chat opened before this one.
+        earlier.removeLastOrNull()?.let { (connection, channel, name) ->
+            disconnectConnection = connection
+            disconnectIncomingChannel = channel
+            queue = name
         }
     }
 
