@@ -124,7 +124,7 @@ class CreatePostGroupViewModel @Inject constructor(
 					it ?: state.value.video.mapNotNull { it.uri.toBytes(context) }.firstOrNull()
 				}.let { bytes ->
 					groupRepository.createPost(
-						action.text, bytes ?: ByteArray(0), groupId
+						action.text, bytes ?: ByteArray(0), groupId, state.value.commentPermission
 					).mapL { failure -> Event.Toast(failure.parsedMessageOrUnknown) }
 						.fold({ failure ->
 							_news.postValue(Event.Toast(failure.msg))

@@ -197,7 +197,7 @@ interface Api {
      * returns UpdatePost rather than Post.
      */
     suspend fun createPost(key: FlopiToken,text: String, image: ByteArray?,commentPermission: Boolean) : Either<Failure<Unit>, Post>
-    suspend fun createGroupPost(token: FlopiToken, text: String, images: ByteArray, groupId: Long) : Either<Failure<Unit>, Unit>
+    suspend fun createGroupPost(token: FlopiToken, text: String, images: ByteArray, groupId: Long, commentPermission: Boolean) : Either<Failure<Unit>, Unit>
     suspend fun updatePost(key: FlopiToken,id: Long,text: String?, image: ByteArray?,commentPermission: Boolean) : Either<Failure<Unit>, UpdatePost>
     suspend fun updateCommentInEvent(apiKey: FlopiToken, id: Long, eventId: Long, comment: String) : Either<Failure<Int>, Unit>
     suspend fun removePost(key: FlopiToken,id: Long) : Either<Failure<Unit>, Success>

@@ -1516,12 +1516,13 @@ class EncapsulatedApiImpl @Inject constructor(internal val rawApi: RestService) 
 		token: FlopiToken,
 		text: String,
 		images: ByteArray,
-		groupId: Long
+		groupId: Long,
+		commentPermission: Boolean
     ): Either<Failure<Unit>, Unit> = withRecover(EncapsulatedApiImplCreateGroupPostError) {
-		// The comment permission is always 1 here; only text, photo and group id vary between calls.
+		// The boolean becomes the numeric comment permission flag: true sends 1, false sends 0.
 		val createGroupPostResponse = rawApi.createGroupPost(
 			key = token.value,
-			commentPermission = 1,
+			commentPermission = if (commentPermission) 1 else 0,
 			text = text.asPlainTextBody(),
 			image = images.asOctetStreamBody("image", "image"),
 			groupId = groupId.toString().asPlainTextBody(),

@@ -38,7 +38,7 @@ interface GroupRepository {
     /**
      * images is a single ByteArray, not a list.
      */
-    suspend fun createPost(text: String, images: ByteArray, groupId: Long): Either<Failure<Unit>, Unit>
+    suspend fun createPost(text: String, images: ByteArray, groupId: Long, commentPermission: Boolean): Either<Failure<Unit>, Unit>
     suspend fun delGroup(id: Int): Either<Failure<Unit>, Unit>
     suspend fun delGroupPost(id: Int, idGroup: Int): Either<Failure<Unit>, Unit>
     suspend fun complaintGroup(id: Int): Either<Failure<Unit>, Unit>

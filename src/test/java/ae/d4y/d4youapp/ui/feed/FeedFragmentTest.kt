@@ -271,7 +271,7 @@ class FeedFragmentTest {
         val (_, ada) = app.signUp("ada@example.com", "Ada")
         check(runBlocking { app.api.groupCreate(ada, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
         val group = (runBlocking { app.api.groupSearch(ada, 0, 20, GroupsSearchModel("", isMy = true), null) } as Either.Right).b.single()
-        check(runBlocking { app.api.createGroupPost(ada, "Route for Saturday", jpeg, group.id.toLong()) } is Either.Right)
+        check(runBlocking { app.api.createGroupPost(ada, "Route for Saturday", jpeg, group.id.toLong(), true) } is Either.Right)
         val main = feed("ada@example.com")
         Launcher.seen(app.feedRow(main, "Route for Saturday").findViewById(R.id.groupTextView))
         Launcher.tap(app.feedRow(main, "Route for Saturday").findViewById(R.id.profileClickArea))

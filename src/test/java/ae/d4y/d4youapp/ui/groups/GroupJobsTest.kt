@@ -201,7 +201,7 @@ class GroupJobsTest {
         val (_, owner) = app.signUp("owner@example.com", "Olga")
         check(runBlocking { app.api.groupCreate(owner, 0, "Inner circle", "Invite only", true, null) } is Either.Right)
         val groupId = myGroups(owner).single().id
-        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong()) } is Either.Right)
+        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong(), true) } is Either.Right)
         val (meId, _) = app.signUp("me@example.com", "Mia")
         check(runBlocking { app.api.groupSendInvite(owner, groupId, "[$meId]") } is Either.Right)
         val main = app.start("me@example.com")
@@ -282,11 +282,13 @@ class GroupJobsTest {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
             .setFragmentResult("filter_fragment_args", bundleOf("single" to Uri.fromFile(photo)))
         shadowOf(Looper.getMainLooper()).idle()
+        Launcher.tap(main.findViewById(R.id.allowCommentsSwitch))
         Launcher.tap(main.findViewById(R.id.saveImageView))
         Launcher.idleUntil { (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts.orEmpty().isNotEmpty() }
         val post = (runBlocking { app.api.groupGet(me, groupId, meId) } as Either.Right).b.posts!!.single()
         assertEquals("Summit at dawn", post.content)
         assert(!post.imageUrl.isNullOrBlank())
+        assertEquals("comments were turned off", 0, post.commentPermission)
     }
 
     @Test
@@ -294,7 +296,7 @@ class GroupJobsTest {
         val (ownerId, owner) = app.signUp("owner@example.com", "Olga")
         check(runBlocking { app.api.groupCreate(owner, 1, "Hikers", "Weekend walks", true, null) } is Either.Right)
         val groupId = myGroups(owner).single().id
-        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong()) } is Either.Right)
+        check(runBlocking { app.api.createGroupPost(owner, "Route for Saturday", byteArrayOf(1, 2, 3), groupId.toLong(), true) } is Either.Right)
         val (meId, me) = app.signUp("me@example.com", "Mia")
         check(runBlocking { app.api.subGroup(me, meId, groupId, true) } is Either.Right)
         val main = app.start("me@example.com")

@@ -175,8 +175,9 @@ class GroupRepositoryImp @Inject constructor(
         text: String,
         images: ByteArray,
         groupId: Long,
+        commentPermission: Boolean,
     ): Either<Failure<Unit>, Unit> {
-        return encapsulatedApi.createGroupPost(getApiKey(), text, images, groupId)
+        return encapsulatedApi.createGroupPost(getApiKey(), text, images, groupId, commentPermission)
     }
 
     override suspend fun subs(
