@@ -7,7 +7,9 @@ import ae.d4y.d4youapp.api.encapsulated.model.FlopiToken
 import ae.d4y.d4youapp.ui.MainActivity
 import ae.d4y.d4youapp.ui.countypick.PickedCity
 import ae.d4y.d4youapp.ui.fleamarket.create.CreateFleaMarketModel
+import ae.d4y.d4youapp.ui.fleamarket.filters.FleaMarketFiltersFragment
 import ae.d4y.d4youapp.util.Either
+import ae.d4y.d4youapp.viewmodel.FleaMarketFiltersViewModel
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -17,6 +19,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -213,6 +216,14 @@ class FleaMarketJobsTest {
         applyFilters(main) { chooseFurniture(main) }
         Launcher.idleUntil { titles(main) == listOf("Armchair") }
         assertEquals(lowToHigh, main.findViewById<TextView>(R.id.sortingTextView).text.toString())
+        // a cleared upper price takes the upper bound away
+        applyFilters(main) {
+            main.findViewById<TextView>(R.id.priceToInputEditText).text = ""
+            val filters = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<FleaMarketFiltersFragment>().single()
+            Launcher.idleUntil { ViewModelProvider(filters)[FleaMarketFiltersViewModel::class.java].state.value.filters?.endPrice == null }
+        }
+        Launcher.idleUntil { titles(main) == listOf("Armchair", "Sofa") }
     }
 
     @Test

@@ -238,8 +238,15 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
                 viewModel.accept(FleaMarketFiltersViewModel.UiAction.SetShowDistanceState(value))
             }
             // Posts only when both fields parse and from is not above to; with from 100 and to 50
-            // nothing is sent until corrected.
+            // nothing is sent until corrected. A cleared field posts its bound as null.
             binding.priceToInputEditText.textChanged { text ->
+                if (text.isEmpty()) {
+                    viewModel.accept(
+                        FleaMarketFiltersViewModel.UiAction.SetPriceState(
+                            binding.priceFromInputEditText.text.toString().toIntOrNull(), null
+                        )
+                    )
+                }
                 text.toString().toIntOrNull() ?: return@textChanged
                 binding.priceFromInputEditText.text.toString().toIntOrNull() ?: return@textChanged
                 if (binding.priceFromInputEditText.text.toString().toInt() > text.toString().toInt()) return@textChanged
@@ -252,6 +259,13 @@ class FleaMarketFiltersFragment : Hilt_FleaMarketFiltersFragment(R.layout.flea_m
                 )
             }
             binding.priceFromInputEditText.textChanged { text ->
+                if (text.isEmpty()) {
+                    viewModel.accept(
+                        FleaMarketFiltersViewModel.UiAction.SetPriceState(
+                            null, binding.priceToInputEditText.text.toString().toIntOrNull()
+                        )
+                    )
+                }
                 text.toString().toIntOrNull() ?: return@textChanged
                 binding.priceToInputEditText.text.toString().toIntOrNull() ?: return@textChanged
                 if (text.toString().toInt() > binding.priceToInputEditText.text.toString().toInt()) return@textChanged
