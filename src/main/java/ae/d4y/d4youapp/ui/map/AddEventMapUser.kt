@@ -38,10 +38,10 @@ private suspend fun MapFragment.addEventMapUser(user: MapViewModel.State.Marker,
         )
     }
 
-    // Entries are written only when addMarker returned a marker, so markers and eventMarkers gain
-    // the same id together.
+    // Entries are written only when addMarker returned a marker, so eventMapMarkers and
+    // eventMarkers gain the same id together.
     marker?.let {
-        markers[user.id] = it
+        eventMapMarkers[user.id] = it
         eventMarkers[user.id] = user
     }
 }

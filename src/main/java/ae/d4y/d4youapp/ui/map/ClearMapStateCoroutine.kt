@@ -17,6 +17,7 @@ class ClearMapStateCoroutine(
 
         with(fragment) {
             markers.clear()
+            eventMapMarkers.clear()
             userMarkers.clear()
             eventMarkers.clear()
         }

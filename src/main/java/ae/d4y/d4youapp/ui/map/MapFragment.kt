@@ -105,6 +105,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                 // The markers recorded so far were drawn on the previous view's map, so the new map
                 // starts with none and the next state draws every marker again.
                 markers.clear()
+                eventMapMarkers.clear()
                 userMarkers.clear()
                 eventMarkers.clear()
             }
@@ -115,9 +116,14 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
     internal var selectedMarker: com.google.android.gms.maps.model.Marker? = null
 
     /**
-     * The map marker currently drawn for each id, for both users and events.
+     * The map marker currently drawn for each user id; a user and an event may share an id.
      */
     internal val markers = mutableMapOf<Long, com.google.android.gms.maps.model.Marker>()
+
+    /**
+     * The map marker currently drawn for each event id.
+     */
+    internal val eventMapMarkers = mutableMapOf<Long, com.google.android.gms.maps.model.Marker>()
 
     /**
      * Last data drawn for each user id, compared with incoming data to find changes.
@@ -606,7 +612,8 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
     /**
      * Restores the previous selection to its plain icon, then replaces the plain marker of the
      * chosen item with a highlighted one (the true argument). The selection fields and the maps
-     * are updated only after the highlighted marker is added, so markers[id] then points at it.
+     * are updated only after the highlighted marker is added, so markers[id] (eventMapMarkers[id]
+     * for an event) then points at it.
      */
     internal fun addSelectMarker(
         googleMap: GoogleMap,
@@ -664,7 +671,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                 )?.let { selected ->
                     selectedMarker = selected
                     selectedData = data
-                    markers[data.id] = selected
+                    if (isUser) markers[data.id] = selected else eventMapMarkers[data.id] = selected
                     if (isUser) userMarkers[data.id] = data else eventMarkers[data.id] = data
                 }
             }
@@ -715,7 +722,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
                             .icon(BitmapDescriptorFactory.fromBitmap(icon))
                             .title(user.id.toString())
                     )?.let { mapMarker ->
-                        markers.put(user.id, mapMarker)?.remove()
+                        eventMapMarkers.put(user.id, mapMarker)?.remove()
                         eventMarkers[user.id] = user
                     }
                 }
@@ -724,7 +731,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
     }
 
     private fun removeEventMarker(id: Long) {
-        with(markers) {
+        with(eventMapMarkers) {
             get(id)?.remove()
         }
 
@@ -732,7 +739,7 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
             remove(id)
         }
 
-        with(markers) {
+        with(eventMapMarkers) {
             remove(id)
         }
     }

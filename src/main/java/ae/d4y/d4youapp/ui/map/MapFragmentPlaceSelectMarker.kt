@@ -25,11 +25,12 @@ internal fun MapFragment.placeSelectMarker(
         // Runs only when addMarker returns a marker; otherwise no map is updated.
         selectedMarker = it
         selectedData = data
-        markers[data.id] = it
         if (isUser) {
+            markers[data.id] = it
             userMarkers[data.id] = data
 
         } else {
+            eventMapMarkers[data.id] = it
             eventMarkers[data.id] = data
         }
     }

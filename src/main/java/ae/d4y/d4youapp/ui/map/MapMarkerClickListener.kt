@@ -15,14 +15,16 @@ internal class MapMarkerClickListener(
      * Returning true consumes the click, so the map's default marker handling never runs.
      */
     override fun onMarkerClick(maker: Marker): Boolean {
-        // Titles hold the data id; a null title becomes "" and fails to parse.
+        // Titles hold the data id; a null title becomes "" and fails to parse. A user and an event
+        // may share an id, so the marker's kind picks between them.
+        val isEvent = fragment.eventMapMarkers.containsValue(maker)
         val index = try {
             allPins.indexOfFirst {
                 when (it) {
                     is MapViewModel.State.MapUserAndEventUi.MapEventUi ->
-                        it.marker.id == (maker.title ?: "").toLong()
+                        isEvent && it.marker.id == (maker.title ?: "").toLong()
                     is MapViewModel.State.MapUserAndEventUi.MapUserUi ->
-                        it.marker.id == (maker.title ?: "").toLong()
+                        !isEvent && it.marker.id == (maker.title ?: "").toLong()
                 }
             }
         } catch (e: NumberFormatException) {

@@ -147,5 +147,8 @@ class MapJobsTest {
         val settled = System.currentTimeMillis() + 1_000
         Launcher.idleUntil { System.currentTimeMillis() > settled }
         assertEquals(1, map.markers.count { it.title == nearId.toString() })
+        // An event that has Nora's id is drawn beside her
+        fragment.updateEventMarker(map, listOf(nora.copy(isEvent = true)), true)
+        Launcher.idleUntil { map.markers.count { it.title == nearId.toString() } == 2 }
     }
 }
