@@ -359,8 +359,8 @@ public class AndroidBuild {
                 }
             }
         }
-        m = m.replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "");
         m = m.replaceAll("(?s)<(\\w[\\w-]*)[^>]*?tools:node=\"remove\"[^>]*/>", "");
+        m = m.replaceAll("\\s+tools:[\\w]+=\"[^\"]*\"", "");
         int app0 = m.indexOf("<application");
         m = m.substring(0, app0) + perms + m.substring(app0);
         StringBuilder compText = new StringBuilder();
