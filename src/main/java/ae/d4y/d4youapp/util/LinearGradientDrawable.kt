@@ -104,8 +104,10 @@ class LinearGradientDrawable(angle: Float, vararg colorsAndPositions: Pair<Int, 
     override fun getOpacity(): Int = PixelFormat.OPAQUE
 
     override fun setAlpha(alpha: Int) {
-        // Each color keeps its own alpha, scaled by alpha/255.
+        // Each color keeps its own alpha, scaled by alpha/255; the shader is built again with them.
         colorsWithAlpha = colors.map { color -> color.addAlpha(alpha) }.toIntArray()
+        onBoundsChange(bounds)
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
