@@ -3,6 +3,7 @@ package ae.d4y.d4youapp.ui.map
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.MapFragmentBinding
 import ae.d4y.d4youapp.ui.BaseFragment
+import ae.d4y.d4youapp.util.PerViewValue
 import ae.d4y.d4youapp.util.skipZero
 import ae.d4y.d4youapp.util.timberHandler
 import ae.d4y.d4youapp.util.extensions.adjustWithWindowInsets
@@ -32,7 +33,6 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -81,35 +81,28 @@ class MapFragment : Hilt_MapFragment(R.layout.map_fragment) {
 
     internal val mapControllerViewModel: MapViewModel by viewModels()
 
-    private var googleMapOwner: LifecycleOwner? = null
-
-    private var googleMapDeferred: Deferred<GoogleMap>? = null
+    private val googleMapPerView = PerViewValue { owner ->
+        owner.lifecycleScope.async {
+            val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
+            suspendCancellableCoroutine<GoogleMap> { continuation ->
+                mapFragment.getMapAsync { continuation.resume(it) }
+            }
+        }.also {
+            // The markers recorded so far were drawn on the previous view's map, so the new map
+            // starts with none and the next state draws every marker again.
+            markers.clear()
+            eventMapMarkers.clear()
+            userMarkers.clear()
+            eventMarkers.clear()
+        }
+    }
 
     /**
      * Created on first use for each view, in that view's lifecycle scope. It completes once
      * getMapAsync calls back, and every withMap call for that view awaits this same Deferred.
      */
     internal val googleMap: Deferred<GoogleMap>
-        get() {
-            val owner = viewLifecycleOwner
-            val current = googleMapDeferred
-            if (current != null && googleMapOwner === owner) return current
-            return owner.lifecycleScope.async {
-                val mapFragment = childFragmentManager.findFragmentById(R.id.userMapView) as SupportMapFragment
-                suspendCancellableCoroutine<GoogleMap> { continuation ->
-                    mapFragment.getMapAsync { continuation.resume(it) }
-                }
-            }.also {
-                googleMapOwner = owner
-                googleMapDeferred = it
-                // The markers recorded so far were drawn on the previous view's map, so the new map
-                // starts with none and the next state draws every marker again.
-                markers.clear()
-                eventMapMarkers.clear()
-                userMarkers.clear()
-                eventMarkers.clear()
-            }
-        }
+        get() = googleMapPerView[viewLifecycleOwner]
 
     internal var selectedData: Marker? = null
 

@@ -2,6 +2,7 @@ package ae.d4y.d4youapp.ui.meeting.make
 
 import ae.d4y.d4youapp.R
 import ae.d4y.d4youapp.databinding.SetLocationFragmentBinding
+import ae.d4y.d4youapp.util.PerViewValue
 import ae.d4y.d4youapp.util.extensions.toLatLng
 import ae.d4y.d4youapp.util.timberHandler
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
@@ -15,7 +16,6 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -50,32 +50,24 @@ class SetLocationFragment : Hilt_SetLocationFragment(R.layout.set_location_fragm
         LocationServices.getFusedLocationProviderClient(requireContext())
     }
 
-    private var googleMapOwner: LifecycleOwner? = null
-
-    private var googleMapDeferred: Deferred<GoogleMap>? = null
+    private val googleMapPerView = PerViewValue { owner ->
+        owner.lifecycleScope.async {
+            suspendCoroutine { sc ->
+                val mf = childFragmentManager.findFragmentById(R.id.userMapViewSelect) as SupportMapFragment
+                mf.getMapAsync { map ->
+                    if (this@async.isActive)
+                        sc.resume(map)
+                }
+            }
+        }
+    }
 
     /**
      * Created on first use for each view, in that view's lifecycle scope. Callers wait on it until
      * the map fragment delivers its map.
      */
     internal val googleMap: Deferred<GoogleMap>
-        get() {
-            val owner = viewLifecycleOwner
-            val current = googleMapDeferred
-            if (current != null && googleMapOwner === owner) return current
-            return owner.lifecycleScope.async {
-                suspendCoroutine { sc ->
-                    val mf = childFragmentManager.findFragmentById(R.id.userMapViewSelect) as SupportMapFragment
-                    mf.getMapAsync { map ->
-                        if (this@async.isActive)
-                            sc.resume(map)
-                    }
-                }
-            }.also {
-                googleMapOwner = owner
-                googleMapDeferred = it
-            }
-        }
+        get() = googleMapPerView[viewLifecycleOwner]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
